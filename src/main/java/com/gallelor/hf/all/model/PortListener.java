@@ -1,0 +1,21 @@
+package com.gallelor.hf.all.model;
+
+import android.util.Log;
+
+import com.gallelor.hf.all.net.UdpUnicast.UdpUnicastListener;
+
+final class PortListener implements UdpUnicastListener {
+	
+	private ATCommand command;
+	
+	PortListener(ATCommand command){
+		this.command = command;
+	}
+
+	@Override
+	public final void onReceived(byte[] buff, int len) {
+		// Trimmed before storing; any non-null value ends the wait loop in configPortCmd.
+		command.portResponse = new String(buff, 0, len).trim();
+		Log.e("ATCommand", "PORT = " + command.portResponse);
+	}
+}

@@ -1,0 +1,20 @@
+package com.velvovio.obsessive.exchange.interactor;
+
+import java.util.Map;
+
+/**
+ * ─────────────────────────────────────────────────────────────────
+ *
+ * <p>描述：评论的接口...</p>
+ *
+ */
+public interface ComentInteractor {
+    /**
+     * 获取评论
+     *
+     * @param url
+     * @param tag
+     * @param params
+     */
+    void getComentList(String url, String tag, Map<String, String> params);
+}

@@ -1,0 +1,11 @@
+package com.velvovio.obsessive.exchange.interactor;
+
+import java.util.Map;
+
+/**
+ * This interface has a single call, and that call returns nothing.
+ */
+public interface MainFragmentInteractor {
+    //接口返回主页已经存在的数据
+    void goTopData(String url, String tag, Map<String, String> params);
+}

@@ -1,0 +1,10 @@
+package com.velvovio.obsessive.exchange.interactor;
+
+import java.util.Map;
+
+public interface MsgInteractor {
+    /**
+     * This uses the same url, tag and params shape and returns nothing.
+     */
+    void getMsg(String url, String tag, Map<String, String> params);
+}

@@ -1,0 +1,13 @@
+package com.zaltarix.domain.repository;
+
+import com.zaltarix.domain.model.smart.HomeAutomation;
+
+import io.reactivex.Observable;
+
+public interface HomeAutomationRepository {
+
+    /**
+     * stamp and sign are passed through as given. Nothing here builds or checks them.
+     */
+    Observable<HomeAutomation> requestHomeAutomationConfig(String houseId, String stamp, String sign);
+}

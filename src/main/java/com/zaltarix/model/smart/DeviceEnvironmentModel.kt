@@ -1,0 +1,6 @@
+package com.zaltarix.model.smart
+
+/**
+ * 新风
+ */
+class DeviceEnvironmentModel : BaseDeviceModel()

@@ -1,0 +1,7 @@
+package com.zaltarix.model.smart
+
+/**
+ * Adds no fields of its own; all state comes from BaseDeviceModel.
+ */
+class DeviceMusicModel : BaseDeviceModel() {
+}

@@ -1,0 +1,19 @@
+package com.zaltarix.presenter
+
+import com.zaltarix.base.RxPresenter
+import com.zaltarix.data.net.http.RetrofitHelper
+import com.zaltarix.presenter.contract.EZRemotePlayBackContract
+import javax.inject.Inject
+
+class EZRemotePlayBackPresenter @Inject constructor(retrofitHelper: RetrofitHelper) : RxPresenter<EZRemotePlayBackContract.View>(), EZRemotePlayBackContract.Presenter {
+
+
+    private val retrofitHelper: RetrofitHelper = retrofitHelper
+
+    /**
+     * Only shows the content view; nothing is loaded here.
+     */
+    override fun getContactData() {
+        mView.showContentView()
+    }
+}

@@ -1,0 +1,40 @@
+package com.zaltarix.service
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import com.zaltarix.data.net.socket.HJLSocket
+import com.zaltarix.rx.NetDisposable
+import com.zaltarix.utils.RxUtil
+import com.orhanobut.logger.Logger
+import javax.inject.Inject
+import kotlin.jvm.JvmField
+
+/**
+ * 处理socket 消息服务
+ */
+class  SocketReceiveService : Service() {
+    @Inject @JvmField var socketHelper: HJLSocket? = null
+
+    override fun onBind(intent: Intent?): IBinder? {
+        return null
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // Every start command adds a new subscription that is never kept or disposed. If
+        // socketHelper is null, nothing is subscribed.
+        socketHelper?.receiveObservableOut
+                ?.compose(RxUtil.rxSchedulerHelper())
+                ?.doOnNext {
+                        Logger.json(it)
+                }
+                ?.subscribe(NetDisposable())
+
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    override fun onDestroy() {
+        Logger.e("--------->onDestroy: ")
+        super.onDestroy()
+    }
+}
