@@ -86,8 +86,8 @@ class HomeAutomationModelMapper(homeAutomation: HomeAutomation) {
                 roomApartmentModel.roomImageUriSelected = room.imgUrlSelect
                 roomApartmentModel.typeId = room.typeId
                 roomApartmentModel.houseId = room.houseId
-                roomApartmentModel.allDeviceModels = ArrayList<BaseDeviceModel<*>>()
-                roomApartmentModel.showAllDeviceModels = ArrayList<BaseDeviceModel<*>>()
+                roomApartmentModel.allDeviceModels = ArrayList<BaseDeviceModel>()
+                roomApartmentModel.showAllDeviceModels = ArrayList<BaseDeviceModel>()
 
                 // 转换各个类型设备的数据到相应设备Model
                 if (room.deviceLights != null && !room.deviceLights!!.isEmpty()) {
@@ -250,7 +250,7 @@ class HomeAutomationModelMapper(homeAutomation: HomeAutomation) {
                 deviceModel.controlType = deviceDomain.controlType
                 // showAppTop is true only for the exact string "1". Null, "0", " 1" or any other
                 // value give false.
-                deviceModel.showAppTop = deviceDomain.isShowAppTop != null && deviceDomain.isShowAppTop!! == "1"
+                deviceModel.isShowAppTop = deviceDomain.isShowAppTop != null && deviceDomain.isShowAppTop!! == "1"
                 deviceModel.roomId = deviceDomain.roomId
 
                 // 转换lightModes
@@ -453,7 +453,7 @@ class HomeAutomationModelMapper(homeAutomation: HomeAutomation) {
             deviceModel.controlType = deviceDomain.controlType
             // The same showAppTop rule applies to every device type: only the string "1" counts as
             // true.
-            deviceModel.showAppTop = deviceDomain.isShowAppTop != null && deviceDomain.isShowAppTop!! == "1"
+            deviceModel.isShowAppTop = deviceDomain.isShowAppTop != null && deviceDomain.isShowAppTop!! == "1"
             deviceModel.deviceType = deviceDomain.deviceType
             deviceModel.roomId = deviceDomain.roomId
             deviceModel.deviceType = deviceDomain.deviceType
@@ -495,7 +495,7 @@ class HomeAutomationModelMapper(homeAutomation: HomeAutomation) {
             deviceModel.houseId = deviceDomain.houseId
             deviceModel.deviceName = deviceDomain.name
             deviceModel.controlType = deviceDomain.controlType
-            deviceModel.showAppTop = deviceDomain.isShowAppTop != null && deviceDomain.isShowAppTop!! == "1"
+            deviceModel.isShowAppTop = deviceDomain.isShowAppTop != null && deviceDomain.isShowAppTop!! == "1"
             deviceModel.deviceTypeId = deviceDomain.deviceTypeId
             deviceModel.deviceType = deviceDomain.deviceType
             deviceModels.add(deviceModel)
@@ -520,7 +520,7 @@ class HomeAutomationModelMapper(homeAutomation: HomeAutomation) {
             deviceModel.deviceId = deviceDomain.deviceId
             deviceModel.houseId = deviceDomain.houseId
             deviceModel.controlType = deviceDomain.controlType
-            deviceModel.showAppTop = deviceDomain.isShowAppTop != null && deviceDomain.isShowAppTop!! == "1"
+            deviceModel.isShowAppTop = deviceDomain.isShowAppTop != null && deviceDomain.isShowAppTop!! == "1"
             deviceModel.deviceType = deviceDomain.deviceType
             deviceModel.deviceTypeId = deviceDomain.deviceTypeId
             deviceModel.deviceName = deviceDomain.name
@@ -551,7 +551,7 @@ class HomeAutomationModelMapper(homeAutomation: HomeAutomation) {
             deviceModel.stopCode = deviceDomain.stopCode
             deviceModel.controlCode = deviceDomain.controlCode
             deviceModel.controlType = deviceDomain.controlType
-            deviceModel.showAppTop = deviceDomain.isShowAppTop != null && deviceDomain.isShowAppTop!! == "1"
+            deviceModel.isShowAppTop = deviceDomain.isShowAppTop != null && deviceDomain.isShowAppTop!! == "1"
             deviceModel.openCode = deviceDomain.openCode
             deviceModel.deviceTypeId = deviceDomain.deviceTypeId
             deviceModel.adjustCode = deviceDomain.adjustCode
@@ -579,7 +579,7 @@ class HomeAutomationModelMapper(homeAutomation: HomeAutomation) {
             deviceModel.deviceId = deviceDomain.deviceId
             deviceModel.deviceTypeId = deviceDomain.deviceTypeId
             deviceModel.controlType = deviceDomain.controlType
-            deviceModel.showAppTop = deviceDomain.isShowAppTop != null && deviceDomain.isShowAppTop!! == "1"
+            deviceModel.isShowAppTop = deviceDomain.isShowAppTop != null && deviceDomain.isShowAppTop!! == "1"
             deviceModel.deviceName = deviceDomain.name
             deviceModel.closeCode = deviceDomain.closeCode
             deviceModel.controlCode = deviceDomain.controlCode
@@ -610,7 +610,7 @@ class HomeAutomationModelMapper(homeAutomation: HomeAutomation) {
             deviceModel.deviceTypeId = deviceDomain.deviceTypeId
             deviceModel.deviceName = deviceDomain.name
             deviceModel.controlType = deviceDomain.controlType
-            deviceModel.showAppTop = deviceDomain.isShowAppTop != null && deviceDomain.isShowAppTop!! == "1"
+            deviceModel.isShowAppTop = deviceDomain.isShowAppTop != null && deviceDomain.isShowAppTop!! == "1"
             deviceModels.add(deviceModel)
         }
         return deviceModels
@@ -646,7 +646,7 @@ class HomeAutomationModelMapper(homeAutomation: HomeAutomation) {
         deviceModel.deviceType = deviceDomain.deviceType
         deviceModel.deviceName = deviceDomain.name
         deviceModel.controlType = deviceDomain.controlType
-        deviceModel.showAppTop = deviceDomain.isShowAppTop != null && deviceDomain.isShowAppTop!! == "1"
+        deviceModel.isShowAppTop = deviceDomain.isShowAppTop != null && deviceDomain.isShowAppTop!! == "1"
         return deviceModel
     }
 
@@ -697,7 +697,7 @@ class HomeAutomationModelMapper(homeAutomation: HomeAutomation) {
         deviceModel.deviceId = deviceDomain.deviceId
         deviceModel.deviceName = deviceDomain.name
         deviceModel.controlType = deviceDomain.controlType
-        deviceModel.showAppTop = deviceDomain.isShowAppTop != null && deviceDomain.isShowAppTop!! == "1"
+        deviceModel.isShowAppTop = deviceDomain.isShowAppTop != null && deviceDomain.isShowAppTop!! == "1"
         deviceModel.status = deviceDomain.status
         deviceModel.deviceType = deviceDomain.deviceType
 

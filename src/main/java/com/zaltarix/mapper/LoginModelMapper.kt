@@ -26,13 +26,12 @@ constructor() {
             throw IllegalArgumentException("LoginModelMapper Cannot transform a null value")
         }
         //loginSuccess赋值
-        loginModel.loginSuccess = true
+        loginModel.isLoginSuccess = true
         //user赋值
         transformUser(login.user)
         //userType赋值
         loginModel.userType = login.userType
-        // The house type comes from login.house, while account and token come from defaultHouse.
-        // These can be different objects.
+        // The house type, account and token all come from the house the login switched to.
         loginModel.loginStatus = login.loginStatus
         //accountId赋值
         loginModel.accountId = login.defaultHouse?.accountId

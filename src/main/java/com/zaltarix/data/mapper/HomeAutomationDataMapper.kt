@@ -374,6 +374,7 @@ class HomeAutomationDataMapper @Inject constructor() {
                 code = bean.code
                 modeIcon = bean.imgUrl
                 modeIconSelected = bean.imgUrlSelect
+                temperatureList = transformTemperature(bean.temperatureList)
             })
         }
         return airModes

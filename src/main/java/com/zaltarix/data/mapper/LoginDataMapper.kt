@@ -91,7 +91,7 @@ class LoginDataMapper @Inject constructor() {
             house!!.padMac = roomInfoBean.padMac
 
             // vName holds the comma-separated parts of the community address
-            val vName = roomInfoBean.communityEntity!!.vName!!
+            val vName = roomInfoBean.communityEntity!!.VName!!
             val addresses = vName.split(",")
             house!!.addressStr = addresses.get(0) + addresses.get(1)
 

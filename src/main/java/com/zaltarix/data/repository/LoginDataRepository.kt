@@ -30,16 +30,16 @@ class LoginDataRepository @Inject constructor(private val retrofitHelper: Retrof
                 }
                 .map {
                     //设置SDK token
-                    CommonInterceptor.setToken(it.data!!.appUserInfo!!.token?:"")
+                    CommonInterceptor.token = it.data!!.appUserInfo!!.token?:""
                     //设置用户信息
-                    loginDataMapper?.getLogin()?.user = loginDataMapper?.transform(it.data!!.appUserInfo!!)
+                    loginDataMapper?.login?.user = loginDataMapper?.transform(it.data!!.appUserInfo!!)
                     //设置用户登录状态
-                    loginDataMapper?.getLogin()?.loginStatus = it.data?.loginStatus
+                    loginDataMapper?.login?.loginStatus = it.data?.loginStatus
                     var roomListBean : RoomListBean = RoomListBean()
                     if(it.data?.roomList!=null){
                         // If several rooms are flagged default, the last one wins; with none, the
                         // empty RoomListBean is kept and no room switch follows.
-                        it.data!!.roomList!!.filter { room -> TextUtils.equals(room.isDefault(),"1") }.forEach { room -> roomListBean = room }
+                        it.data!!.roomList!!.filter { room -> TextUtils.equals(room.isDefault,"1") }.forEach { room -> roomListBean = room }
                         loginDataMapper?.transformHouses(it.data?.roomList)
                     }
                     roomListBean

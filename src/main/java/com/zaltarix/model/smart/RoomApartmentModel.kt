@@ -16,10 +16,10 @@ class RoomApartmentModel(var roomId: String?, var roomName: String?) {
     var allDeviceSwitch: Boolean = true
 
     //所有设备列表
-    var allDeviceModels: List<BaseDeviceModel>? = null
+    var allDeviceModels: MutableList<BaseDeviceModel>? = null
 
     //所有显示的设备列表
-    var showAllDeviceModels: List<BaseDeviceModel>? = null
+    var showAllDeviceModels: MutableList<BaseDeviceModel>? = null
 
     //新风设备列表
     var deviceAirModels: List<DeviceAirModel>? = null

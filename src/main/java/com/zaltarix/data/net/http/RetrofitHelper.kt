@@ -769,7 +769,7 @@ class RetrofitHelper {
 
     //获取停车审核列表
     fun requestGetParkingAuditInfo(appUserId: String, proId: String, comId: String, pageIndex: Int): Observable<HJLHttpResponse<ParkingInfoDataBean>> {
-        return sHJLServiceApi!!.requestGetParkingInfo(appUserId, comId, proId, "2",pageIndex,20,true, null,"2")
+        return sHJLServiceApi!!.requestGetParkingInfo(appUserId, comId, proId, "2",pageIndex,20,true, from = "2")
     }
 
     //获取停车信息

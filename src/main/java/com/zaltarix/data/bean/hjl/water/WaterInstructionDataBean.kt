@@ -1,0 +1,6 @@
+package com.zaltarix.data.bean.hjl.water
+
+/**
+ * The server's receipt for a command sent to the water purifier.
+ */
+class WaterInstructionDataBean

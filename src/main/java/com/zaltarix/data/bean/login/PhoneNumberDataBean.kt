@@ -1,0 +1,6 @@
+package com.zaltarix.data.bean.login
+
+/**
+ * The server's answer about a phone number.
+ */
+class PhoneNumberDataBean

@@ -1,0 +1,6 @@
+package com.zaltarix.data.bean.message
+
+/**
+ * The kinds of system message.
+ */
+class SystemTypeDataBean

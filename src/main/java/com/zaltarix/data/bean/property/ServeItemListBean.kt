@@ -1,0 +1,6 @@
+package com.zaltarix.data.bean.property
+
+/**
+ * A service item of a maintenance request.
+ */
+class ServeItemListBean

@@ -1,0 +1,6 @@
+package com.zaltarix.data.bean.smart
+
+/**
+ * The community's functions.
+ */
+class VillageFunctionDataBean

@@ -1,0 +1,6 @@
+package com.zaltarix.pad.data.bean.hjl.water
+
+/**
+ * The water purifier's state.
+ */
+class WaterDataBean
