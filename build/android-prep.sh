@@ -51,7 +51,7 @@ cp -R "$base/src/main/java/." "$srcs/"
 while IFS= read -r path || [ -n "$path" ]; do
   case "$path" in ''|'#'*) continue ;; esac
   rm -rf "${srcs:?}/${path#src/main/java/}"
-done < "$base/build/excluded-sources.txt"
+done < "${EXCLUDED_SOURCES:-$base/build/excluded-sources.txt}"
 
 unpack_all "$out/aar/compile" "$classes"
 unpack_all "$out/aar/test" "$test_classes"

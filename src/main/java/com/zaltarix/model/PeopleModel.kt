@@ -8,7 +8,7 @@ data class PeopleModel(var name: String,var phone : String?,var status : String?
      * Reads must follow the write order in writeToParcel: name, phone, status.
      */
     constructor(source: Parcel) : this(
-            source.readString()!!,
+            source.readString(),
             source.readString(),
             source.readString()
     )

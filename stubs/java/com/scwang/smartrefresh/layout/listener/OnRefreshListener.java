@@ -1,0 +1,8 @@
+/* Stand-in for the pull-to-refresh layout library's listener.OnRefreshListener. */
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshLayout);
+}

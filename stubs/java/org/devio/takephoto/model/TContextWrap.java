@@ -1,0 +1,34 @@
+/* Stand-in for the photo picking library's TContextWrap: the Activity or support Fragment that starts
+ * the picking screens and receives their results. */
+package org.devio.takephoto.model;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+
+public class TContextWrap {
+
+    private final Activity activity;
+    private final Fragment fragment;
+
+    private TContextWrap(Activity activity, Fragment fragment) {
+        this.activity = activity;
+        this.fragment = fragment;
+    }
+
+    public static TContextWrap of(Activity activity) {
+        return new TContextWrap(activity, null);
+    }
+
+    public static TContextWrap of(Fragment fragment) {
+        return new TContextWrap(null, fragment);
+    }
+
+    public Activity getActivity() {
+        return fragment != null ? fragment.getActivity() : activity;
+    }
+
+    /** Null when wrapping an Activity. */
+    public Fragment getFragment() {
+        return fragment;
+    }
+}
