@@ -66,6 +66,8 @@ while IFS= read -r manifest; do
 done < <(find "$out/aar/compile" -name AndroidManifest.xml | LC_ALL=C sort)
 # two AARs can share a package (support-vector-drawable, animated-vector-drawable)
 extra=$(printf '%s\n' "${pkgs[@]}" | LC_ALL=C sort -u | paste -sd: -)
+# the TakePhoto stand-in in stubs/ has no resources of its own; the code reads org.devio.takephoto.R.id
+extra="$extra:org.devio.takephoto"
 
 rm -rf "$gen"
 mkdir -p "$gen"
