@@ -60,6 +60,7 @@ public class ViewSwitcher extends ViewGroup {
         }
         mFrontChildIndex = (frontIndex() + 1) % count;
         applyStack();
+        notifyFrontChanged();
     }
 
     /** Brings the previous card to the front (before the first comes the last). */
@@ -70,6 +71,13 @@ public class ViewSwitcher extends ViewGroup {
         }
         mFrontChildIndex = (frontIndex() - 1 + count) % count;
         applyStack();
+        notifyFrontChanged();
+    }
+
+    private void notifyFrontChanged() {
+        if (mGestureListener != null) {
+            mGestureListener.changeIndicator(mFrontChildIndex);
+        }
     }
 
     private int frontIndex() {
@@ -207,10 +215,13 @@ public class ViewSwitcher extends ViewGroup {
         }
     }
 
-    /** Told about a swipe to the left (next card) or to the right (previous card). */
+    /** Told about a swipe to the left (next card) or to the right (previous card), and about the
+     * index of the card that a switch brought to the front. */
     public interface GestureListener {
         void toNextView();
 
         void toPreView();
+
+        void changeIndicator(int indicator);
     }
 }

@@ -6,7 +6,9 @@
  * reads (the community tree, the rooms' devices, ...) comes from seed.json beside this file.
  * The app reaches it without any change to its code: the JVM's proxy settings
  * (http.proxyHost/http.proxyPort) send every request for a hard-coded host here, with the request
- * line naming the whole address; the handler routes on the path.
+ * line naming the whole address; the handler routes on the path. The host names the code gives its
+ * raw sockets resolve to 127.0.0.1 through the hosts file beside this one (-Djdk.net.hosts.file), where
+ * this stand-in also runs the push socket (port 8235).
  */
 package com.zaltarix.stub;
 
@@ -57,7 +59,12 @@ public class BackendStub {
     private final Map<String, JsonObject> accountsByPhone = new LinkedHashMap<>();
     private final Map<String, JsonObject> accountsByToken = new HashMap<>();
     private final Map<String, Function<Call, JsonObject>> routes = new HashMap<>();
+    /** The SMS codes sent, by phone number and purpose; the stand-in has no SMS gateway. */
+    private final Map<String, String> smsCodes = new HashMap<>();
+    /** Every call received, in order: what the devices and the property's systems were asked to do. */
+    private final java.util.List<Call> received = new java.util.concurrent.CopyOnWriteArrayList<>();
     private HttpServer server;
+    private java.net.ServerSocket pushServer;
 
     public BackendStub(String seedPath) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8))
@@ -68,6 +75,15 @@ public class BackendStub {
         routes.put("appUser/loginApp", this::loginApp);
         routes.put("appUser/changeRoom", this::changeRoom);
         routes.put("elec/getBaseInfo", this::getBaseInfo);
+        routes.put("appUser/registerPhone", this::registerPhone);
+        routes.put("appUser/sendPhoneCode", this::sendPhoneCode);
+        routes.put("appUser/registerPhoneCodeNew", this::registerPhoneCode);
+        routes.put("appUser/setPwd", this::setPwd);
+        routes.put("send/sendBind", call -> call.account == null ? failure("1", "请先登录") : success(null));
+        routes.put("app/sendTemp", this::sendCommand);
+        routes.put("api/community/getCommunityFunctionNew", this::communityFunctions);
+        routes.put("api/userMsg/getNotReadCount", call -> success(new com.google.gson.JsonPrimitive(0)));
+        routes.put("api/version/checkUseStatus", call -> success(seed.get("version")));
     }
 
     /** Starts listening on 127.0.0.1 (port 0 takes a free port) and returns the port. */
@@ -75,11 +91,49 @@ public class BackendStub {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
+        startPushSocket();
         return server.getAddress().getPort();
     }
 
     public void stop() {
         server.stop(0);
+        try {
+            pushServer.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
+    }
+
+    /** The push socket the app keeps open after login: it announces itself and sends heartbeats. */
+    private void startPushSocket() throws IOException {
+        pushServer = new java.net.ServerSocket();
+        pushServer.setReuseAddress(true);
+        pushServer.bind(new InetSocketAddress("127.0.0.1", 8235));
+        Thread acceptor = new Thread(() -> {
+            while (!pushServer.isClosed()) {
+                try {
+                    java.net.Socket client = pushServer.accept();
+                    Thread reader = new Thread(() -> readPushClient(client), "push-client");
+                    reader.setDaemon(true);
+                    reader.start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "push-socket");
+        acceptor.setDaemon(true);
+        acceptor.start();
+    }
+
+    private void readPushClient(java.net.Socket client) {
+        byte[] buffer = new byte[4096];
+        try (InputStream in = client.getInputStream()) {
+            while (in.read(buffer) > 0) {
+                // the announcement and the heartbeats need no answer
+            }
+        } catch (IOException ignored) {
+            // the app closed the socket
+        }
     }
 
     /** Points the JVM's HTTP proxy at this stand-in, so the app's hard-coded hosts reach it. */
@@ -101,9 +155,15 @@ public class BackendStub {
         }
         String token = exchange.getRequestHeaders().getFirst("Authorization");
         Function<Call, JsonObject> route = routes.get(path);
-        JsonObject answer = route == null
-                ? failure("404", "no such endpoint: " + path)
-                : route.apply(new Call(path, params, token == null ? null : accountsByToken.get(token)));
+        Call call = new Call(path, params, token == null ? null : accountsByToken.get(token));
+        received.add(call);
+        if (route == null) {
+            System.err.println("backend stand-in: no endpoint " + path);
+        }
+        JsonObject answer;
+        synchronized (this) {
+            answer = route == null ? failure("404", "no such endpoint: " + path) : route.apply(call);
+        }
         byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(route == null ? 404 : 200, bytes.length);
@@ -214,6 +274,79 @@ public class BackendStub {
         return info;
     }
 
+    /** The code sent to a phone for a purpose ("regist", "retrievePwd"), as an SMS would carry it. */
+    public String smsCode(String phoneNumber, String codeKey) {
+        return smsCodes.get(phoneNumber + "/" + codeKey);
+    }
+
+    /** The calls received for a path, oldest first. */
+    public java.util.List<Call> calls(String path) {
+        java.util.List<Call> calls = new java.util.ArrayList<>();
+        for (Call call : received) {
+            if (call.path.equals(path)) {
+                calls.add(call);
+            }
+        }
+        return calls;
+    }
+
+    private JsonObject registerPhone(Call call) {
+        return accountsByPhone.containsKey(call.param("phoneNumber")) ? failure("1", "该手机号已注册") : success(null);
+    }
+
+    private JsonObject sendPhoneCode(Call call) {
+        String phone = call.param("phoneNumber");
+        boolean registered = accountsByPhone.containsKey(phone);
+        if ("regist".equals(call.param("codeKey")) == registered) {
+            return failure("1", registered ? "该手机号已注册" : "该手机号未注册");
+        }
+        String code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        smsCodes.put(phone + "/" + call.param("codeKey"), code);
+        System.out.println("backend stand-in: SMS code for " + phone + " is " + code);
+        return success(null);
+    }
+
+    /** Checks the SMS code; for "regist" it also opens the account with the password sent. */
+    private JsonObject registerPhoneCode(Call call) {
+        String phone = call.param("phoneNumber");
+        String key = call.param("codeKey");
+        String code = smsCodes.get(phone + "/" + key);
+        if (code == null || !code.equals(call.param("phoneCode"))) {
+            return failure("1", "验证码错误");
+        }
+        smsCodes.remove(phone + "/" + key);
+        JsonObject account = accountsByPhone.get(phone);
+        if ("regist".equals(key)) {
+            account = new JsonObject();
+            account.addProperty("id", "user" + (accountsByPhone.size() + 1));
+            account.addProperty("phoneNumber", phone);
+            account.addProperty("pwd", call.param("pwd"));
+            account.addProperty("userType", "1");
+            account.addProperty("loginStatus", "0");
+            account.addProperty("createTimeStr", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            account.add("rooms", new JsonArray());
+            accountsByPhone.put(phone, account);
+        } else {
+            smsCodes.put(phone + "/verified", code);
+        }
+        JsonObject user = new JsonObject();
+        user.add("id", account.get("id"));
+        user.addProperty("phoneNumber", phone);
+        JsonObject data = new JsonObject();
+        data.add("user", user);
+        return success(data);
+    }
+
+    /** Sets a new password for a phone whose SMS code was checked just before. */
+    private JsonObject setPwd(Call call) {
+        String phone = call.param("phoneNumber");
+        if (smsCodes.remove(phone + "/verified") == null) {
+            return failure("1", "请先验证手机号");
+        }
+        accountsByPhone.get(phone).addProperty("pwd", call.param("pwd"));
+        return success(null);
+    }
+
     // ---- smart home
 
     private JsonObject getBaseInfo(Call call) {
@@ -240,6 +373,22 @@ public class BackendStub {
         }
         JsonObject data = new JsonObject();
         data.add("position", positions);
+        return success(data);
+    }
+
+    /** A command for a device of the house; the stand-in has no device to pass it on to. */
+    private JsonObject sendCommand(Call call) {
+        return call.account == null ? failure("1", "请先登录") : success(null);
+    }
+
+    private JsonObject communityFunctions(Call call) {
+        JsonObject community = findById("communities", call.param("comId"));
+        if (community == null) {
+            return failure("1", "小区不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.add("showList", community.get("functions"));
+        data.add("isOpenList", community.get("functions"));
         return success(data);
     }
 

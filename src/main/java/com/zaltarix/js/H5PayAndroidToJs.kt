@@ -70,13 +70,13 @@ class H5PayAndroidToJs {
     private fun showPayDialog() {
         val checkPayStateDialog = CheckPayStateDialog(mContext, R.style.BaseDialog)
         checkPayStateDialog.show()
-        checkPayStateDialog.setDialogItemClickListener(object : CheckPayStateDialog.DialogItemClickListener {
+        checkPayStateDialog.dialogItemClickListener = (object : CheckPayStateDialog.DialogItemClickListener {
             override fun onDialogItemClick(viewId: Int) {
                 // 去支付  finish掉webview
-                if (viewId == R.id.tv_send_voice_login) {
+                if (viewId == R.id.sureCheck) {
                     // In order: set bill status to 1, fetch the finish data, then close the web
                     // page.
-                    PayModeListActivity.instance()?.setBillPayStatus(1)
+                    PayModeListActivity.instance()?.billPayStatus = 1
                     PayModeListActivity.instance()?.getFinishPayData()
                     CommonWebViewActivity.instance()?.finish()
                 }

@@ -142,7 +142,7 @@ class AddApparatusPresenter @Inject constructor(private val retrofitHelper: Retr
                 }
                 // Second step of configHaoEnDev. Smart-link starts only once host and key have
                 // arrived, and its result comes back in onSmartLinked.
-                driver?.smartLinkConfig(wifiSSID, wifiPwd, haoEnEncryptKey, haoEnHost, addDeviceModel!!.deviceSerial)
+                driver?.smartLinkConfig(wifiPwd, wifiSSID, haoEnEncryptKey, haoEnHost, addDeviceModel!!.deviceSerial)
             }
         }
     }
@@ -288,8 +288,8 @@ class AddApparatusPresenter @Inject constructor(private val retrofitHelper: Retr
                 // Runs after the previous doOnNext, so it sees the values just assigned.
                 if (ObjectUtils.isNotEmpty(haoEnEncryptKey) && ObjectUtils.isNotEmpty(haoEnHost))
                     driver?.smartLinkConfig(
-                        wifiSSID,
                         wifiPwd,
+                        wifiSSID,
                         haoEnEncryptKey,
                         haoEnHost,
                         addDeviceModel?.deviceSerial

@@ -40,7 +40,7 @@ class AddFamilyMemberPresenter
         // Needs familyMemberInformation set with a non-null id, and a current house proId. If any
         // of these is null, this throws before the request is made.
         val subscribe = retrofitHelper
-                .requestUpdateFamilyShipInfo(AndroidApplication.loginModel.curHouseModel.proId!!, familyMemberInformation!!.id!!,familyShipString)
+                .requestUpdateFamilyShipInfo(AndroidApplication.getLoginModel().curHouseModel.proId!!, familyMemberInformation!!.id!!,familyShipString)
                 .compose(RxUtil.rxSchedulerHelper<HJLHttpResponse<String>>())
                 .doOnNext { data ->
                     if (HJLNetConstants.isSuccess(data.status)) {
@@ -60,11 +60,11 @@ class AddFamilyMemberPresenter
     fun requestSendFamilyInvitation(name: String, phone: String, ship: String) {
         // Without a current house or its comId, the invitation is silently skipped. The id and
         // proId below are not checked here and must also be non-null.
-        if (ObjectUtils.isEmpty(AndroidApplication.loginModel.curHouseModel) || ObjectUtils.isEmpty(AndroidApplication.loginModel.curHouseModel.comId)) {
+        if (ObjectUtils.isEmpty(AndroidApplication.getLoginModel().curHouseModel) || ObjectUtils.isEmpty(AndroidApplication.getLoginModel().curHouseModel.comId)) {
             return
         }
         val subscribe = retrofitHelper
-                .requestSendFamilyInvitation(AndroidApplication.loginModel.curHouseModel.comId!!, AndroidApplication.loginModel.curHouseModel.id!!, AndroidApplication.loginModel.curHouseModel.proId!!, name, phone, ship)
+                .requestSendFamilyInvitation(AndroidApplication.getLoginModel().curHouseModel.comId!!, AndroidApplication.getLoginModel().curHouseModel.id!!, AndroidApplication.getLoginModel().curHouseModel.proId!!, name, phone, ship)
                 .compose(RxUtil.rxSchedulerHelper<HJLHttpResponse<String>>())
                 .doOnNext { data ->
                     ToastUtils.showShort(data?.msg)

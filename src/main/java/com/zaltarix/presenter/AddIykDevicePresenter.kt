@@ -139,7 +139,7 @@ constructor(private val retrofitHelper: RetrofitHelper,private val homeAutomatio
                     if(data.isSuccess){
                         // The refresh flag is set only on success. The server message is shown
                         // either way.
-                        SmartHomeActivity.needRefresh=true
+                        SmartHomeActivity.isNeedRefresh=true
                     }
                     ToastUtils.showShort(data?.msg)
                 }

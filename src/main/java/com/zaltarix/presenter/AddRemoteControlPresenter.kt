@@ -66,7 +66,7 @@ constructor(private val retrofitHelper: RetrofitHelper, private val homeAutomati
                     response ->
                     if(response.isSuccess){
                         // needRefresh is set only on success; a failed add leaves it as it was.
-                        SmartHomeActivity.needRefresh = true
+                        SmartHomeActivity.isNeedRefresh = true
                     }
                 }
                 .subscribeWith(NetDisposable())

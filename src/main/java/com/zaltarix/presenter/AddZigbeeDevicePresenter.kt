@@ -27,7 +27,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<AddZigbeeD
         for (deviceBean in devicesHashSet) {
             val addDeviceBean = AddSmartDeviceBean()
             addDeviceBean.positionId = SmartHomeActivity.selectedRoom?.roomId
-            addDeviceBean.roomId = AndroidApplication.loginModel.curHouseModel.id
+            addDeviceBean.roomId = AndroidApplication.getLoginModel().curHouseModel.id
             addDeviceBean.typeId = SmartHomeActivity.selectedRoom?.typeId
             addDeviceBean.deviceType = "1"
             val light = DeviceLightBean()
@@ -37,10 +37,10 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<AddZigbeeD
             light.controlCode = "onoff"
             light.closeCode = "0"
             light.controlType = "3"
-            light.showAppTop = "1"
+            light.isShowAppTop = "1"
             light.positionId = SmartHomeActivity.selectedRoom?.roomId
             // Throws if the current house has no id, unlike the nullable room fields above.
-            light.roomId = AndroidApplication.loginModel.curHouseModel.id!!
+            light.roomId = AndroidApplication.getLoginModel().curHouseModel.id!!
             // The endpoint goes in unquoted and the macs quoted. Endpoint 3, mac "00AB", gateway
             // "GW1" gives { "endpoint": 3, "mac": "00AB" ,"gatewayMac": "GW1" }. A null endpoint
             // or mac is written as the text null.
@@ -54,7 +54,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<AddZigbeeD
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext { response ->
                     if (response.isSuccess) {
-                        SmartHomeActivity.needRefresh = true
+                        SmartHomeActivity.isNeedRefresh = true
                         mView.thisContext().finish()
                     }
                 }.subscribeWith(NetDisposable<HJLHttpResponse<AddSmartDeviceBean>>())

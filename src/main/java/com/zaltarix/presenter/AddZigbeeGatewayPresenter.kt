@@ -28,7 +28,7 @@ constructor(private val retrofitHelper: RetrofitHelper,
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext { response ->
                     if (response.isSuccess) {
-                        SmartHomeActivity.needRefresh = true
+                        SmartHomeActivity.isNeedRefresh = true
                         mView.navigatorToAddDevice()
                     }
                     // Shown for every response, success or not, using the server's message.

@@ -175,7 +175,7 @@ constructor(private val retrofitHelper: RetrofitHelper)
                     // token only shows a toast.
                     if (!TextUtils.isEmpty(it?.data)) {
                         LeChengBusiness.getInstance().setToken(it?.data!!)
-                        AndroidApplication.getLoginModel().setLeChengAccessToken(it?.data)
+                        AndroidApplication.getLoginModel().leChengAccessToken = it?.data
                     }else{
                         ToastUtils.showShort("乐橙token获取失败")
                     }

@@ -28,7 +28,7 @@ class ChoiceDefaultHousePresenter @Inject constructor(private val retrofitHelper
         mView.showContentView()
         // Only the loading, hide-loading and success callbacks act on the view. The other
         // callbacks do nothing in this screen.
-        loginBusiness.setBus( object :LoginBus{
+        loginBusiness.bus = (object : LoginBus {
             override fun loginFail() {
 
             }
@@ -78,17 +78,17 @@ class ChoiceDefaultHousePresenter @Inject constructor(private val retrofitHelper
                             responseModel.msg)
                 })
                 .doOnNext(Consumer { login ->
-                    AndroidApplication.loginModel = loginModelMapper.transform(login)
-                    AndroidApplication.loginModel.setHouseModelList(houseModelList)
+                    AndroidApplication.setLoginModel(loginModelMapper.transform(login))
+                    AndroidApplication.getLoginModel().houseModelList = houseModelList
                     // Mark the chosen house as the default one
                     for (houseModel in houseModelList){
                         // Houses are matched by id. Each house with the picked id gets "1" and
                         // every other gets "0". For example, three houses with the second one
                         // picked give "0", "1", "0".
                         if (houseModel.id == it.id){
-                            houseModel.setDefault("1")
+                            houseModel.isDefault = "1"
                         }else{
-                            houseModel.setDefault("0")
+                            houseModel.isDefault = "0"
                         }
                     }
                 })
@@ -97,8 +97,8 @@ class ChoiceDefaultHousePresenter @Inject constructor(private val retrofitHelper
                     // Logs in again with the phone number and password held on the new login
                     // model, and both must be non-null. The outcome arrives through the callbacks
                     // registered in getContactData.
-                    loginBusiness.requestLoginMD5(AndroidApplication.loginModel.phoneNumber!!,
-                            AndroidApplication.loginModel.pwd!!)
+                    loginBusiness.requestLoginMD5(AndroidApplication.getLoginModel().phoneNumber!!,
+                            AndroidApplication.getLoginModel().pwd!!)
                 }
                 .subscribeWith(NetDisposable()))
     }

@@ -148,7 +148,7 @@ class ChooseLocationHousePresenter @Inject constructor(private val retrofitHelpe
         // Falls back to the logged-in phone number when none was set. If that is null too, !!
         // below throws.
         if (TextUtils.isEmpty(phoneNumber)) {
-            phoneNumber = AndroidApplication.loginModel.phoneNumber
+            phoneNumber = AndroidApplication.getLoginModel().phoneNumber
         }
 
         addDisposable(
@@ -165,15 +165,15 @@ class ChooseLocationHousePresenter @Inject constructor(private val retrofitHelpe
                             mView.showCheckHouseView()
                             // Outside the add-house flow the login model is cleared. While adding
                             // a house it is kept, and the house awaits the owner's approval.
-                            if(!AndroidApplication.loginModel.isAddHouse) {
+                            if(!AndroidApplication.getLoginModel().isAddHouse) {
                                 AndroidApplication.clearLoginModel()
                             }else{
                                 ToastUtils.showShort("增加房屋,等待业主审核.")
                             }
-                        }else if(it.data == "-1" && AndroidApplication.loginModel.isAddHouse){
+                        }else if(it.data == "-1" && AndroidApplication.getLoginModel().isAddHouse){
                             ToastUtils.showShort("业主增加房屋成功")
                             mView.finishView()
-                        }else if(it.data == "-2" && AndroidApplication.loginModel.isAddHouse){
+                        }else if(it.data == "-2" && AndroidApplication.getLoginModel().isAddHouse){
                             ToastUtils.showShort("家人增加房屋成功")
                             mView.finishView()
                         }else{

@@ -28,16 +28,16 @@ class CommonEditTextPresenter @Inject constructor(private val retrofitHelper: Re
     fun requestSaveUserInfo(nickName: String) {
         // Without a logged-in user id, no request is sent and the view stays open.
         val subscription: NetDisposable<HJLHttpResponse<String>>?
-        val userId = AndroidApplication.getLoginModel().getUserId() ?: return
+        val userId = AndroidApplication.getLoginModel().userId ?: return
         // Every field except the nickname is resent from the login model, so only the nickname
         // changes.
         subscription = retrofitHelper.requestSaveUserInfo(
             userId,
-            AndroidApplication.getLoginModel().getUserName(),
+            AndroidApplication.getLoginModel().userName,
             nickName,
-            AndroidApplication.getLoginModel().getUserAvatar(),
-            AndroidApplication.getLoginModel().getUserSex(),
-            AndroidApplication.getLoginModel().getUserBirthday()
+            AndroidApplication.getLoginModel().userAvatar,
+            AndroidApplication.getLoginModel().userSex,
+            AndroidApplication.getLoginModel().userBirthday
         )
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext { saveUserInfo ->

@@ -36,7 +36,7 @@ class CommunityMessagePresenter @Inject constructor(private val retrofitHelper: 
         // Pages are counted as 10 rows each: totalNum 25 gives 25 / 10 + 1 = 3 pages. Missing data
         // counts as 0, which gives 1 page.
         val subscription: NetDisposable<SystemAnnouncementDataBean?>?
-        subscription = retrofitHelper.requestCommunityNotice(AndroidApplication.getLoginModel().proprietor!!.getProprietorComId()!!, AndroidApplication.getLoginModel().userType!!, AndroidApplication.getLoginModel().userId!!, mPageStart)
+        subscription = retrofitHelper.requestCommunityNotice(AndroidApplication.getLoginModel().proprietor!!.proprietorComId!!, AndroidApplication.getLoginModel().userType!!, AndroidApplication.getLoginModel().userId!!, mPageStart)
                 .map { systemAnnouncementData ->
                     mPageCount = (systemAnnouncementData.data?.totalNum?:0) / 10 + 1
                     systemAnnouncementData.data
@@ -61,7 +61,7 @@ class CommunityMessagePresenter @Inject constructor(private val retrofitHelper: 
             mView.showEndAnnouncementView()
             return
         }
-        val subscription = retrofitHelper.requestCommunityNotice(AndroidApplication.getLoginModel().proprietor!!.getProprietorComId()!!, AndroidApplication.getLoginModel().userType!!, AndroidApplication.getLoginModel().userId!!, mPageStart)
+        val subscription = retrofitHelper.requestCommunityNotice(AndroidApplication.getLoginModel().proprietor!!.proprietorComId!!, AndroidApplication.getLoginModel().userType!!, AndroidApplication.getLoginModel().userId!!, mPageStart)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext { systemAnnouncementData -> mView.showMoreAnnouncementView(systemAnnouncementData.data!!.rows) }
                 .subscribeWith(NetDisposable())

@@ -34,7 +34,7 @@ class DetectorSettingPresenter @Inject constructor(retrofitHelper: RetrofitHelpe
     fun requestDetectorDelete() {
         // Needs a current house id and ysDetectorParam with both serials non-null. The screen
         // closes only on a success status; otherwise it stays open.
-        val subscription = retrofitHelper.requestDeleteDetector(AndroidApplication.loginModel.curHouseModel.id!!, detector!!.ysDetectorParam.deviceSerial!!, detector!!.ysDetectorParam.detectorSerial!!)
+        val subscription = retrofitHelper.requestDeleteDetector(AndroidApplication.getLoginModel().curHouseModel.id!!, detector!!.ysDetectorParam.deviceSerial!!, detector!!.ysDetectorParam.detectorSerial!!)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext({ ezBaseBean ->
                     if (HJLNetConstants.isSuccess(ezBaseBean.status)) {
@@ -49,7 +49,7 @@ class DetectorSettingPresenter @Inject constructor(retrofitHelper: RetrofitHelpe
      * 浩恩删除
      */
     fun requestHaoEnDetectorDelete() {
-        val subscription = retrofitHelper.requestHaoEnDeleteDetector(detector!!.haoEnDetectorParam.detectorId!!, AndroidApplication.loginModel.curHouseModel.id!!)
+        val subscription = retrofitHelper.requestHaoEnDeleteDetector(detector!!.haoEnDetectorParam.detectorId!!, AndroidApplication.getLoginModel().curHouseModel.id!!)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext{ ezBaseBean ->
                     if (HJLNetConstants.isSuccess(ezBaseBean.status)) {
@@ -64,7 +64,7 @@ class DetectorSettingPresenter @Inject constructor(retrofitHelper: RetrofitHelpe
     fun requestFbDetectorDelete() {
         // Unlike the other deletes, this one toasts the server message before checking the status,
         // so failures are shown too.
-        val subscription = retrofitHelper.requestFbDeleteDetector(AndroidApplication.loginModel.curHouseModel.id!!,
+        val subscription = retrofitHelper.requestFbDeleteDetector(AndroidApplication.getLoginModel().curHouseModel.id!!,
                 detector!!.fbDeectorParamBean.deviceId!!,
                 detector!!.fbDeectorParamBean.uuid!!,
                 detector!!.fbDeectorParamBean.ieee!!)
@@ -86,7 +86,7 @@ class DetectorSettingPresenter @Inject constructor(retrofitHelper: RetrofitHelpe
         // bean set sends one rename request per bean.
         if (detector != null) {
             if (detector!!.ysDetectorParam != null) {
-                val subscription = retrofitHelper.requestUpdateDetectorName(AndroidApplication.loginModel.curHouseModel.id!!, detector!!.ysDetectorParam.deviceSerial!!, detector!!.ysDetectorParam.detectorSerial!!, name)
+                val subscription = retrofitHelper.requestUpdateDetectorName(AndroidApplication.getLoginModel().curHouseModel.id!!, detector!!.ysDetectorParam.deviceSerial!!, detector!!.ysDetectorParam.detectorSerial!!, name)
                         .compose(RxUtil.rxSchedulerHelper())
                         .doOnNext{
                             // The new name is shown for any response that reaches onNext, whatever
@@ -99,7 +99,7 @@ class DetectorSettingPresenter @Inject constructor(retrofitHelper: RetrofitHelpe
         }
         if (detector != null) {
             if (detector!!.haoEnDetectorParam != null) {
-                val subscription = retrofitHelper.requestHaoEnUpdateDetector(detector!!.haoEnDetectorParam.detectorId!!, name, AndroidApplication.loginModel.curHouseModel.id!!)
+                val subscription = retrofitHelper.requestHaoEnUpdateDetector(detector!!.haoEnDetectorParam.detectorId!!, name, AndroidApplication.getLoginModel().curHouseModel.id!!)
                         .compose(RxUtil.rxSchedulerHelper())
                         .doOnNext{
                             mView.changeDetectorName(name)
@@ -110,7 +110,7 @@ class DetectorSettingPresenter @Inject constructor(retrofitHelper: RetrofitHelpe
         }
         if (detector != null) {
             if (detector!!.fbDeectorParamBean != null) {
-                val subscription = retrofitHelper.requestFbUpdateDetector(detector!!.fbDeectorParamBean.deviceId!!, name, AndroidApplication.loginModel.curHouseModel.id!!, detector!!.fbDeectorParamBean.uuid!!)
+                val subscription = retrofitHelper.requestFbUpdateDetector(detector!!.fbDeectorParamBean.deviceId!!, name, AndroidApplication.getLoginModel().curHouseModel.id!!, detector!!.fbDeectorParamBean.uuid!!)
                         .compose(RxUtil.rxSchedulerHelper())
                         .doOnNext({
                             mView.changeDetectorName(name)

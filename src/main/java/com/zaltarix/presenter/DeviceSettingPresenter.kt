@@ -222,8 +222,8 @@ class DeviceSettingPresenter @Inject constructor(private val retrofitHelper: Ret
                         .doOnNext {
                             if (it.data != null) {
                                 // A null or empty value leaves the switch unchanged.
-                                if (!it.data?.isOnline().isNullOrEmpty()) {
-                                    mView.controlSwitchButton(it.data?.isOnline()!!)
+                                if (!it.data?.isOnline.isNullOrEmpty()) {
+                                    mView.controlSwitchButton(it.data?.isOnline!!)
                                 }
                             }
                         }.subscribeWith(NetDisposable())

@@ -34,8 +34,8 @@ class EnvironmentPresenter @Inject constructor(private val retrofitHelper:Retrof
      * **/
     fun queryAirData(){
         // Leaves when the house has no device MAC, which makes the !! below safe.
-        AndroidApplication.loginModel.curHouseModel.deviceMac ?: return
-        val subscription = retrofitHelper.requestSendCheckAir(AndroidApplication.loginModel.curHouseModel.deviceMac!!)
+        AndroidApplication.getLoginModel().curHouseModel.deviceMac ?: return
+        val subscription = retrofitHelper.requestSendCheckAir(AndroidApplication.getLoginModel().curHouseModel.deviceMac!!)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(NetDisposable())
         addDisposable(subscription)
@@ -96,10 +96,10 @@ class EnvironmentPresenter @Inject constructor(private val retrofitHelper:Retrof
      * 请求 获取绑定探测器信息
      * **/
     fun requestHikeAirProbeInfo(){
-        if (AndroidApplication.loginModel.curHouseModel.id==null){
+        if (AndroidApplication.getLoginModel().curHouseModel.id==null){
             return
         }
-        val subscription = retrofitHelper.requestHikeAirProbeInfo(AndroidApplication.loginModel.curHouseModel.id!!)
+        val subscription = retrofitHelper.requestHikeAirProbeInfo(AndroidApplication.getLoginModel().curHouseModel.id!!)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext {hikeAirProbeInfo->
                     replaceEnvironmentData(hikeAirProbeInfo.data)

@@ -38,7 +38,7 @@ class EvaluatePresenter @Inject constructor(private val retrofitHelper:RetrofitH
     fun uploadServeEvaluate(id:String,content:String,level:String){
         // toString gives "[a, b]". Stripping brackets and spaces gives "a,b", and "" when empty.
         // proprietor must be non-null.
-        val upload = EvaluateListBean(content,id,level,AndroidApplication.loginModel.proprietor!!.proprietorId,maintainImageUris.toString().replace("[","").replace("]","").replace(" ",""))
+        val upload = EvaluateListBean(content,id,level,AndroidApplication.getLoginModel().proprietor!!.proprietorId,maintainImageUris.toString().replace("[","").replace("]","").replace(" ",""))
         val subscription = retrofitHelper.uploadServeEvaluate(upload)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext {result->

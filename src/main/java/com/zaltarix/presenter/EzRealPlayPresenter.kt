@@ -63,8 +63,8 @@ class EzRealPlayPresenter @Inject constructor(private val retrofitHelper: Retrof
         // Any missing device, house or serial ends the request silently.
         val deviceBean = deviceBean ?: return
         // A currently hidden camera sends 0, any other state sends 1.
-        val flag=if(deviceBean.ysParam.isHide()) 0 else 1
-        val houseId=AndroidApplication.getLoginModel().getCurHouseModel().id?:return
+        val flag=if(deviceBean.ysParam.isHide) 0 else 1
+        val houseId=AndroidApplication.getLoginModel().curHouseModel.id?:return
         val deviceInfo = deviceInfo ?: return
         val params=deviceInfo.deviceSerial?:return
         val subscription=retrofitHelper.requestSwitchCamera(houseId,params,flag)
@@ -73,7 +73,7 @@ class EzRealPlayPresenter @Inject constructor(private val retrofitHelper: Retrof
                     if (HJLNetConstants.isSuccess(it.status)){
                         // The local hide flag flips only after the server reports success,
                         // matching the flag just sent.
-                        this@EzRealPlayPresenter.deviceBean!!.ysParam.setHide(!this.deviceBean!!.ysParam.isHide())
+                        this@EzRealPlayPresenter.deviceBean!!.ysParam.isHide = !this.deviceBean!!.ysParam.isHide
                         ToastUtils.showShort(it.msg)
                     }
                 }

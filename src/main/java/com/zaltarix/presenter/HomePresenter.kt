@@ -73,7 +73,7 @@ class HomePresenter @Inject constructor(private val mContext: AndroidApplication
                     {
                         if (bean.data!!.useStatus == "2") {//强制升级
                             mView.thisContext().runOnUiThread {
-                                DownLoadApkUtil(mView.thisContext() as BaseActivity).start(bean.data!!.updateUrl,bean.data!!.description)
+                                DownLoadApkUtil(mView.thisContext() as BaseActivity<*>).start(bean.data!!.updateUrl,bean.data!!.description)
                             }
                         }
                     }

@@ -25,8 +25,8 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<HouseBillD
 
     //未缴费的年度数据
     fun requestGetPayChargeByYear() {
-        val subscription = retrofitHelper.requestGetPayChargeByYear(AndroidApplication.getLoginModel().getCurHouseModel().getComId()!!,
-                AndroidApplication.getLoginModel().getCurHouseModel().getId()!!,houseBillIntentData.getYear(),houseBillIntentData.getMonth())
+        val subscription = retrofitHelper.requestGetPayChargeByYear(AndroidApplication.getLoginModel().curHouseModel.comId!!,
+                AndroidApplication.getLoginModel().curHouseModel.id!!,houseBillIntentData.year,houseBillIntentData.month)
                 .compose(RxUtil.rxSchedulerHelper())
                 .map {
                     it.data?.let { data ->

@@ -33,11 +33,11 @@ class HouseBillPresenter @Inject constructor(
     fun requestGetRoomChargeByYear() {
         // Both the community id and the house id are required. If either is empty, no request is
         // made and the view only shows its content.
-        if (ObjectUtils.isEmpty(AndroidApplication.getLoginModel().getCurHouseModel().comId) || ObjectUtils.isEmpty(AndroidApplication.getLoginModel().getCurHouseModel().id)) {
+        if (ObjectUtils.isEmpty(AndroidApplication.getLoginModel().curHouseModel.comId) || ObjectUtils.isEmpty(AndroidApplication.getLoginModel().curHouseModel.id)) {
             return
         }
-        val subscription = retrofitHelper.requestGetRoomChargeCountByYear(AndroidApplication.getLoginModel().getCurHouseModel().getComId()!!,
-                AndroidApplication.getLoginModel().getCurHouseModel().getId()!!, selectYear)
+        val subscription = retrofitHelper.requestGetRoomChargeCountByYear(AndroidApplication.getLoginModel().curHouseModel.comId!!,
+                AndroidApplication.getLoginModel().curHouseModel.id!!, selectYear)
                 .compose(RxUtil.rxSchedulerHelper())
                 .map {
                     it.data?.let { data ->
@@ -75,7 +75,7 @@ class HouseBillPresenter @Inject constructor(
     private fun createHouseBillModel(pay: HouseBillBean): HouseBillModel {
         // The label joins selectYear and month with the year and month characters, so
         // "<year>年<month>月".
-        return HouseBillModel(pay.notPayCount, pay.payCount,"$selectYear年${pay.month}月",pay.month)
+        return HouseBillModel(pay.notPayCount, pay.payCount,"${selectYear}年${pay.month}月",pay.month)
     }
 
 

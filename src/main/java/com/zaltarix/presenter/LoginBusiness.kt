@@ -45,30 +45,30 @@ class LoginBusiness @Inject constructor(
             .compose(RxUtil.rxSchedulerHelper())
             .doOnNext {
                 if (it.loginStatus == "-2") {
-                    AndroidApplication.loginModel = loginModelMapper.transform(it)
+                    AndroidApplication.setLoginModel(loginModelMapper.transform(it))
                     bus?.navigateToLocation()
                     stuts = 1
                 } else if (it.loginStatus != "-1" && (it.house != null || it.houseList?.isEmpty() == false)) {
                     if (it.house == null && it.houseList != null) {
-                        AndroidApplication.loginModel = loginModelMapper.transform(it)
+                        AndroidApplication.setLoginModel(loginModelMapper.transform(it))
                         bus?.toChoiceDefaultHouse()
                         stuts = 3
                     } else if (it.house != null) {
                         bus?.saveLoginInfo(it.user?.phoneNumber!!, it.user?.pwd!!)
-                        AndroidApplication.loginModel = loginModelMapper.transform(it)
-                        if (AndroidApplication.loginModel.curHouseModel.deviceMac != null) {
-                            val deviceId = AndroidApplication.loginModel.curHouseModel.deviceMac!!
+                        AndroidApplication.setLoginModel(loginModelMapper.transform(it))
+                        if (AndroidApplication.getLoginModel().curHouseModel.deviceMac != null) {
+                            val deviceId = AndroidApplication.getLoginModel().curHouseModel.deviceMac!!
                             hJLSocket.connect("socket.server.example", 8235, deviceId)
-                            hJLSocket.setAccountId(AndroidApplication.loginModel.userId)
+                            hJLSocket.accountId = AndroidApplication.getLoginModel().userId
                             stuts = 4
                         }
                         requestSendBind(it.user?.id, it.house?.comId)
                         MobclickAgent.onProfileSignIn(it.user?.id)
-                        CacheDiskUtils.getInstance(CachePathUntil.receiptCacheFilePath(BaseApplication.getBaseApplication(), "Login")).put("CACHE_KEY_LOGIN_SUC", Gson().toJson(AndroidApplication.loginModel))
+                        CacheDiskUtils.getInstance(CachePathUntil.receiptCacheFilePath(BaseApplication.getBaseApplication(), "Login")).put("CACHE_KEY_LOGIN_SUC", Gson().toJson(AndroidApplication.getLoginModel()))
                     } else
                         ToastUtils.showShort(it.msg)
                 } else {
-                    AndroidApplication.loginModel = loginModelMapper.transform(it)
+                    AndroidApplication.setLoginModel(loginModelMapper.transform(it))
                     bus?.showReapplyView()
                     stuts = 2
                 }
@@ -76,7 +76,7 @@ class LoginBusiness @Inject constructor(
             .flatMap {
                 if (it.house != null) {
                     return@flatMap homeAutomationDataRepository
-                        .requestHomeAutomationConfig(AndroidApplication.loginModel.userId!!, it.house!!.typeId!!, it.house!!.id!!)
+                        .requestHomeAutomationConfig(AndroidApplication.getLoginModel().userId!!, it.house!!.typeId!!, it.house!!.id!!)
                         .compose(RxUtil.rxSchedulerHelper())
                         .doOnNext { homeAutomation ->
                             HomeAutomationModelMapper.sAirRoomApartmentModels

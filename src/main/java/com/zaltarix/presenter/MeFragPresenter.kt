@@ -45,7 +45,7 @@ class MeFragPresenter @Inject constructor(private var retrofitHelper: RetrofitHe
         // 修改数据缓存
         mView.showLoadingView(mView.thisContext(), "切换住房中...")
         // proRoomId must be non-null; the `!!` throws before any request is sent.
-        val subscription: NetDisposable = retrofitHelper.requestChangeRoom(curHouseModel.proRoomId!!).doOnNext {
+        val subscription: NetDisposable<*> = retrofitHelper.requestChangeRoom(curHouseModel.proRoomId!!).doOnNext {
             if (HJLNetConstants.isSuccess(it.status)) {
                 // The login model is replaced only when the status is a success. The steps below
                 // read AndroidApplication.getLoginModel(), so houseModelList must be assigned
@@ -56,9 +56,9 @@ class MeFragPresenter @Inject constructor(private var retrofitHelper: RetrofitHe
                 // The list is the same instance that was just stored in the login model.
                 houseModelList.forEach {
                     if (it.id == curHouseModel.id) {
-                        it.default = "1"
+                        it.isDefault = "1"
                     } else {
-                        it.default = "0"
+                        it.isDefault = "0"
                     }
                 }
             }
@@ -103,7 +103,7 @@ class MeFragPresenter @Inject constructor(private var retrofitHelper: RetrofitHe
                 .addFormDataPart("file", file.name,
                         RequestBody.create(MediaType.parse("image/*"), file))
                 .build()
-        val subscription: NetDisposable = retrofitHelper.requestUpload(requestBody)
+        val subscription: NetDisposable<*> = retrofitHelper.requestUpload(requestBody)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext {
                     // avatar becomes "" when data is null. The raw value is passed on, and
@@ -129,7 +129,7 @@ class MeFragPresenter @Inject constructor(private var retrofitHelper: RetrofitHe
         // Null or empty avatars skip the save. Past this point, any null field in the login model
         // throws at its `!!`.
         if (TextUtils.isEmpty(avatar)) return
-        val subscription: NetDisposable = retrofitHelper.requestSaveUserInfo(AndroidApplication.getLoginModel().userId!!,
+        val subscription: NetDisposable<*> = retrofitHelper.requestSaveUserInfo(AndroidApplication.getLoginModel().userId!!,
                 AndroidApplication.getLoginModel().userName!!, AndroidApplication.getLoginModel().nickName!!,
                 avatar!!, AndroidApplication.getLoginModel().userSex!!, AndroidApplication.getLoginModel().userBirthday!!)
                 .compose(RxUtil.rxSchedulerHelper())

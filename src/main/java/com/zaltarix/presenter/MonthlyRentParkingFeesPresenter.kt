@@ -34,9 +34,9 @@ class MonthlyRentParkingFeesPresenter @Inject constructor(private val retrofitHe
         if (!ObjectUtils.isEmpty(AndroidApplication.getLoginModel().userId) && !ObjectUtils.isEmpty(AndroidApplication.getLoginModel().curHouseModel.comId) && !ObjectUtils.isEmpty(AndroidApplication.getLoginModel().proprietor) && !ObjectUtils.isEmpty(AndroidApplication.getLoginModel().proprietor!!.proprietorId)) {
             // The request is sent only when userId, comId, proprietor and proprietorId are all
             // non-empty. Otherwise nothing is shown and finishRefresh is never called.
-            val subscription: NetDisposable = retrofitHelper.requestGetParkingInfo(AndroidApplication.getLoginModel().userId!!
+            val subscription: NetDisposable<*> = retrofitHelper.requestGetParkingInfo(AndroidApplication.getLoginModel().userId!!
                     , AndroidApplication.getLoginModel().curHouseModel.comId!!, AndroidApplication.getLoginModel().proprietor!!.proprietorId!!
-                    , needPage = null, pageStart = pageStart).compose(RxUtil.rxSchedulerHelper()).doOnNext {
+                    , parkingStatus = null, pageIndex = pageStart).compose(RxUtil.rxSchedulerHelper()).doOnNext {
                 mView.showParkingNumberView(it.data?.rows)
                 // totalNum is used as the page count, for example 3 allows pages 0, 1 and 2. When
                 // it is null, only one page is assumed.
@@ -64,9 +64,9 @@ class MonthlyRentParkingFeesPresenter @Inject constructor(private val retrofitHe
             return
         }
         if (!ObjectUtils.isEmpty(AndroidApplication.getLoginModel().userId) && !ObjectUtils.isEmpty(AndroidApplication.getLoginModel().curHouseModel.comId) && !ObjectUtils.isEmpty(AndroidApplication.getLoginModel().proprietor) && !ObjectUtils.isEmpty(AndroidApplication.getLoginModel().proprietor!!.proprietorId)) {
-            val subscription: NetDisposable = retrofitHelper.requestGetParkingInfo(AndroidApplication.getLoginModel().userId!!
+            val subscription: NetDisposable<*> = retrofitHelper.requestGetParkingInfo(AndroidApplication.getLoginModel().userId!!
                     , AndroidApplication.getLoginModel().curHouseModel.comId!!, AndroidApplication.getLoginModel().proprietor!!.proprietorId!!
-                    , needPage = null, pageStart = pageStart).compose(RxUtil.rxSchedulerHelper()).doOnNext {
+                    , parkingStatus = null, pageIndex = pageStart).compose(RxUtil.rxSchedulerHelper()).doOnNext {
                 // Appends rows, with no error or finish callback for this request.
                 mView.showParkingNumberViewMore(it.data?.rows)
             }.subscribeWith(NetDisposable())

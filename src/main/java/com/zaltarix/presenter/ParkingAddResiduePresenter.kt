@@ -27,8 +27,8 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<ParkingAdd
 
     fun requestGetParkingInfo() {
         // Nothing is requested while the current house has no comId.
-        if (ObjectUtils.isEmpty(AndroidApplication.loginModel.curHouseModel.comId)) return
-        val subscription = retrofitHelper.requestGetParkingInfo(AndroidApplication.loginModel.curHouseModel.comId!!, "0", pageStart)
+        if (ObjectUtils.isEmpty(AndroidApplication.getLoginModel().curHouseModel.comId)) return
+        val subscription = retrofitHelper.requestGetParkingInfo(AndroidApplication.getLoginModel().curHouseModel.comId!!, "0", pageStart)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext { t ->
                     mView.showParkingListView(t.data?.rows)
@@ -54,8 +54,8 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<ParkingAdd
             mView.showEndParkingView()
             return
         }
-        if (ObjectUtils.isEmpty(AndroidApplication.loginModel.curHouseModel.comId)) return
-        val subscription = retrofitHelper.requestGetParkingInfo(AndroidApplication.loginModel.curHouseModel.comId!!, "0", pageStart)
+        if (ObjectUtils.isEmpty(AndroidApplication.getLoginModel().curHouseModel.comId)) return
+        val subscription = retrofitHelper.requestGetParkingInfo(AndroidApplication.getLoginModel().curHouseModel.comId!!, "0", pageStart)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext { t ->
                     mView.showParkingListViewMore(t.data?.rows)

@@ -31,11 +31,11 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<ParkingMes
         resetRequest()
         // All four values are required. Proprietor is checked before its proprietorId, so the !!
         // below cannot hit a null proprietor.
-        if (ObjectUtils.isEmpty(AndroidApplication.loginModel.userId) || ObjectUtils.isEmpty(AndroidApplication.loginModel.curHouseModel.comId) || ObjectUtils.isEmpty(AndroidApplication.loginModel.proprietor) || ObjectUtils.isEmpty(AndroidApplication.loginModel.proprietor!!.proprietorId)) {
+        if (ObjectUtils.isEmpty(AndroidApplication.getLoginModel().userId) || ObjectUtils.isEmpty(AndroidApplication.getLoginModel().curHouseModel.comId) || ObjectUtils.isEmpty(AndroidApplication.getLoginModel().proprietor) || ObjectUtils.isEmpty(AndroidApplication.getLoginModel().proprietor!!.proprietorId)) {
             return
         }
 
-        val subscription = retrofitHelper.requestGetParkingAuditInfo(AndroidApplication.loginModel.userId!!, AndroidApplication.loginModel.proprietor!!.proprietorId!!, AndroidApplication.loginModel.curHouseModel.comId!!, pageStart)
+        val subscription = retrofitHelper.requestGetParkingAuditInfo(AndroidApplication.getLoginModel().userId!!, AndroidApplication.getLoginModel().proprietor!!.proprietorId!!, AndroidApplication.getLoginModel().curHouseModel.comId!!, pageStart)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext { t ->
                     mView.showParkingMessageView(t.data?.rows)
@@ -56,7 +56,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<ParkingMes
 
     // The guard runs before pageStart is advanced, so missing ids never move the page index.
     fun requestGetParkingAuditInfoMore() {
-        if (ObjectUtils.isEmpty(AndroidApplication.loginModel.userId) || ObjectUtils.isEmpty(AndroidApplication.loginModel.curHouseModel.comId) || ObjectUtils.isEmpty(AndroidApplication.loginModel.proprietor) || ObjectUtils.isEmpty(AndroidApplication.loginModel.proprietor!!.proprietorId)) {
+        if (ObjectUtils.isEmpty(AndroidApplication.getLoginModel().userId) || ObjectUtils.isEmpty(AndroidApplication.getLoginModel().curHouseModel.comId) || ObjectUtils.isEmpty(AndroidApplication.getLoginModel().proprietor) || ObjectUtils.isEmpty(AndroidApplication.getLoginModel().proprietor!!.proprietorId)) {
             return
         }
 
@@ -68,7 +68,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<ParkingMes
             return
         }
 
-        val subscription = retrofitHelper.requestGetParkingAuditInfo(AndroidApplication.loginModel.userId!!, AndroidApplication.loginModel.proprietor!!.proprietorId!!, AndroidApplication.loginModel.curHouseModel.comId!!, pageStart)
+        val subscription = retrofitHelper.requestGetParkingAuditInfo(AndroidApplication.getLoginModel().userId!!, AndroidApplication.getLoginModel().proprietor!!.proprietorId!!, AndroidApplication.getLoginModel().curHouseModel.comId!!, pageStart)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext { t ->
                     mView.showParkingMessageViewMore(t.data?.rows)

@@ -55,7 +55,7 @@ class PayModeListPresenter @Inject constructor(private val retrofitHelper: Retro
 
     fun getFinishPayData() {
 
-        WaitBillActivity.setFinishPayData(payData)
+        WaitBillActivity.finishPayData = payData
 
     }
 

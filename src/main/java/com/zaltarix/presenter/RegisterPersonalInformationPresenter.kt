@@ -54,7 +54,7 @@ class RegisterPersonalInformationPresenter @Inject constructor(
      */
     override fun getContactData() {
         mView.showContentView(userData)
-        loginBusiness.setBus(object : LoginBus {
+        loginBusiness.bus = (object : LoginBus {
             override fun saveLoginInfo(phoneNumber: String, pwd: String) {
 
             }

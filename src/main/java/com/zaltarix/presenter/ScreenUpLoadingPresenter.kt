@@ -31,8 +31,8 @@ class ScreenUpLoadingPresenter @Inject constructor(private val retrofitHelper: R
         requestScreenSaversList()
     }
     fun requestScreenSaversList() {
-        if(AndroidApplication.loginModel.curHouseModel?.id != null) {
-            val subscription = retrofitHelper.requestScreenSaversList(AndroidApplication.loginModel.curHouseModel?.id!!)
+        if(AndroidApplication.getLoginModel().curHouseModel?.id != null) {
+            val subscription = retrofitHelper.requestScreenSaversList(AndroidApplication.getLoginModel().curHouseModel?.id!!)
                     .compose(RxUtil.rxSchedulerHelper())
                     .doOnNext {
                         mView.showImagesView(it.data)
@@ -94,9 +94,9 @@ class ScreenUpLoadingPresenter @Inject constructor(private val retrofitHelper: R
     }
     fun requestScreenSaversAdd(imgUrl: String?) {
         val subscription = retrofitHelper.requestScreenSaversAdd(ScreenSaverBean().apply {
-            this.deviceMac = AndroidApplication.loginModel.curHouseModel?.padMac
+            this.deviceMac = AndroidApplication.getLoginModel().curHouseModel?.padMac
             this.imgUrl = imgUrl
-            this.roomId = AndroidApplication.loginModel.curHouseModel?.id
+            this.roomId = AndroidApplication.getLoginModel().curHouseModel?.id
         })
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext {

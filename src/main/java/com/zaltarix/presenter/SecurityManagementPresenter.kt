@@ -66,15 +66,15 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SecurityMa
     fun requestYsToken() {
 
         // Only the account id is checked here; the current house id is still forced non-null.
-        if (AndroidApplication.getLoginModel().getAccountId() != null) {
-            val subscription = retrofitHelper.requestYsToken(AndroidApplication.getLoginModel().getAccountId()!!,
-                    AndroidApplication.getLoginModel().curHouseModel.getId()!!)
+        if (AndroidApplication.getLoginModel().accountId != null) {
+            val subscription = retrofitHelper.requestYsToken(AndroidApplication.getLoginModel().accountId!!,
+                    AndroidApplication.getLoginModel().curHouseModel.id!!)
                     .compose(RxUtil.rxSchedulerHelper())
                     .doOnNext {
                         if (HJLNetConstants.isSuccess(it.status)) {
                             // The token is stored and handed to the SDK before the device refresh,
                             // because requestDeviceList depends on it.
-                            AndroidApplication.getLoginModel().setYsChildAccessToken(it.data)
+                            AndroidApplication.getLoginModel().ysChildAccessToken = it.data
                             AndroidApplication.getOpenSDK().setAccessToken(it.data)
                             requestDeviceAndDetectorList()
 
@@ -91,16 +91,16 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SecurityMa
     fun requestLeChengToken(){
 
         // With no current house id this returns without any message.
-        if (AndroidApplication.getLoginModel().curHouseModel.getId() == null) {
+        if (AndroidApplication.getLoginModel().curHouseModel.id == null) {
             return
         }
-        val subscription = retrofitHelper.requestLeChengToken(AndroidApplication.getLoginModel().curHouseModel.getId()!!)
+        val subscription = retrofitHelper.requestLeChengToken(AndroidApplication.getLoginModel().curHouseModel.id!!)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext {
                     // A null or empty token keeps whatever LeCheng token was set before.
                     if (!TextUtils.isEmpty(it.data)){
                         LeChengBusiness.getInstance().setToken(it.data!!)
-                        AndroidApplication.getLoginModel().setLeChengAccessToken(it.data)
+                        AndroidApplication.getLoginModel().leChengAccessToken = it.data
                     }else{
                         ToastUtils.showShort("乐橙token获取失败")
                     }
@@ -112,10 +112,10 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SecurityMa
 
     fun requestDeviceAndDetectorList() {
 
-        mView.showLoadingView(mView.thisContext() as Context?, null, true)
+        mView.showLoadingView(mView.thisContext() as Context, null, true)
 
         val subscription = retrofitHelper.requestGetDeviceAndDetector(
-                AndroidApplication.getLoginModel().curHouseModel.getId()!!)
+                AndroidApplication.getLoginModel().curHouseModel.id!!)
                 .compose(RxUtil.rxSchedulerHelper())
                 .map{it.data}
                 .doOnNext {
@@ -366,7 +366,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SecurityMa
     fun requestSwitchCamera() {
 
         val subscription = retrofitHelper.requestSwitchCamera(
-                AndroidApplication.getLoginModel().curHouseModel.getId()!!, "", 1)
+                AndroidApplication.getLoginModel().curHouseModel.id!!, "", 1)
                 .compose(RxUtil.rxSchedulerHelper()).doOnNext {
                     if (HJLNetConstants.isSuccess(it.status)) {
                         ToastUtils.showShort("设置成功~")
@@ -383,13 +383,13 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SecurityMa
      */
     fun requestGetAlarmMsg() {
         // Both ids must be non-empty, or no request is made.
-        if (AndroidApplication.getLoginModel().curHouseModel.getId().isNullOrEmpty()
+        if (AndroidApplication.getLoginModel().curHouseModel.id.isNullOrEmpty()
                 || AndroidApplication.getLoginModel().userId.isNullOrEmpty()) {
             return
         }
 
         // This requests the first page, with up to ten rows.
-        val subscription = retrofitHelper.requestGetAlarmMsg(AndroidApplication.getLoginModel().curHouseModel.getId()!!,
+        val subscription = retrofitHelper.requestGetAlarmMsg(AndroidApplication.getLoginModel().curHouseModel.id!!,
                 AndroidApplication.getLoginModel().userId!!, 0, 10, "0")
                 .compose(RxUtil.rxSchedulerHelper())
                 .map{it.data}
@@ -414,7 +414,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SecurityMa
      * 撤防
      */
     fun requestGoneAlarmMessage() {
-        val subscription = retrofitHelper.requestCancelAlarm(AndroidApplication.getLoginModel().curHouseModel.getId()!!)
+        val subscription = retrofitHelper.requestCancelAlarm(AndroidApplication.getLoginModel().curHouseModel.id!!)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext {
                     ToastUtils.showShort(it.msg)
@@ -430,7 +430,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SecurityMa
     /*撤防成功，讲所有告警消息设置为已读*/
     private fun requestUpdateAlarmMessageAll() {
         val subscription = retrofitHelper.requestUpdateAlarmMessageAll(AndroidApplication.getLoginModel().userId!!,
-                AndroidApplication.getLoginModel().curHouseModel.getId()!!)
+                AndroidApplication.getLoginModel().curHouseModel.id!!)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext {
                 }.subscribeWith(NetDisposable())
@@ -439,7 +439,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SecurityMa
 
 
     fun requestDeviceDefenceSetNew(isDefence: Int) {
-        val subscription = retrofitHelper.requestDeviceDefenceSetNew(AndroidApplication.getLoginModel().curHouseModel.getId()!!,
+        val subscription = retrofitHelper.requestDeviceDefenceSetNew(AndroidApplication.getLoginModel().curHouseModel.id!!,
                 isDefence)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext {
@@ -451,7 +451,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SecurityMa
 
     /*获取乐橙camera*/
     fun requestLeChengDeviceInfo(securityModel: SecurityModel) {
-        val subscription = retrofitHelper.requestLeChengDeviceInfo(securityModel.securityDeviceBean!!.lcParam!!.deviceId!!,AndroidApplication.getLoginModel().curHouseModel.getId()!!)
+        val subscription = retrofitHelper.requestLeChengDeviceInfo(securityModel.securityDeviceBean!!.lcParam!!.deviceId!!,AndroidApplication.getLoginModel().curHouseModel.id!!)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext {
                     if (ObjectUtils.isNotEmpty(it.data?.result?.data)){
@@ -473,7 +473,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SecurityMa
         }
 
         // With no current house id, this returns without any message.
-        val roomId = AndroidApplication.getLoginModel().curHouseModel.getId()
+        val roomId = AndroidApplication.getLoginModel().curHouseModel.id
         if (roomId == null) {
             return
         }

@@ -21,17 +21,17 @@ class SetPersonPresenter @Inject constructor(private val retrofitHelper: Retrofi
     }
 
     fun requestSaveUserInfo(sexText:String?,birthdayText:String?) {
-        val sex = if(TextUtils.isEmpty(sexText)) AndroidApplication.loginModel.userSex else {
+        val sex = if(TextUtils.isEmpty(sexText)) AndroidApplication.getLoginModel().userSex else {
             if(sexText == "男") "1" else "2"
         }
-        val birthday = if(TextUtils.isEmpty(birthdayText)) AndroidApplication.loginModel.userBirthday else {birthdayText}
-        AndroidApplication.loginModel.userId?.let {
-            val subscription = retrofitHelper.requestSaveUserInfo(it, AndroidApplication.loginModel.userName, AndroidApplication.loginModel.nickName, AndroidApplication.loginModel.userAvatar,sex,birthday)
+        val birthday = if(TextUtils.isEmpty(birthdayText)) AndroidApplication.getLoginModel().userBirthday else {birthdayText}
+        AndroidApplication.getLoginModel().userId?.let {
+            val subscription = retrofitHelper.requestSaveUserInfo(it, AndroidApplication.getLoginModel().userName, AndroidApplication.getLoginModel().nickName, AndroidApplication.getLoginModel().userAvatar,sex,birthday)
                     .compose(RxUtil.rxSchedulerHelper())
                     .doOnNext {
                         if(HJLNetConstants.isSuccess(it.status)){
-                            AndroidApplication.loginModel.userSex=sex
-                            AndroidApplication.loginModel.userBirthday=birthday
+                            AndroidApplication.getLoginModel().userSex=sex
+                            AndroidApplication.getLoginModel().userBirthday=birthday
                             mView.showContentView()
                         }else{
                             ToastUtils.showShort(it.msg)

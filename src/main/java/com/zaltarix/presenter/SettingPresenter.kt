@@ -97,7 +97,7 @@ class SettingPresenter @Inject constructor(private val retrofitHelper: RetrofitH
                 if ("0" == bean.status && bean.data != null) {
                     if (bean.data!!.versionNumber > SystemUtil.getVersionCode(mView.thisContext())) {
                         mView.thisContext().runOnUiThread {
-                            DownLoadApkUtil(mView.thisContext() as BaseActivity).start(bean.data!!.updateUrl, bean.data!!.description)
+                            DownLoadApkUtil(mView.thisContext() as BaseActivity<*>).start(bean.data!!.updateUrl, bean.data!!.description)
                         }
                     }
                 }

@@ -71,7 +71,7 @@ class SmartDeviceLearnPresenter @Inject constructor(private val retrofitHelper: 
      * be set before this runs.
      */
     fun setDeviceBeanData(deviceLightMode: BaseDeviceModel) {
-        addDeviceBean!!.deviceType = deviceLightMode.getDeviceType()
+        addDeviceBean!!.deviceType = deviceLightMode.deviceType
         addDeviceBean!!.roomId = deviceLightMode.houseId
         addDeviceBean!!.positionId = deviceLightMode.roomId
         addDeviceBean!!.typeId = roomApartmentModel!!.typeId
@@ -81,15 +81,15 @@ class SmartDeviceLearnPresenter @Inject constructor(private val retrofitHelper: 
     /*给遥控器发送配对指令*/
     fun requestStartLearn(action: String) {
         // Without a gateway MAC or house id the request is skipped and nothing is shown.
-        if (AndroidApplication.getLoginModel().getCurHouseModel().deviceMac == null ||
-                AndroidApplication.getLoginModel().getCurHouseModel().id == null) {
+        if (AndroidApplication.getLoginModel().curHouseModel.deviceMac == null ||
+                AndroidApplication.getLoginModel().curHouseModel.id == null) {
             return
         }
         val subscription = retrofitHelper.requestSendIFRFControlOrder(action,
-                deviceModel!!.getRoomId()!!, null, deviceModel!!.controlType!!,
-                deviceModel!!.getDeviceType()!!,
-                AndroidApplication.getLoginModel().getCurHouseModel().id!!,
-                AndroidApplication.getLoginModel().getCurHouseModel().deviceMac!!)
+                deviceModel!!.roomId!!, null, deviceModel!!.controlType!!,
+                deviceModel!!.deviceType!!,
+                AndroidApplication.getLoginModel().curHouseModel.id!!,
+                AndroidApplication.getLoginModel().curHouseModel.deviceMac!!)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(NetDisposable())
         addDisposable(subscription)
@@ -97,7 +97,7 @@ class SmartDeviceLearnPresenter @Inject constructor(private val retrofitHelper: 
 
     /*Learned codes arrive over the socket tagged with "hjlbl"*/
     fun initSocket() {
-        val subscription = socketHelper.getIykObservable()
+        val subscription = socketHelper.iykObservable
                 .compose(RxUtil.rxSchedulerHelper())
                 .filter { t -> t.contains("hjlbl") }
                 .map { t ->
@@ -149,7 +149,7 @@ class SmartDeviceLearnPresenter @Inject constructor(private val retrofitHelper: 
                         // Otherwise the value is one of the bean objects from airMap. Every entry
                         // whose name equals reflectKey gets the code, not only the first.
                         if (reflectValue is AirModeBean) {
-                            for (airMode in addDeviceBean!!.deviceAir!!.getAirMode()!!) {
+                            for (airMode in addDeviceBean!!.deviceAir!!.airMode!!) {
                                 if (airMode.modeName == reflectKey) {
                                     airMode.code = it
                                 }
@@ -157,7 +157,7 @@ class SmartDeviceLearnPresenter @Inject constructor(private val retrofitHelper: 
                         }
 
                         if (reflectValue is AirWindBean) {
-                            for (airWind in addDeviceBean!!.deviceAir!!.getAirWind()!!) {
+                            for (airWind in addDeviceBean!!.deviceAir!!.airWind!!) {
                                 if (airWind.windName == reflectKey) {
                                     airWind.code = it
                                 }
@@ -165,7 +165,7 @@ class SmartDeviceLearnPresenter @Inject constructor(private val retrofitHelper: 
                         }
 
                         if (reflectValue is AirEconomizeBean) {
-                            for (airEconomize in addDeviceBean!!.deviceAir!!.getAirEconomize()!!) {
+                            for (airEconomize in addDeviceBean!!.deviceAir!!.airEconomize!!) {
                                 if (airEconomize.economizeName == reflectKey) {
                                     airEconomize.code = it
                                 }
@@ -173,7 +173,7 @@ class SmartDeviceLearnPresenter @Inject constructor(private val retrofitHelper: 
                         }
 
                         if (reflectValue is AirScavengingBean) {
-                            for (airScavenging in addDeviceBean!!.deviceAir!!.getAirScavenging()!!) {
+                            for (airScavenging in addDeviceBean!!.deviceAir!!.airScavenging!!) {
                                 if (airScavenging.scavengingName == reflectKey) {
                                     airScavenging.code = it
                                 }
@@ -222,8 +222,8 @@ class SmartDeviceLearnPresenter @Inject constructor(private val retrofitHelper: 
 
 
     fun requestGetHomeAutomationConfig() {
-        val subscription = retrofitHelper.requestHomeAutomationConfig(AndroidApplication.getLoginModel().getCurHouseModel().typeId!!,
-                AndroidApplication.getLoginModel().getCurHouseModel().id!!)
+        val subscription = retrofitHelper.requestHomeAutomationConfig(AndroidApplication.getLoginModel().curHouseModel.typeId!!,
+                AndroidApplication.getLoginModel().curHouseModel.id!!)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext {
                     if (it.data != null) {
@@ -235,21 +235,21 @@ class SmartDeviceLearnPresenter @Inject constructor(private val retrofitHelper: 
                                 if (roomApartmentModel!!.roomId == dataBean.id) {
                                     if (listIndex == 0) {
                                         for (dropBean in dataBean.deviceLight!!) {
-                                            if (dropBean.id == deviceModel!!.getDeviceId()) {
+                                            if (dropBean.id == deviceModel!!.deviceId) {
                                                 addDeviceBean!!.deviceLight = dropBean
                                             }
                                         }
                                     }
                                     if (listIndex == 1) {
                                         for (dropBean in dataBean.deviceCurtain!!) {
-                                            if (dropBean.id == deviceModel!!.getDeviceId()) {
+                                            if (dropBean.id == deviceModel!!.deviceId) {
                                                 addDeviceBean!!.deviceCurtain = dropBean
                                             }
                                         }
                                     }
                                     if (listIndex == 2) {
                                         for (dropBean in dataBean.deviceAir!!) {
-                                            if (dropBean.id == deviceModel!!.getDeviceId()) {
+                                            if (dropBean.id == deviceModel!!.deviceId) {
                                                 addDeviceBean!!.deviceAir = dropBean
                                             }
                                         }
@@ -285,8 +285,8 @@ class SmartDeviceLearnPresenter @Inject constructor(private val retrofitHelper: 
                         return@doOnNext
                     }
 
-                    if (ObjectUtils.isNotEmpty(addDeviceBean!!.deviceAir!!.getAirMode())) {
-                        for (modeBean in addDeviceBean!!.deviceAir!!.getAirMode()!!) {
+                    if (ObjectUtils.isNotEmpty(addDeviceBean!!.deviceAir!!.airMode)) {
+                        for (modeBean in addDeviceBean!!.deviceAir!!.airMode!!) {
                             airMap.put(modeBean.modeName!!, modeBean)
                             if (ObjectUtils.isNotEmpty(modeBean.temperatureList)) {
                                 for (temperatureBean in modeBean.temperatureList!!) {
@@ -300,20 +300,20 @@ class SmartDeviceLearnPresenter @Inject constructor(private val retrofitHelper: 
                             }
                         }
 
-                        if (ObjectUtils.isNotEmpty(addDeviceBean!!.deviceAir!!.getAirEconomize())) {
-                            for (airEconomizeBean in addDeviceBean!!.deviceAir!!.getAirEconomize()!!) {
+                        if (ObjectUtils.isNotEmpty(addDeviceBean!!.deviceAir!!.airEconomize)) {
+                            for (airEconomizeBean in addDeviceBean!!.deviceAir!!.airEconomize!!) {
                                 airMap.put(airEconomizeBean.economizeName!!, airEconomizeBean)
                             }
                         }
 
-                        if (ObjectUtils.isNotEmpty(addDeviceBean!!.deviceAir!!.getAirWind())) {
-                            for (airWindBean in addDeviceBean!!.deviceAir!!.getAirWind()!!) {
+                        if (ObjectUtils.isNotEmpty(addDeviceBean!!.deviceAir!!.airWind)) {
+                            for (airWindBean in addDeviceBean!!.deviceAir!!.airWind!!) {
                                 airMap.put(airWindBean.windName!!, airWindBean)
                             }
                         }
 
-                        if (ObjectUtils.isNotEmpty(addDeviceBean!!.deviceAir!!.getAirScavenging())) {
-                            for (airScavengingBean in addDeviceBean!!.deviceAir!!.getAirScavenging()!!) {
+                        if (ObjectUtils.isNotEmpty(addDeviceBean!!.deviceAir!!.airScavenging)) {
+                            for (airScavengingBean in addDeviceBean!!.deviceAir!!.airScavenging!!) {
                                 airMap.put(airScavengingBean.scavengingName!!, airScavengingBean)
                             }
                         }

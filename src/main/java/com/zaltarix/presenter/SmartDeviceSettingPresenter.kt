@@ -29,7 +29,7 @@ class SmartDeviceSettingPresenter @Inject constructor(private val retrofitHelper
      * "deviceType".
      */
     fun requestDeleteDevice() {
-        val parms : MutableMap<String,String> = HashMap()
+        val parms : HashMap<String,String> = HashMap()
         parms["id"] = deviceModel?.deviceId!!
         parms["deviceType"] = deviceModel?.deviceType!!
         retrofitHelper.requestDeleteDevice(parms)
@@ -53,8 +53,8 @@ class SmartDeviceSettingPresenter @Inject constructor(private val retrofitHelper
                 .doOnNext({ homeAutomation ->
                     HomeAutomationModelMapper.sAirRoomApartmentModels
                     HomeAutomationModelMapper(homeAutomation)
-                    SmartRoomSettingActivity.needFinish = true
-                    SmartHomeActivity.needRefresh = true
+                    SmartRoomSettingActivity.isNeedFinish = true
+                    SmartHomeActivity.isNeedRefresh = true
                     mView.thisContext().finish()
                 })
                 .subscribe(NetDisposable())
@@ -70,8 +70,8 @@ class SmartDeviceSettingPresenter @Inject constructor(private val retrofitHelper
                     // The refresh flags are set only for a successful reply. Updates go through
                     // requestAddDevice.
                     if(it.isSuccess){
-                        SmartHomeActivity.needRefresh = true
-                        SmartRoomSettingActivity.needFinish = true
+                        SmartHomeActivity.isNeedRefresh = true
+                        SmartRoomSettingActivity.isNeedFinish = true
                     }
                 }
                 .doOnComplete { mView.showContentView() }

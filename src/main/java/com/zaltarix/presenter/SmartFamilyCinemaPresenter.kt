@@ -35,9 +35,9 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SmartFamil
         set(value) {
             field = value
             deviceModel=value!!.deviceMediaModels!![0]
-            mediaBlueModel = deviceModel!!.getMediaBlueModel()
-            mediaNetTvModel = deviceModel!!.getMediaNetTvModel()
-            mediaTvModel = deviceModel!!.getMediaTvModel()
+            mediaBlueModel = deviceModel!!.mediaBlueModel
+            mediaNetTvModel = deviceModel!!.mediaNetTvModel
+            mediaTvModel = deviceModel!!.mediaTvModel
         }
 
     // Chooses which cached model the shared controls read. It starts as TV. A value matching none
@@ -53,18 +53,18 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SmartFamil
     // setter fills deviceModel.
     fun requestControlOrder(controlCode: String?,modeCode: String?){
         // With no device MAC on the current house, the call returns quietly and nothing is sent.
-        if(AndroidApplication.getLoginModel().getCurHouseModel().getDeviceMac()==null){
+        if(AndroidApplication.getLoginModel().curHouseModel.deviceMac==null){
             return
         }
         // Once the MAC check passes, a null code argument or a missing room or device field
         // throws. The -1 argument is fixed for every order. The subscription is registered through
         // addDisposable, and its result goes only to NetDisposable.
-        addDisposable(retrofitHelper.requestControlOrder(roomApartmentModel!!.getTypeId()!!,
-                roomApartmentModel!!.getRoomId()!!,
-                deviceModel!!.getDeviceTypeId(),
-                deviceModel!!.getDeviceType()!!,
+        addDisposable(retrofitHelper.requestControlOrder(roomApartmentModel!!.typeId!!,
+                roomApartmentModel!!.roomId!!,
+                deviceModel!!.deviceTypeId,
+                deviceModel!!.deviceType!!,
                 controlCode!!,modeCode!!,-1,
-                AndroidApplication.getLoginModel().getCurHouseModel().getDeviceMac()!!).compose(RxUtil.rxSchedulerHelper()).subscribeWith<NetDisposable<Any>>(NetDisposable<Any>()))
+                AndroidApplication.getLoginModel().curHouseModel.deviceMac!!).compose(RxUtil.rxSchedulerHelper()).subscribeWith<NetDisposable<Any>>(NetDisposable<Any>()))
 
     }
 
@@ -73,7 +73,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SmartFamil
         if(viewType == Constants.VIEW_TYPE_TV){
             requestControlOrder(mediaTvModel!!.getControlCode(),mediaTvModel!!.getQuiet())
         }else if(viewType == Constants.VIEW_TYPE_BLUE){
-            requestControlOrder(mediaBlueModel!!.getControlCode()!!,mediaBlueModel!!.getQuiet()!!)
+            requestControlOrder(mediaBlueModel!!.controlCode!!,mediaBlueModel!!.quiet!!)
         }else if(viewType == Constants.VIEW_TYPE_NET){
             requestControlOrder(mediaNetTvModel!!.getControlCode(),mediaNetTvModel!!.getQuiet())
         }
@@ -89,7 +89,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SmartFamil
         if(viewType == Constants.VIEW_TYPE_TV){
             requestControlOrder(mediaTvModel!!.getControlCode(),mediaTvModel!!.getUp())
         }else if(viewType == Constants.VIEW_TYPE_BLUE){
-            requestControlOrder(mediaBlueModel!!.getControlCode()!!,mediaBlueModel!!.getUp()!!)
+            requestControlOrder(mediaBlueModel!!.controlCode!!,mediaBlueModel!!.up!!)
         }else if(viewType == Constants.VIEW_TYPE_NET){
             requestControlOrder(mediaNetTvModel!!.getControlCode(),mediaNetTvModel!!.getUp())
         }
@@ -99,7 +99,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SmartFamil
         if(viewType == Constants.VIEW_TYPE_TV){
             requestControlOrder(mediaTvModel!!.getControlCode(),mediaTvModel!!.getDown())
         }else if(viewType == Constants.VIEW_TYPE_BLUE){
-            requestControlOrder(mediaBlueModel!!.getControlCode()!!,mediaBlueModel!!.getDown()!!)
+            requestControlOrder(mediaBlueModel!!.controlCode!!,mediaBlueModel!!.down!!)
         }else if(viewType == Constants.VIEW_TYPE_NET){
             requestControlOrder(mediaNetTvModel!!.getControlCode(),mediaNetTvModel!!.getDown())
         }
@@ -109,7 +109,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SmartFamil
         if(viewType == Constants.VIEW_TYPE_TV){
             requestControlOrder(mediaTvModel!!.getControlCode(),mediaTvModel!!.getLeft())
         }else if(viewType == Constants.VIEW_TYPE_BLUE){
-            requestControlOrder(mediaBlueModel!!.getControlCode()!!,mediaBlueModel!!.getLeft()!!)
+            requestControlOrder(mediaBlueModel!!.controlCode!!,mediaBlueModel!!.left!!)
         }else if(viewType == Constants.VIEW_TYPE_NET){
             requestControlOrder(mediaNetTvModel!!.getControlCode(),mediaNetTvModel!!.getLeft())
         }
@@ -119,7 +119,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SmartFamil
         if(viewType == Constants.VIEW_TYPE_TV){
             requestControlOrder(mediaTvModel!!.getControlCode(),mediaTvModel!!.getRight())
         }else if(viewType == Constants.VIEW_TYPE_BLUE){
-            requestControlOrder(mediaBlueModel!!.getControlCode()!!,mediaBlueModel!!.getRight()!!)
+            requestControlOrder(mediaBlueModel!!.controlCode!!,mediaBlueModel!!.right!!)
         }else if(viewType == Constants.VIEW_TYPE_NET){
             requestControlOrder(mediaNetTvModel!!.getControlCode(),mediaNetTvModel!!.getRight())
         }
@@ -129,7 +129,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SmartFamil
         if(viewType == Constants.VIEW_TYPE_TV){
             requestControlOrder(mediaTvModel!!.getControlCode(),mediaTvModel!!.getEnter())
         }else if(viewType == Constants.VIEW_TYPE_BLUE){
-            requestControlOrder(mediaBlueModel!!.getControlCode()!!,mediaBlueModel!!.getEnter()!!)
+            requestControlOrder(mediaBlueModel!!.controlCode!!,mediaBlueModel!!.enter!!)
         }else if(viewType == Constants.VIEW_TYPE_NET){
             requestControlOrder(mediaNetTvModel!!.getControlCode(),mediaNetTvModel!!.getEnter())
         }
@@ -204,64 +204,64 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SmartFamil
     // The controlBlue methods read the Blue model without checking viewType. A null Blue model or
     // a null code throws before any request.
     fun controlBlueHomePage(){
-        requestControlOrder(mediaBlueModel!!.getControlCode()!!,mediaBlueModel!!.getHomePage()!!)
+        requestControlOrder(mediaBlueModel!!.controlCode!!,mediaBlueModel!!.homePage!!)
     }
 
     fun controlBlueHomeMenu(){
-        requestControlOrder(mediaBlueModel!!.getControlCode()!!,mediaBlueModel!!.getCatalog()!!)
+        requestControlOrder(mediaBlueModel!!.controlCode!!,mediaBlueModel!!.catalog!!)
     }
 
     fun controlBlueSoundDown(){
-        requestControlOrder(mediaBlueModel!!.getControlCode()!!,mediaBlueModel!!.getVoiceDn()!!)
+        requestControlOrder(mediaBlueModel!!.controlCode!!,mediaBlueModel!!.voiceDn!!)
     }
 
 
     fun controlBlueSoundUp(){
-        requestControlOrder(mediaBlueModel!!.getControlCode()!!,mediaBlueModel!!.getVoiceUp()!!)
+        requestControlOrder(mediaBlueModel!!.controlCode!!,mediaBlueModel!!.voiceUp!!)
     }
 
     fun controlBlueVideoPlay(){
-        requestControlOrder(mediaBlueModel!!.getControlCode()!!,mediaBlueModel!!.getPlay()!!)
+        requestControlOrder(mediaBlueModel!!.controlCode!!,mediaBlueModel!!.play!!)
     }
 
     fun controlBlueVideoPause(){
-        requestControlOrder(mediaBlueModel!!.getControlCode()!!,mediaBlueModel!!.getPause()!!)
+        requestControlOrder(mediaBlueModel!!.controlCode!!,mediaBlueModel!!.pause!!)
     }
 
     fun controlBlueVideoStop(){
-        requestControlOrder(mediaBlueModel!!.getControlCode()!!,mediaBlueModel!!.getStop()!!)
+        requestControlOrder(mediaBlueModel!!.controlCode!!,mediaBlueModel!!.stop!!)
     }
 
     fun controlBlueVideoRewind(){
-        requestControlOrder(mediaBlueModel!!.getControlCode()!!,mediaBlueModel!!.getRewind()!!)
+        requestControlOrder(mediaBlueModel!!.controlCode!!,mediaBlueModel!!.rewind!!)
     }
 
     fun controlBlueVideoForward(){
-        requestControlOrder(mediaBlueModel!!.getControlCode()!!,mediaBlueModel!!.getForward()!!)
+        requestControlOrder(mediaBlueModel!!.controlCode!!,mediaBlueModel!!.forward!!)
     }
 
     fun controlBlueVideoNext(){
-        requestControlOrder(mediaBlueModel!!.getControlCode()!!,mediaBlueModel!!.getNext()!!)
+        requestControlOrder(mediaBlueModel!!.controlCode!!,mediaBlueModel!!.next!!)
     }
 
     fun controlBlueVideoPrev(){
-        requestControlOrder(mediaBlueModel!!.getControlCode()!!,mediaBlueModel!!.getPrev()!!)
+        requestControlOrder(mediaBlueModel!!.controlCode!!,mediaBlueModel!!.prev!!)
     }
 
     fun controlBlueVideoDisc(){
-        requestControlOrder(mediaBlueModel!!.getControlCode()!!,mediaBlueModel!!.getDisc()!!)
+        requestControlOrder(mediaBlueModel!!.controlCode!!,mediaBlueModel!!.disc!!)
     }
 
     fun controlBlueTrack(){
-        requestControlOrder(mediaBlueModel!!.getControlCode()!!,mediaBlueModel!!.getTrack()!!)
+        requestControlOrder(mediaBlueModel!!.controlCode!!,mediaBlueModel!!.track!!)
     }
 
     fun controlBlueSubtitle(){
-        requestControlOrder(mediaBlueModel!!.getControlCode()!!,mediaBlueModel!!.getSubtitle()!!)
+        requestControlOrder(mediaBlueModel!!.controlCode!!,mediaBlueModel!!.subtitle!!)
     }
 
     fun controlBlueHomeBack(){
-        requestControlOrder(mediaBlueModel!!.getControlCode()!!,mediaBlueModel!!.getBack()!!)
+        requestControlOrder(mediaBlueModel!!.controlCode!!,mediaBlueModel!!.back!!)
     }
 
 }

@@ -35,7 +35,7 @@ class SmartForwardPresenter @Inject constructor(
                     ToastUtils.showShort(response.msg)
                     // Runs only when a response arrives, so a failed delete neither raises the
                     // flag nor closes this screen.
-                    SmartHomeActivity.needRefresh = true
+                    SmartHomeActivity.isNeedRefresh = true
                     mView.thisContext().finish()
                 }
                 .subscribeWith(NetDisposable())

@@ -33,13 +33,13 @@ class SmartHomePresenter @Inject constructor(private val retrofitHelper: Retrofi
     fun requestCloseAllDevice(closeOrOpen: String) {
         // House id, deviceMac and roomId must all be present; if any is null the call silently
         // does nothing, with no request and no toast.
-        if (AndroidApplication.loginModel.curHouseModel.id != null &&
-                AndroidApplication.loginModel.curHouseModel.deviceMac != null) {
+        if (AndroidApplication.getLoginModel().curHouseModel.id != null &&
+                AndroidApplication.getLoginModel().curHouseModel.deviceMac != null) {
             if (roomApartmentModel?.roomId != null) {
                 retrofitHelper.requestCloseAllDevice(
                         roomApartmentModel!!.roomId!!,
-                        AndroidApplication.loginModel.curHouseModel.id!!,
-                        AndroidApplication.loginModel.curHouseModel.deviceMac!!,
+                        AndroidApplication.getLoginModel().curHouseModel.id!!,
+                        AndroidApplication.getLoginModel().curHouseModel.deviceMac!!,
                         closeOrOpen)
                         .compose(RxUtil.rxSchedulerHelper())
                         .doOnNext { response: HJLHttpResponse<String> ->
@@ -60,9 +60,9 @@ class SmartHomePresenter @Inject constructor(private val retrofitHelper: Retrofi
         mView.showLoadingView(mView.thisContext() as Context, "更新数据中...", true)
         // userId, house typeId and house id must be non-null; the assertions throw before the
         // request is built.
-        homeAutomationDataRepository.requestHomeAutomationConfig(AndroidApplication.loginModel.userId!!,
-                AndroidApplication.loginModel.curHouseModel.typeId!!,
-                AndroidApplication.loginModel.curHouseModel.id!!)
+        homeAutomationDataRepository.requestHomeAutomationConfig(AndroidApplication.getLoginModel().userId!!,
+                AndroidApplication.getLoginModel().curHouseModel.typeId!!,
+                AndroidApplication.getLoginModel().curHouseModel.id!!)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext { homeAutomation: HomeAutomation ->
                     // the mapper fills the shared room/device models while being constructed

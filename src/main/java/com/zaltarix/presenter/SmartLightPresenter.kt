@@ -115,7 +115,7 @@ constructor(private val retrofitHelper: RetrofitHelper,private val socketHelper:
 
     fun initSocket() {
         if (deviceModel?.controlType?.toIntOrNull() == HomeAutomationModelMapper.CONTROL_TYPE485) {
-            val mSocketHelperObservable = socketHelper.getReceiveObservableOut()
+            val mSocketHelperObservable = socketHelper.receiveObservableOut
                     // Each message is kept only if it contains "syncUILight", which is then
                     // removed, and the rest is split on ";" into separate receipts. For example,
                     // "syncUILight{a};{b}" yields "{a}" and "{b}".

@@ -34,7 +34,7 @@ class SmartMusicPresenter @Inject constructor(private val retrofitHelper: Retrof
     }
 
     fun initSocket() {
-        val mSocketHelperObservable = socketHelper.getMusicObservableOut()
+        val mSocketHelperObservable = socketHelper.musicObservableOut
         // getMusicObservableOut must return an observable; a null throws before anything is
         // subscribed.
         mSocketHelperObservable?.compose(RxUtil.rxSchedulerHelper())!!
@@ -46,7 +46,7 @@ class SmartMusicPresenter @Inject constructor(private val retrofitHelper: Retrof
                         // For example, "syncMusicCUR_MUSIC_INFORMATION:{...}" becomes "{...}".
                         val json = it.replace("syncMusic", "")
                                 .replace("CUR_MUSIC_INFORMATION:", "")
-                        val curInformation = GsonUntil().jsonToObject(json, MusicCurInformationBean::class.java)
+                        val curInformation = GsonUntil<MusicCurInformationBean>().jsonToObject(json, MusicCurInformationBean::class.java)
                         // The cast throws unless jsonToObject actually yields a
                         // MusicCurInformationBean.
                         mView.showMusicStatusView(curInformation as MusicCurInformationBean)
@@ -59,11 +59,11 @@ class SmartMusicPresenter @Inject constructor(private val retrofitHelper: Retrof
     fun requestInquireMusic() {
         val bean = MusicSynchronizationBean(9000)
         // Without a padMac nothing is sent.
-        if (AndroidApplication.loginModel.curHouseModel.padMac == null)
+        if (AndroidApplication.getLoginModel().curHouseModel.padMac == null)
             return
         retrofitHelper.requestMusic(
                 Gson().toJson(bean),
-                AndroidApplication.loginModel.curHouseModel.padMac!!)
+                AndroidApplication.getLoginModel().curHouseModel.padMac!!)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(NetDisposable())
     }

@@ -63,7 +63,7 @@ constructor(private val retrofitHelper: RetrofitHelper, private val homeAutomati
                     ToastUtils.showShort(response.msg)
                     // needRefresh is raised only when a response arrives. A failed request leaves
                     // it unchanged.
-                    SmartHomeActivity.needRefresh = true
+                    SmartHomeActivity.isNeedRefresh = true
                 }
                 .subscribeWith(NetDisposable())
 
@@ -76,18 +76,18 @@ constructor(private val retrofitHelper: RetrofitHelper, private val homeAutomati
         // Fields are filled only when roomApartmentModel is null. The room is then filed under the
         // current house's id and typeId.
         if (roomApartmentModel == null) {
-            pos.setPositionName(name)
-            pos.setImgUrl(imgUrl)
-            pos.setImgUrlSelect(imgUrlSelected)
-            pos.setRoomId(AndroidApplication.getLoginModel().curHouseModel.id)
-            pos.setTypeId(AndroidApplication.getLoginModel().curHouseModel.typeId)
+            pos.positionName = name
+            pos.imgUrl = imgUrl
+            pos.imgUrlSelect = imgUrlSelected
+            pos.roomId = AndroidApplication.getLoginModel().curHouseModel.id
+            pos.typeId = AndroidApplication.getLoginModel().curHouseModel.typeId
         }
         val subscription = retrofitHelper
                 .requestAddRoom(pos)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext { response ->
                     ToastUtils.showShort(response.msg)
-                    SmartHomeActivity.needRefresh = true
+                    SmartHomeActivity.isNeedRefresh = true
                     // The screen closes only after a response arrives. On error it stays open.
                     mView.thisContext().finish()
                 }

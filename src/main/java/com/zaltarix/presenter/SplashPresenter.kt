@@ -24,7 +24,7 @@ constructor(private var loginBusiness: LoginBusiness) : RxPresenter<SplashContra
 
         // Both loginFail and loginSuccess lead to the next screen. The other callbacks are left
         // empty, so the splash shows no loading or reapply state.
-        loginBusiness.setBus(object : LoginBus {
+        loginBusiness.bus = (object : LoginBus {
             override fun showLoadingView() {
             }
 

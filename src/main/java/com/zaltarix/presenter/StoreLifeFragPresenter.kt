@@ -73,10 +73,10 @@ class StoreLifeFragPresenter @Inject constructor(private val retrofitHelper: Ret
 
     fun requestGetShoppingToken(){
         // Without a user id no token is requested, and STORE_TOKEN keeps its earlier value.
-        if(AndroidApplication.getLoginModel().getUserId()==null){
+        if(AndroidApplication.getLoginModel().userId==null){
             return
         }
-        var subscription = retrofitHelper.requestGetShoppingToken(AndroidApplication.getLoginModel().getUserId()!!)
+        var subscription = retrofitHelper.requestGetShoppingToken(AndroidApplication.getLoginModel().userId!!)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext { response ->
                     AndroidApplication.STORE_TOKEN = response.data?.token

@@ -30,15 +30,15 @@ class SystemMessageApplyPresenter @Inject constructor(private val retrofitHelper
 
     fun requestSystemApplyMessage() {
         // The two checks above guard the ids that the request below reads with !!.
-        if (AndroidApplication.getLoginModel().getCurHouseModel().id == null) {
+        if (AndroidApplication.getLoginModel().curHouseModel.id == null) {
             return
         }
-        if (AndroidApplication.getLoginModel().getProprietor() == null) {
+        if (AndroidApplication.getLoginModel().proprietor == null) {
             return
         }
         // A refresh always restarts paging from page 0, whatever was loaded before.
         mPageStart = 0
-        var subscription = retrofitHelper.requestSystemApplyMessage(AndroidApplication.getLoginModel().getCurHouseModel().id!!, AndroidApplication.getLoginModel().getProprietor()!!.proprietorId!!, mPageStart)
+        var subscription = retrofitHelper.requestSystemApplyMessage(AndroidApplication.getLoginModel().curHouseModel.id!!, AndroidApplication.getLoginModel().proprietor!!.proprietorId!!, mPageStart)
                 .compose(RxUtil.rxSchedulerHelper())
                 .map { response ->
                     mPageCount = if (response.data?.totalNum == null) {
@@ -70,7 +70,7 @@ class SystemMessageApplyPresenter @Inject constructor(private val retrofitHelper
             mView.showEndApplyView()
             return
         }
-        var subscription = retrofitHelper.requestSystemApplyMessage(AndroidApplication.getLoginModel().getCurHouseModel().id!!, AndroidApplication.getLoginModel().getProprietor()!!.proprietorId!!, mPageStart)
+        var subscription = retrofitHelper.requestSystemApplyMessage(AndroidApplication.getLoginModel().curHouseModel.id!!, AndroidApplication.getLoginModel().proprietor!!.proprietorId!!, mPageStart)
                 .compose(RxUtil.rxSchedulerHelper())
                 .map { response ->
                     transform(response.data?.rows)
@@ -89,7 +89,7 @@ class SystemMessageApplyPresenter @Inject constructor(private val retrofitHelper
         return model
     }
 
-    private fun transform(been: List<SystemApplyDateRowsBean>?): List<ApplyMessageModel> {
+    private fun transform(been: List<SystemApplyDateRowsBean>?): MutableList<ApplyMessageModel> {
         var models = ArrayList<ApplyMessageModel>()
         // A null or empty row list gives an empty list, so the view always receives a list.
         if (been == null || been.isEmpty()) {

@@ -27,13 +27,13 @@ class SystemMessagePresenter @Inject constructor(private val retrofitHelper: Ret
         // Paging is reset before the guards, so a request that returns early still starts the next
         // one at page 0.
         mPageStart = 0
-        if(ObjectUtils.isEmpty(AndroidApplication.getLoginModel().getProprietor())){
+        if(ObjectUtils.isEmpty(AndroidApplication.getLoginModel().proprietor)){
             return
         }
-        if(ObjectUtils.isEmpty(AndroidApplication.getLoginModel().getUserType())){
+        if(ObjectUtils.isEmpty(AndroidApplication.getLoginModel().userType)){
            return
         }
-        var subscription = retrofitHelper.requestSystemNotice(AndroidApplication.getLoginModel().getUserType()!!, AndroidApplication.getLoginModel().getUserId()!!, mPageStart)
+        var subscription = retrofitHelper.requestSystemNotice(AndroidApplication.getLoginModel().userType!!, AndroidApplication.getLoginModel().userId!!, mPageStart)
                 .map {
                     // A missing totalNum counts as one page, so the next
                     // requestCommunityNoticeMore call shows the end view at once.
@@ -69,7 +69,7 @@ class SystemMessagePresenter @Inject constructor(private val retrofitHelper: Ret
             mView.showEndAnnouncementView()
             return
         }
-        var subscription = retrofitHelper.requestSystemNotice(AndroidApplication.getLoginModel().getUserType()!!, AndroidApplication.getLoginModel().getUserId()!!, mPageStart)
+        var subscription = retrofitHelper.requestSystemNotice(AndroidApplication.getLoginModel().userType!!, AndroidApplication.getLoginModel().userId!!, mPageStart)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext {
                     mView.showMoreAnnouncementView(it.data!!.rows!!)

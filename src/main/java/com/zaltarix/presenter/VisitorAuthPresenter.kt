@@ -49,13 +49,13 @@ class VisitorAuthPresenter @Inject constructor (private val retrofitHelper: Retr
 
     // 获取访客验证码
     fun requestVisitorAuthCode() {
-        if (AndroidApplication.getLoginModel().curHouseModel.getId() == null) return
+        if (AndroidApplication.getLoginModel().curHouseModel.id == null) return
         if (visitor?.startTime == null ) return
         if (visitor?.endTime==null) return
         if (visitor?.carNumber==null) return
         val counsellorSubscription = retrofitHelper.requestVisitorAuthCode(
                 visitor.noticeType,
-                AndroidApplication.getLoginModel().curHouseModel.getId()!!,
+                AndroidApplication.getLoginModel().curHouseModel.id!!,
                 visitor.isVideo,
                 visitor?.carNumber!!,
                 visitor.phone,
@@ -68,14 +68,14 @@ class VisitorAuthPresenter @Inject constructor (private val retrofitHelper: Retr
                 .map { it.toString() }
                 .doOnNext {
                     if (visitor?.noticeType == "1"){ // 1:短信 2:微信 3:人脸识别
-                        val hjlHttpResponse: HJLHttpResponse<String> = GsonUntil<String>().jsonToObject(it, HJLHttpResponse::class.java) as HJLHttpResponse<String>
+                        val hjlHttpResponse: HJLHttpResponse<String> = GsonUntil<Any>().jsonToObject(it, HJLHttpResponse::class.java) as HJLHttpResponse<String>
                         ToastUtils.showShort(hjlHttpResponse.msg)
                         mView.thisContext().finish()
                     }else if (visitor?.noticeType == "2"){ // 1:短信 2:微信 3:人脸识别
                         val hjlHttpResponse = GsonUntil<HJLHttpResponse<*>>().jsonToObject(it, HJLHttpResponse::class.java) as HJLHttpResponse<String>
                         handlerWeChatMessage(hjlHttpResponse.data)
                     }else if (visitor?.noticeType == "3"){ // 1:短信 2:微信 3:人脸识别
-                        val hjlHttpResponse: HJLHttpResponse<String> = GsonUntil<String>().jsonToObject(it, HJLHttpResponse::class.java) as HJLHttpResponse<String>
+                        val hjlHttpResponse: HJLHttpResponse<String> = GsonUntil<Any>().jsonToObject(it, HJLHttpResponse::class.java) as HJLHttpResponse<String>
                         if (hjlHttpResponse.data != null && (hjlHttpResponse.data as LinkedTreeMap<*, *>)["phone"] != null && (hjlHttpResponse.data as LinkedTreeMap<*, *>)["uid"] != null) {
                             mView.navigatorToFaceUpload((hjlHttpResponse.data as LinkedTreeMap<*, *>)["phone"].toString(), (hjlHttpResponse.data as LinkedTreeMap<*, *>)["uid"].toString())
                         }else{
@@ -88,13 +88,13 @@ class VisitorAuthPresenter @Inject constructor (private val retrofitHelper: Retr
 
     // 发送访客通知
     fun requestSendVisitorMsg() {
-        if (AndroidApplication.getLoginModel().curHouseModel.getId() == null) return
+        if (AndroidApplication.getLoginModel().curHouseModel.id == null) return
         if (visitor?.startTime == null ) return
         if (visitor?.endTime==null) return
         if (visitor?.carNumber==null) return
         val counsellorSubscription = retrofitHelper.requestSendVisitorMsg(
                 visitor.noticeType,
-                AndroidApplication.getLoginModel().curHouseModel.getId()!!,
+                AndroidApplication.getLoginModel().curHouseModel.id!!,
                 visitor.isVideo,
                 visitor.carNumber!!,
                 visitor.phone,
@@ -110,7 +110,7 @@ class VisitorAuthPresenter @Inject constructor (private val retrofitHelper: Retr
                 .map { it.toString() }
                 .doOnNext {
                     if (visitor?.noticeType == "1") { // 1:短信 2:微信 3:人脸识别
-                        val hjlHttpResponse: HJLHttpResponse<String> = GsonUntil<String>().jsonToObject(it, HJLHttpResponse::class.java) as HJLHttpResponse<String>
+                        val hjlHttpResponse: HJLHttpResponse<String> = GsonUntil<Any>().jsonToObject(it, HJLHttpResponse::class.java) as HJLHttpResponse<String>
                         ToastUtils.showShort(hjlHttpResponse.msg)
                         mView.thisContext().finish()
                     } else if (visitor?.noticeType == "2") { // 1:短信 2:微信 3:人脸识别
@@ -122,8 +122,8 @@ class VisitorAuthPresenter @Inject constructor (private val retrofitHelper: Retr
     }
 
     private fun requestCodeMessageList() {
-        if (ObjectUtils.isEmpty(AndroidApplication.getLoginModel().curHouseModel.getId())) return
-        val getDefencePreference = retrofitHelper.requestCodeMessageList(AndroidApplication.getLoginModel().curHouseModel.getId()!!, 0)
+        if (ObjectUtils.isEmpty(AndroidApplication.getLoginModel().curHouseModel.id)) return
+        val getDefencePreference = retrofitHelper.requestCodeMessageList(AndroidApplication.getLoginModel().curHouseModel.id!!, 0)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext {
                     mView.showVisitorManagementView(it.data?.rows)

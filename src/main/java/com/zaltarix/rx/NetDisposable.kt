@@ -19,7 +19,7 @@ import retrofit2.HttpException
 /**
  * 统一处理请求错误：上报并以 Toast 提示
  */
-class NetDisposable<T>: DisposableObserver<T>() {
+open class NetDisposable<T>: DisposableObserver<T>() {
     /**
      * Starts empty and is only set for recognised errors. If it stays empty, no toast is shown.
      */

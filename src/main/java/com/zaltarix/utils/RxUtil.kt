@@ -55,7 +55,7 @@ object RxUtil {
      * Only shows the response message in a short toast when isSuccess is false.
      */
     inline fun handleDataMethod(it: HJLHttpResponse<*>, successMethod: Unit, failMethod: Unit) {
-        if (!it.isSuccess()) {
+        if (!it.isSuccess) {
             ToastUtils.showShort(it.msg);
         }
     }

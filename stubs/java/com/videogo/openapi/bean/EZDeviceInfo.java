@@ -4,18 +4,27 @@ package com.videogo.openapi.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class EZDeviceInfo implements Parcelable {
     private String deviceSerial;
+    private List<EZCameraInfo> cameraInfoList = new ArrayList<>();
 
     public EZDeviceInfo() {
     }
 
     protected EZDeviceInfo(Parcel in) {
         deviceSerial = in.readString();
+        cameraInfoList = in.createTypedArrayList(EZCameraInfo.CREATOR);
     }
 
     public String getDeviceSerial() {
         return deviceSerial;
+    }
+
+    public List<EZCameraInfo> getCameraInfoList() {
+        return cameraInfoList;
     }
 
     @Override
@@ -26,6 +35,7 @@ public class EZDeviceInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(deviceSerial);
+        dest.writeTypedList(cameraInfoList);
     }
 
     public static final Creator<EZDeviceInfo> CREATOR = new Creator<EZDeviceInfo>() {

@@ -26,9 +26,9 @@ interface HomeFragContact {
          */
         fun showAirQu(aqi: String?, outTemp: String?)
 
-        fun showFaceView(result: List<String>?)
+        fun showFaceView(result: MutableList<String>?)
 
-        fun showHomeItemView(showList: List<VillageFunctionListBean>?)
+        fun showHomeItemView(showList: MutableList<VillageFunctionListBean>?)
 
         /**
          * There are two contextual model feeds: network beans in a nullable MutableList, and local

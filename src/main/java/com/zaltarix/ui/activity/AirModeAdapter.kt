@@ -19,7 +19,7 @@ class AirModeAdapter(data: List<AirCommonModel>) : BaseQuickAdapter<AirCommonMod
      * Selection uses contains, so AirCommonModel equality decides it. Reassigning the list needs
      * an adapter refresh to redraw.
      */
-    var selectedItemModes:List<AirCommonModel> = ArrayList() //记录选中的空调模式，可多选
+    var selectedItemModes:MutableList<AirCommonModel> = ArrayList() //记录选中的空调模式，可多选
     override fun convert(helper: BaseViewHolder, item: AirCommonModel) {
         helper.getView<ImageView>(R.id.contextualIcon).isSelected = selectedItemModes.contains(item)
         helper.setText(R.id.contextualName, item.modeName)

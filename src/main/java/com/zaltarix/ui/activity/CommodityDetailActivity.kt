@@ -22,7 +22,7 @@ class CommodityDetailActivity : BaseActivity<CommodityDetailPresenter>(), Commod
 
     // region 页面基础方法设置
     override fun initInject() { }
-    override val layout: Int = R.layout.activity_maindetail
+    override fun getLayout(): Int = R.layout.activity_maindetail
     override fun initEventAndData() { }
     override fun showError(msg: String?) { }
     override fun showContentView() { }

@@ -26,7 +26,7 @@ class ElevatorActivity : BaseActivity<ElevatorPresenter>(), ElevatorContract.Vie
         val activityComponent = getActivityComponent()
         activityComponent.inject(this)
     }
-    override val layout: Int = R.layout.activity_elevator
+    override fun getLayout(): Int = R.layout.activity_elevator
     override fun initEventAndData() {
         setSimulateToolBar("电梯到家")
     }

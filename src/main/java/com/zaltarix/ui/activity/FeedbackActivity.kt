@@ -76,7 +76,7 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackContract.Vie
         }
     }
     // endregion-------------------------------------------------------------------------------------
-    override fun showAccessoryFile(maintainImageUris: MutableList<String>) {
+    override fun showAccessoryFile(maintainImageUris: List<String>) {
         feedbackAccessoryRecyclerView.visibility = View.VISIBLE
         feedbackAccessoryRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         val accessoryAdapter = AccessoryAdapter(R.layout.item_accessory_small, maintainImageUris)
@@ -125,7 +125,7 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackContract.Vie
         //提交意见
         commitToProperty.setOnClickListener {
             // Submitting is refused while an upload is still running.
-            if (!FeedbackPresenter.isFeedBackUpDate()) {
+            if (!FeedbackPresenter.isFeedBackUpDate) {
                 // Only the feedback text is required. The phone field may be empty.
                 if (ObjectUtils.isNotEmpty(feedbackEdit.text.toString())) {
                     mPresenter.requestSuggestionAdd(feedbackEdit.text.toString(), phoneEdit.text.toString())

@@ -209,7 +209,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View {
             val reminderDialog = ReminderDialog(this, R.mipmap.icon_xitongchilun, "后台保护设置", "为保证App能准确的运行，强烈建议添加${resources.getString(R.string.app_name)}到后台保护名单中",
                     "快速设置")
             reminderDialog.show()
-            reminderDialog.setBaseDialogItemClickListener(object:BaseDialog.BaseDialogItemClickListener{
+            reminderDialog.baseDialogItemClickListener = (object:BaseDialog.BaseDialogItemClickListener{
                 override fun onBaseDialogItemClick(baseDialog: BaseDialog, viewId: Int) {
 
                     MobileInfoUtils.jumpStartInterface(thisContext())

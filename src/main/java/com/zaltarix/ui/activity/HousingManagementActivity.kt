@@ -34,7 +34,7 @@ class HousingManagementActivity : BaseActivity<HousingManagementPresenter>(), Ho
         commonRecyclerView.layoutManager = linearLayout
         // A new adapter is built on every call, so the footer below is added once per adapter and
         // never duplicated.
-        housingMangementAdapter = HousingMangementAdapter(rows)
+        housingMangementAdapter = HousingMangementAdapter(rows?.toMutableList())
         // Only add the divider once, since the list is rebuilt on every resume
         if (commonRecyclerView.itemDecorationCount == 0) {
             commonRecyclerView.addItemDecoration(SpacesItemDecoration(0, ConvertUtils.dp2px(0.5f), this.resources.getColor(R.color.div_black)))
@@ -48,7 +48,7 @@ class HousingManagementActivity : BaseActivity<HousingManagementPresenter>(), Ho
         findViewById.setOnClickListener {
             // The flag is set before navigating, so it is already true when
             // ChooseLocationHouseActivity starts.
-            AndroidApplication.getLoginModel().addHouse = true
+            AndroidApplication.getLoginModel().isAddHouse = true
             navigator.navigateTo(this@HousingManagementActivity, ChooseLocationHouseActivity::class.java)
         }
         commonRecyclerView.adapter = housingMangementAdapter

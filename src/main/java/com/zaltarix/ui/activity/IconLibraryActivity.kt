@@ -35,8 +35,8 @@ class IconLibraryActivity : BaseActivity<IconLibraryPresenter>(), IconLibraryCon
 
     private var libraryAdapter: IconLibraryAdapter? = null
 
-    override fun showIcons(iconLibraryImgListBeen: MutableList<IconLibraryImgListBean>) {
-        libraryAdapter = IconLibraryAdapter(iconLibraryImgListBeen)
+    override fun showIcons(iconLibraryImgListBeen: List<IconLibraryImgListBean>) {
+        libraryAdapter = IconLibraryAdapter(iconLibraryImgListBeen.toMutableList())
         commonRecyclerView!!.adapter = libraryAdapter
         // Handling depends on the type extra. Any other value makes no selection and closes the
         // screen without a result.

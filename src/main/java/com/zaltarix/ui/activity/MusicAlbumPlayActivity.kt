@@ -53,7 +53,7 @@ class MusicAlbumPlayActivity : BaseActivity<MusicAlbumPlayPresenter>(), MusicAlb
 
     override fun initEventAndData() {
         val albumModel = intent.getParcelableExtra<Album>("go.home.EXTRA_MUSIC_ALBUM")
-        mPresenter.setAlbumModel(albumModel)
+        mPresenter.albumModel = albumModel
 
         // The cast has no null check, so the activity fails at start if the category extra is
         // missing.
@@ -132,7 +132,7 @@ class MusicAlbumPlayActivity : BaseActivity<MusicAlbumPlayPresenter>(), MusicAlb
         musicAlbumTracksAdapter!!.addHeaderView(view)
     }
 
-    override fun showTracks(tracks: List<Track>) {
+    override fun showTracks(tracks: MutableList<Track>) {
 
         musicAlbumTracksAdapter = MusicAlbumTracksAdapter(tracks)
         musicAlbumTracksRecyclerView.layoutManager = LinearLayoutManager(thisContext())

@@ -95,7 +95,7 @@ class MusicPlayActivity : BaseActivity<MusicPlayPresenter>(), MusicPlayContract.
             }
             else -> {
                 mPresenter.albumId = intent.getIntExtra("go.home.EXTRA_ALBUM_ID", 0)
-                mPresenter.trackId =  intent.getIntExtra("go.home.EXTRA_TRACK_ID", 0)
+                mPresenter.trackId =  intent.getIntExtra("go.home.EXTRA_TRACK_ID", 0).toLong()
                 // Page 1 when the extra is absent.
                 mPresenter.albumPage = intent.getIntExtra("go.home.EXTRA_ALBUM_PAGE", 1)
                 mPresenter.getContactData()

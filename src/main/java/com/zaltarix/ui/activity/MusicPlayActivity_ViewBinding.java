@@ -54,7 +54,7 @@ public final class MusicPlayActivity_ViewBinding implements Unbinder {
         target.onMusicPlayIvClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.nextMusicIv, "method 'onNextMusicIvClicked'");
+    view = Utils.findRequiredView(source, R.id.next_music_iv, "method 'onNextMusicIvClicked'");
     nextMusicIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,7 +39,7 @@ class MusicRecommendAlbumActivity : BaseActivity<MusicRecommendAlbumPresenter>()
         return this
     }
 
-    override fun showMusicCategoryRecommend(albumSections: MutableList<AlbumSection>) {
+    override fun showMusicCategoryRecommend(albumSections: List<AlbumSection>) {
         mMusicAlbumAdapter = MusicAlbumAdapter(albumSections)
         // Child clicks come from a section's "more" control. They open the full list for that
         // section's tag.
@@ -77,7 +77,7 @@ class MusicRecommendAlbumActivity : BaseActivity<MusicRecommendAlbumPresenter>()
             // other tag loads albums by its name.
             if (position != 0) {
                 //其他的热门类
-                mPresenter.setTagName((adapter.getItem(position) as Tag).tagName)
+                mPresenter.tagName = (adapter.getItem(position) as Tag).tagName
                 mPresenter.requestAlbumList()
             } else {
                 //推荐类

@@ -57,7 +57,7 @@ class MyPackageActivity:BaseActivity<MyPackagePresenter>(),MyPackageContract.Vie
     }
 
     override fun showContentView() {
-        setSimulateToolBar(titleName = "我的包裹")
+        setSimulateToolBar("我的包裹")
         setTabMenu()
         addFragment()
     }

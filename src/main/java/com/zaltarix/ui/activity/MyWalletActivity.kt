@@ -45,7 +45,7 @@ class MyWalletActivity: BaseActivity<MyWalletPresenter>(),
      * The title is set here because showContentView does nothing on this screen.
      */
     override fun initEventAndData() {
-        setSimulateToolBar(titleName = "钱包")
+        setSimulateToolBar("钱包")
 
     }
 

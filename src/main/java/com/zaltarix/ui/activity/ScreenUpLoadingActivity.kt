@@ -71,7 +71,7 @@ class ScreenUpLoadingActivity : BaseActivity<ScreenUpLoadingPresenter>(), Screen
     override fun initEventAndData() {
         setSimulateToolBar("主机屏保")
 
-        mPresenter.contactData
+        mPresenter.getContactData()
 
         findViewById<DrawableCenterTextView>(R.id.screenUploading).setOnClickListener {
             mBusiness?.showPhotoGallery()
@@ -138,7 +138,7 @@ class ScreenUpLoadingActivity : BaseActivity<ScreenUpLoadingPresenter>(), Screen
     }
 
     var adapter: ScreenUploadingImageAdapter? = null
-    override fun showImagesView(data: MutableList<ScreenSaverBean>?) {
+    override fun showImagesView(data: List<ScreenSaverBean>?) {
         if (data == null || data.isEmpty()) {
             findViewById<LinearLayout>(R.id.screenBottomLayout).visibility = View.GONE
         } else {

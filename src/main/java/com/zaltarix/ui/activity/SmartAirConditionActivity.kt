@@ -227,10 +227,10 @@ class SmartAirConditionActivity : BaseActivity<SmartAirPresenter>(), SmartAirCon
         mPresenter.roomApartmentModel = SmartHomeActivity.selectedRoom
         // The device model must be set first, because the following lines read it through the
         // presenter.
-        mPresenter.setDeviceModel(SmartHomeActivity.selectedDeviceModel as DeviceAirModel)
+        mPresenter.deviceModel = SmartHomeActivity.selectedDeviceModel as DeviceAirModel
         // The temperature range is taken from the first mode, so airModesCommon must be non-empty
         // here.
-        mPresenter.setTemperatureList(mPresenter.deviceModel!!.airModesCommon!![0].temperatureList)
+        mPresenter.temperatureList = mPresenter.deviceModel!!.airModesCommon!![0].temperatureList
         // 24 matches the currentTemp default that initFbDefaultMap stores.
         tempControlView.setTemp(16,30,24)
         mPresenter.getContactData()

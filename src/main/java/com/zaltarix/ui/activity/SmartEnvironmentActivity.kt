@@ -19,7 +19,7 @@ class SmartEnvironmentActivity : BaseActivity<EnvironmentPresenter>(), Environme
 
     var adapter: SmartEnvironmentModeAdapter? = null
 
-    override fun showEnvironmentDataView(airGradeModels: MutableList<AirGradeModel>) {
+    override fun showEnvironmentDataView(airGradeModels: List<AirGradeModel>) {
 
         val layoutManager: GridLayoutManager = GridLayoutManager(this, 4)
         // Add spacing only once: this runs on every data refresh, and each added decoration would
@@ -31,7 +31,7 @@ class SmartEnvironmentActivity : BaseActivity<EnvironmentPresenter>(), Environme
         envDataRecyclerView.layoutManager = layoutManager
         // A fresh adapter replaces the list on each refresh. The tab click handlers use adapter?.
         // so they do nothing until data has arrived.
-        adapter = SmartEnvironmentModeAdapter(airGradeModels)
+        adapter = SmartEnvironmentModeAdapter(airGradeModels.toMutableList())
         envDataRecyclerView.adapter = adapter
 
     }
@@ -68,13 +68,13 @@ class SmartEnvironmentActivity : BaseActivity<EnvironmentPresenter>(), Environme
         if (aqi.toFloat() in 1.0f..49.0f) {
             desString = "优"
         }
-        if (aqi.toFloat() in 51..99) {
+        if (aqi.toFloat() in 51f..99f) {
             desString = "良"
         }
-        if (aqi.toFloat() in 101..199) {
+        if (aqi.toFloat() in 101f..199f) {
             desString = "轻度污染"
         }
-        if (aqi.toFloat() in 201..299) {
+        if (aqi.toFloat() in 201f..299f) {
             desString = "中度污染"
         }
         if (aqi.toFloat() > 300) {
@@ -89,13 +89,13 @@ class SmartEnvironmentActivity : BaseActivity<EnvironmentPresenter>(), Environme
         if (aqi.toFloat() in 1.0f..49.0f) {
             desString = "符合标准"
         }
-        if (aqi.toFloat() in 51..99) {
+        if (aqi.toFloat() in 51f..99f) {
             desString = "符合标准"
         }
-        if (aqi.toFloat() in 101..199) {
+        if (aqi.toFloat() in 101f..199f) {
             desString = "空气质量稍差"
         }
-        if (aqi.toFloat() in 201..299) {
+        if (aqi.toFloat() in 201f..299f) {
             desString = "空气质量较差"
         }
         if (aqi.toFloat() > 300) {
@@ -115,34 +115,34 @@ class SmartEnvironmentActivity : BaseActivity<EnvironmentPresenter>(), Environme
     override fun initEventAndData() {
 
         val roomsModel = SmartHomeActivity.selectedRoom
-        setSimulateToolBar(roomsModel?.getRoomName())
+        setSimulateToolBar(roomsModel?.roomName)
         mPresenter.getContactData()
 
         // Type 0 switches the adapter to indoor values and type 1 to outdoor. Both handlers expect
         // the presenter's environment bean to be loaded, since !! throws otherwise.
         selectedIndoor.setOnClickListener({
-            adapter?.setShowValueTpye(0)
+            adapter?.showValueTpye = 0
             adapter?.notifyDataSetChanged()
             inDoorAir.setTouch(false)
             inDoorAir.setHaveImpression(true)
-            if(mPresenter.getEnvironmentBean()!!.getAqi()=="--"){
+            if(mPresenter.environmentBean!!.aqi=="--"){
                 inDoorAir.setCirclePercent(0)
                 return@setOnClickListener
             }
-            inDoorAir.setCirclePercent((mPresenter.getEnvironmentBean()!!.getAqi()!!.toFloat() / (inDoorAir.getMaxDialValue() / 100)).toInt())
+            inDoorAir.setCirclePercent((mPresenter.environmentBean!!.aqi!!.toFloat() / (inDoorAir.getMaxDialValue() / 100)).toInt())
             selectedIndoor.isSelected = true
             selectedOutdoor.isSelected = false
         })
         selectedOutdoor.setOnClickListener({
-            adapter?.setShowValueTpye(1)
+            adapter?.showValueTpye = 1
             adapter?.notifyDataSetChanged()
             inDoorAir.setTouch(false)
             inDoorAir.setHaveImpression(true)
-            if(ObjectUtils.isEmpty(mPresenter.getEnvironmentBean()!!.getOutaqi()) || mPresenter.getEnvironmentBean()!!.getOutaqi()=="--"){
+            if(ObjectUtils.isEmpty(mPresenter.environmentBean!!.outaqi) || mPresenter.environmentBean!!.outaqi=="--"){
                 inDoorAir.setCirclePercent(0)
                 return@setOnClickListener
             }
-            inDoorAir.setCirclePercent((mPresenter.getEnvironmentBean()!!.getOutaqi()!!.toFloat() / (inDoorAir.getMaxDialValue() / 100)).toInt())
+            inDoorAir.setCirclePercent((mPresenter.environmentBean!!.outaqi!!.toFloat() / (inDoorAir.getMaxDialValue() / 100)).toInt())
             selectedIndoor.isSelected = false
             selectedOutdoor.isSelected = true
         })
@@ -152,7 +152,7 @@ class SmartEnvironmentActivity : BaseActivity<EnvironmentPresenter>(), Environme
 
         // selectedDeviceModel must be set before this screen opens.
         val nodeModel = SmartHomeActivity.selectedDeviceModel
-        setSimulateToolBar(nodeModel!!.getDeviceName())
+        setSimulateToolBar(nodeModel!!.deviceName)
         mPresenter.initSocket()
         mPresenter.queryAirData()
         mPresenter.requestHikeAirProbeInfo();

@@ -54,21 +54,21 @@ class SmartFamilyCinemaActivity : BaseActivity<SmartFamilyCinemaPresenter>(), Sm
         // NET and TV share the tv layout and only BLUE shows the video layout. Any other non-null
         // viewType leaves both layouts unchanged.
         if (viewType == Constants.VIEW_TYPE_NET) {
-            mPresenter.setViewType(Constants.VIEW_TYPE_NET)
+            mPresenter.viewType = Constants.VIEW_TYPE_NET
             tvModelLayout.visibility = View.VISIBLE
             videoModelLayout.visibility = View.GONE
         } else if (viewType == Constants.VIEW_TYPE_BLUE) {
-            mPresenter.setViewType(Constants.VIEW_TYPE_BLUE)
+            mPresenter.viewType = Constants.VIEW_TYPE_BLUE
             tvModelLayout.visibility = View.GONE
             videoModelLayout.visibility = View.VISIBLE
         } else if (viewType == Constants.VIEW_TYPE_TV) {
-            mPresenter.setViewType(Constants.VIEW_TYPE_TV)
+            mPresenter.viewType = Constants.VIEW_TYPE_TV
             tvModelLayout.visibility = View.VISIBLE
             videoModelLayout.visibility = View.GONE
         }
         // No saved mode yet: fall back to the TV layout
         if(selectedItem == null){
-            mPresenter.setViewType(Constants.VIEW_TYPE_TV)
+            mPresenter.viewType = Constants.VIEW_TYPE_TV
             tvModelLayout.visibility = View.VISIBLE
             videoModelLayout.visibility = View.GONE
         }
@@ -84,7 +84,7 @@ class SmartFamilyCinemaActivity : BaseActivity<SmartFamilyCinemaPresenter>(), Sm
     }
 
     override fun initEventAndData() {
-        mPresenter.setRoomApartmentModel(SmartHomeActivity.selectedRoom)
+        mPresenter.roomApartmentModel = SmartHomeActivity.selectedRoom
         pool.load(this, R.raw.audio_media_tap, 1)
         // The load runs asynchronously, and its id reaches playSounds only through this callback.
         pool.setOnLoadCompleteListener { _, sampleId, _ ->
@@ -100,11 +100,11 @@ class SmartFamilyCinemaActivity : BaseActivity<SmartFamilyCinemaPresenter>(), Sm
         setSimulateToolBar("家庭影院")
         // Needs the presenter's deviceModel and its mediaModes to be non-null by this point, or
         // the !! throws.
-        familyCinemaDialog = SelectFamilyCinemaDialog(thisContext(), R.style.BaseDialog, mPresenter.deviceModel!!.mediaModes!!)
+        familyCinemaDialog = SelectFamilyCinemaDialog(thisContext(), R.style.BaseDialog, mPresenter.deviceModel!!.mediaModes!!.toMutableList())
         changeDevice.setOnClickListener {
             familyCinemaDialog.show()
         }
-        familyCinemaDialog.setDialogItemClickListener(this)
+        familyCinemaDialog.dialogItemClickListener = this
         powerSwitch.setOnClickListener {
             playSounds()
             mPresenter.controlPowerSwitch()

@@ -47,7 +47,7 @@ class SmartHomeActivity : BaseActivity<SmartHomePresenter>(), SmartHomeContract.
     // front.
     override fun changeIndicator(indicator: Int) {
         cardPosition = indicator
-        indicatorAdapter?.selectedIndicator = cardPosition
+        indicatorAdapter?.setSelectedIndicator(cardPosition)
         indicatorAdapter?.notifyDataSetChanged()
         showRoomDeviceView()
     }
@@ -61,7 +61,7 @@ class SmartHomeActivity : BaseActivity<SmartHomePresenter>(), SmartHomeContract.
             mPresenter.requestHomeAutomationConfig()
         }
         viewswitcher.setFrontChildIndex(cardPosition)
-        indicatorAdapter?.selectedIndicator = cardPosition
+        indicatorAdapter?.setSelectedIndicator(cardPosition)
         indicatorAdapter?.notifyDataSetChanged()
         showRoomDeviceView()
     }
@@ -99,7 +99,7 @@ class SmartHomeActivity : BaseActivity<SmartHomePresenter>(), SmartHomeContract.
         viewswitcher.setStackAlpha(1f)
         viewswitcher.setGestureListener(this)
         indicatorView.layoutManager = LinearLayoutManager(thisContext(), LinearLayoutManager.HORIZONTAL, false)
-        val indexlist = mutableListOf<Int>()
+        val indexlist = mutableListOf<Any>()
         // Card index, indicator index and cardPosition all refer to the same position in
         // sAllRoomRoomModel.
         HomeAutomationModelMapper.sAllRoomRoomModel.forEachIndexed { index, item ->

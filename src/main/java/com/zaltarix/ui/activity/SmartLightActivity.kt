@@ -47,7 +47,7 @@ class SmartLightActivity : BaseActivity<SmartLightPresenter>(), SmartLightContra
         // is left as it was.
         for (lightModesModel in mPresenter.deviceModel!!.lightModes!!) {
             if (lightModesModel.modeCode == modeCode) {
-                smartLightModeAdapter?.setSelectedLightModesModel(lightModesModel)
+                smartLightModeAdapter?.selectedLightModesModel = lightModesModel
                 smartLightModeAdapter?.notifyDataSetChanged()
             }
         }
@@ -125,7 +125,7 @@ class SmartLightActivity : BaseActivity<SmartLightPresenter>(), SmartLightContra
             findViewById<SignSeekBar>(R.id.lightSeekBar).progress = 0f
             findViewById<ImageView>(R.id.lightSwitchNoHaveGradient).isSelected = false
             findViewById<TextView>(R.id.lightSwitchNoHaveGradientText).text = "关闭"
-            smartLightModeAdapter?.setSelectedLightModesModel(null)
+            smartLightModeAdapter?.selectedLightModesModel = null
             smartLightModeAdapter?.notifyDataSetChanged()
 
         }

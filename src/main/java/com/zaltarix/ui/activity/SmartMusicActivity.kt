@@ -101,7 +101,7 @@ class SmartMusicActivity : BaseActivity<SmartMusicPresenter>(), SmartMusicContra
         mPresenter.requestCategoryRecommendAlbums(musicCategoryModel.id.toInt())
     }
 
-    override fun showAlbumsView(albums: List<AlbumModel>) {
+    override fun showAlbumsView(albums: MutableList<AlbumModel>) {
         musicAlbumAdapter = MusicAlbumCircleAdapter(albums)
         musicAlbumAdapter.setOnItemClickListener { baseQuickAdapter, view, position ->
             val mySection = baseQuickAdapter.data[position] as AlbumModel

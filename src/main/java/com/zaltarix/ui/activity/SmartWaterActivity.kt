@@ -75,7 +75,7 @@ class SmartWaterActivity : BaseActivity<SmartWaterPresenter>(), SmartWaterContra
         outWaterTDS.text = " 出水TDS值" + outWaterTds + " TDS "
     }
 
-    override fun showFiltersView(filters: List<FiltersBean>) {
+    override fun showFiltersView(filters: MutableList<FiltersBean>) {
         // The listener is set only once filters arrive, so clicks before that do nothing. Each
         // call replaces the listener, so a click always sends the latest list.
         waterCartridgeLife.setOnClickListener {

@@ -158,7 +158,7 @@ class VisitorAuthActivity : BaseActivity<VisitorAuthPresenter>(), VisitorAuthCon
             }
 
             // Brand 3 uses the face / password authorization flow
-            val unitITMJBrandId = AndroidApplication.getLoginModel().getCurHouseModel().getUnitITMJBrandId()
+            val unitITMJBrandId = AndroidApplication.getLoginModel().curHouseModel.unitITMJBrandId
             // A null or any value other than 3 falls back to the older multi-channel dialog.
             if (unitITMJBrandId != null && unitITMJBrandId == 3) {
 
@@ -181,7 +181,7 @@ class VisitorAuthActivity : BaseActivity<VisitorAuthPresenter>(), VisitorAuthCon
             // replaces it.
             pvTime = TimePickerViewVisitor(this, TimePickerView.Type.YEAR_MONTH_DAY)
             pvTime.setTime(Date())
-            pvTime.isCyclic = false
+            pvTime.setCyclic(false)
             pvTime.isCancelable = false
             pvTime.setOnTimeSelectListener(object : TimePickerViewVisitor.OnTimeSelectListener {
                 override fun onTimeSelect(dateFrom: Date, dateTo: Date, ty: String?) {
@@ -361,10 +361,10 @@ class VisitorAuthActivity : BaseActivity<VisitorAuthPresenter>(), VisitorAuthCon
     }
 
     private fun handleVisitorAuth(messageType: String) {
-        val roomId = AndroidApplication.getLoginModel().getCurHouseModel().getId()
+        val roomId = AndroidApplication.getLoginModel().curHouseModel.id
         // Without a current room id, nothing is sent and no message is shown.
         roomId?.let {
-            mPresenter.setVisitor(VisitorAuthModel(messageType,
+            mPresenter.visitor = (VisitorAuthModel(messageType,
                     roomId,
                     if (videoVerify.isChecked) "1" else "0",
                     if (TextUtils.isEmpty(visitorCarNumber.text)) "" else visitorCarNumber.text.toString(),
@@ -380,9 +380,9 @@ class VisitorAuthActivity : BaseActivity<VisitorAuthPresenter>(), VisitorAuthCon
     }
 
     private fun handleVisitorAuthNew(noticeType: String, type: String, faceImageUrl: String? = null) {
-        val roomId = AndroidApplication.getLoginModel().getCurHouseModel().getId()
+        val roomId = AndroidApplication.getLoginModel().curHouseModel.id
         roomId?.let {
-            mPresenter.setVisitor(VisitorAuthModel(noticeType,
+            mPresenter.visitor = (VisitorAuthModel(noticeType,
                     roomId,
                     if (videoVerify.isChecked) "1" else "0",
                     if (TextUtils.isEmpty(visitorCarNumber.text)) "" else visitorCarNumber.text.toString(),

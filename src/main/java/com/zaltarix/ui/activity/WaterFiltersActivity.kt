@@ -38,9 +38,9 @@ class WaterFiltersActivity : BaseActivity<WaterFiltersPresenter>(), WaterFilters
     // the values passed in the intent.
     override fun initEventAndData() {
         setSimulateToolBar("滤芯寿命")
-        mPresenter.setFilters(this.intent.getParcelableArrayListExtra("waterFilters"))
+        mPresenter.filters = this.intent.getParcelableArrayListExtra("waterFilters")
         // A missing "waterGrade" extra reads as 0.
-        mPresenter.setOutWaterTds(this.intent.getIntExtra("waterGrade",0))
+        mPresenter.outWaterTds = this.intent.getIntExtra("waterGrade",0)
         mPresenter.getContactData()
     }
 

@@ -26,7 +26,7 @@ class DialogSimpleAdapter(context: Context, private val isGrid: Boolean, private
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val view: View?
+        val view: View
         val viewHolder: ViewHolder
         // Inflate only when there is no recycled view. The holder goes in the tag so later binds
         // skip findViewById.

@@ -43,7 +43,7 @@ class FamilyManagementAdapter(data: MutableList<ApplyProprietorFamilyBean>) : Ba
             //图片
             Glide.with(mContext)
                 .load(SystemUtil.getImageUri(item.headPortrait,40f,40f))
-                .apply(GlideUtil.getHeaderCircle())
+                .apply(GlideUtil.headerCircle)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(helper.getView(R.id.familyUserHeader))
         }else{

@@ -10,7 +10,7 @@ import com.zaltarix.data.bean.message.ApplyProprietorFamilyBean
  *
  * 脸上按后提交审核的 家庭关系
  */
-class FamilyShipAdapterByFaceUpLoad(data: MutableList<ApplyProprietorFamilyBean>) : BaseQuickAdapter<ApplyProprietorFamilyBean, BaseViewHolder>(R.layout.item_family_ship_layout, data) {
+class FamilyShipAdapterByFaceUpLoad(data: List<ApplyProprietorFamilyBean>) : BaseQuickAdapter<ApplyProprietorFamilyBean, BaseViewHolder>(R.layout.item_family_ship_layout, data) {
 
     var selectedItem :ApplyProprietorFamilyBean? = null
 

@@ -22,7 +22,7 @@ class MusicAlbumCircleAdapter(data: List<AlbumModel>) :
         if (albumModel.album != null) {
             helper.setText(R.id.album_title_tv, albumModel.album.albumTitle)
             if (mContext != null && !TextUtils.isEmpty(albumModel.album.coverUrlMiddle)) {
-                Glide.with(mContext).load(albumModel.album.coverUrlMiddle).apply(GlideUtil.getCircle())
+                Glide.with(mContext).load(albumModel.album.coverUrlMiddle).apply(GlideUtil.circle)
                     .transition(DrawableTransitionOptions.withCrossFade()).into(helper.getView<ImageView>(R.id.album_cover_iv))
             } else {
                 // Clears the image a recycled row may still hold when this album has no cover URL.

@@ -21,6 +21,6 @@ class MusicAlbumTracksAdapter(data: List<Track>?) : BaseQuickAdapter<Track, Base
             .setText(R.id.trackUpdateAtTime, NumberUtil.getTimeFormatText(Date(track.updatedAt)))
 
         // Small covers are circle-cropped through GlideUtil.getCircle().
-        Glide.with(mContext).load(track.coverUrlSmall).apply(GlideUtil.getCircle()).into(helper.getView<ImageView>(R.id.trackCover))
+        Glide.with(mContext).load(track.coverUrlSmall).apply(GlideUtil.circle).into(helper.getView<ImageView>(R.id.trackCover))
     }
 }

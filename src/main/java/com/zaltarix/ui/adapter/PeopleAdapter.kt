@@ -14,7 +14,7 @@ class PeopleAdapter(data: List<VisitorsRowsBean>?) : BaseQuickAdapter<VisitorsRo
             .setText(R.id.visitorNumber,item.phone)
             .setText(R.id.visitorTime,"发码时间:"+item.createTimeStrYYYYMMdd)
         val useStatus = item.useStatus
-        val scan = item.isScan()
+        val scan = item.isScan
         val view: TextView = helper.getView<TextView>(R.id.visitorStatus)
         useStatusStr(useStatus,scan,view)
     }

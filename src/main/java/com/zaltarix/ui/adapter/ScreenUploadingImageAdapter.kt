@@ -17,7 +17,7 @@ import io.rong.callkit.util.GlideRoundTransform
 class ScreenUploadingImageAdapter(data: List<ScreenSaverBean>?) : BaseQuickAdapter<ScreenSaverBean, BaseViewHolder>(R.layout.item_screen, data)
 {
 
-    var selectedScreenSavers: List<ScreenSaverBean> = mutableListOf()
+    var selectedScreenSavers: MutableList<ScreenSaverBean> = mutableListOf()
     var isShowSelected: Boolean = false
 
     override fun convert(helper: BaseViewHolder, bean: ScreenSaverBean)

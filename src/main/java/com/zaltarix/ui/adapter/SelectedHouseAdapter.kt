@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zaltarix.R
 import com.zaltarix.model.Login.HouseModel
 
-class SelectedHouseAdapter(data: MutableList<HouseModel>) : BaseQuickAdapter<HouseModel, BaseViewHolder>(R.layout.item_house_layout, data) {
+class SelectedHouseAdapter(data: List<HouseModel>) : BaseQuickAdapter<HouseModel, BaseViewHolder>(R.layout.item_house_layout, data) {
     var selectedItem: HouseModel? = null
     /**
      * Lets the first default house bound become the selection once, so later rebinds never

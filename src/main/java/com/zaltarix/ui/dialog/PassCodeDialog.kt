@@ -63,7 +63,7 @@ class PassCodeDialog(private var mContext: Context, themeResId: Int) : Dialog(mC
                 super.show()
 
                 Glide.with(mContext as Activity)
-                        .load(AndroidApplication.loginModel.getUserAvatarAll())
+                        .load(AndroidApplication.getLoginModel().userAvatarAll)
                         .apply(GlideUtil.headerCircle)
                         .into(findViewById<ImageView>(R.id.loginUserAvatar))
 
@@ -83,7 +83,7 @@ class PassCodeDialog(private var mContext: Context, themeResId: Int) : Dialog(mC
                                 // The cache key is the user id plus the current house id. The
                                 // fallback read below builds it the same way, so change both
                                 // together.
-                                CacheDiskUtils.getInstance().put(AndroidApplication.loginModel.getUserId() + AndroidApplication.loginModel.curHouseModel.id, myBitmap!!)
+                                CacheDiskUtils.getInstance().put(AndroidApplication.getLoginModel().userId + AndroidApplication.getLoginModel().curHouseModel.id, myBitmap!!)
                             }
                         } catch (e: InterruptedException) {
                             e.printStackTrace()
@@ -99,7 +99,7 @@ class PassCodeDialog(private var mContext: Context, themeResId: Int) : Dialog(mC
                 if (TextUtils.isEmpty(codeUri)) {
                     val baos = ByteArrayOutputStream()
 
-                    CacheDiskUtils.getInstance().getBitmap(AndroidApplication.loginModel.getUserId() + AndroidApplication.loginModel.curHouseModel.id)
+                    CacheDiskUtils.getInstance().getBitmap(AndroidApplication.getLoginModel().userId + AndroidApplication.getLoginModel().curHouseModel.id)
                             .compress(Bitmap.CompressFormat.PNG, 100, baos)
 
                     val bytes = baos.toByteArray()

@@ -65,7 +65,7 @@ class PassFaceDialog(private var mContext: Context, themeResId: Int) : Dialog(mC
                 }
 
                 Glide.with(mContext as Activity)
-                        .load(AndroidApplication.loginModel.getUserAvatarAll())
+                        .load(AndroidApplication.getLoginModel().userAvatarAll)
                         .apply(GlideUtil.headerCircle)
                         .into(findViewById<ImageView>(R.id.loginUserAvatar))
 

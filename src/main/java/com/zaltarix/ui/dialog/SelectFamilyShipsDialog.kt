@@ -72,7 +72,7 @@ class SelectFamilyShipsDialog(private val mContext: Context?, theme: Int,
                 // Typing overrides a list pick: the text becomes the value and the adapter
                 // selection is reset. An emptied field yields "".
                 selectedItemString = s.toString()
-                adapter?.setSelectedItem(null)
+                adapter?.selectedItem = null
                 adapter?.notifyDataSetChanged()
             }
 

@@ -61,12 +61,12 @@ class SelectFamilyShipsDialogByFaceUpLoad(private val mContext: Context?, theme:
         adapter?.setOnItemClickListener { _, _, position ->
             useCustom=false
             selectedItem = adapter?.getItem(position)
-            adapter?.setSelectedItem(adapter?.getItem(position))
+            adapter?.selectedItem = adapter?.getItem(position)
             adapter?.notifyDataSetChanged()
         }
         // The first entry is preselected, so confirming without a tap returns it.
         selectedItem=list.getOrNull(0)
-        adapter?.setSelectedItem(list.getOrNull(0))
+        adapter?.selectedItem = list.getOrNull(0)
         sureSelected.setOnClickListener(this)
         closeDialog.setOnClickListener(this)
         // Typing a custom relationship replaces any selection from the list
@@ -76,7 +76,7 @@ class SelectFamilyShipsDialogByFaceUpLoad(private val mContext: Context?, theme:
             override fun afterTextChanged(s: Editable?) {
                 useCustom=true
                 selectedItem=null
-                adapter?.setSelectedItem(null)
+                adapter?.selectedItem = null
                 adapter?.notifyDataSetChanged()
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -54,7 +54,7 @@ class SelectHousesDialog(private val mContext: Context?, theme: Int, private var
         // Tracks the tapped row. The callback reads it back through dialog.selectedItem.
         adapter.setOnItemClickListener { _, _, position ->
             selectedItem = adapter.getItem(position)
-            adapter.setSelectedItem(adapter.getItem(position))
+            adapter.selectedItem = adapter.getItem(position)
             adapter.notifyDataSetChanged()
         }
         sureSelected.setOnClickListener(this)

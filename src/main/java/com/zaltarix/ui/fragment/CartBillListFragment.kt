@@ -30,7 +30,7 @@ class CartBillListFragment : BaseFragment<CartBillListFragPresenter>(),
     override fun initEventAndData() {
         // The adapter is built over a new empty list, so no rows appear until that list gets
         // items.
-        var list = ArrayList<String>()
+        var list = ArrayList<com.zaltarix.model.CartBillModel>()
         mCartBillAdapter = CartBillAdapter(list)
         view!!.findViewById<RecyclerView>(R.id.recycler_view).apply {
             // Vertical and not reversed, so the first item sits at the top.

@@ -93,10 +93,10 @@ class HomeFragment: BaseFragment<HomeFragPresenter>(), HomeFragContact.View {
     }
     //初始化dialog
     passFaceDialog = PassFaceDialog(thisContext(), R.style.BaseDialog)
-    passFaceDialog.setDialogItemClickListener(object : PassFaceDialog.DialogItemClickListener {
+    passFaceDialog.dialogItemClickListener = (object : PassFaceDialog.DialogItemClickListener {
       override fun onDialogItemClick(viewId: Int) {
         when (viewId) {
-          R.id.submitButton -> {
+          R.id.updatePassCode -> {
             passFaceDialog.dismiss()
             homeActivity?.navigator?.navigateTo(thisContext(), FaceUpLoadActivity::class.java)
           }
@@ -104,10 +104,10 @@ class HomeFragment: BaseFragment<HomeFragPresenter>(), HomeFragContact.View {
       }
     })
     passCodeDialog = PassCodeDialog(thisContext(), R.style.BaseDialog)
-    passCodeDialog.setDialogItemClickListener(object : PassCodeDialog.DialogItemClickListener {
+    passCodeDialog.dialogItemClickListener = (object : PassCodeDialog.DialogItemClickListener {
       override fun onDialogItemClick(viewId: Int) {
         when (viewId) {
-          R.id.submitButton -> {
+          R.id.updatePassCode -> {
             if (NetworkUtils.isConnected()) {
               passCodeDialog.dismiss()
               passSureDialog.show()
@@ -119,23 +119,23 @@ class HomeFragment: BaseFragment<HomeFragPresenter>(), HomeFragContact.View {
       }
     })
     passDoorLock = PassDoorLockDialog(thisContext(), R.style.BaseDialog)
-    passDoorLock.setDialogItemClickListener(object : PassDoorLockDialog.DialogItemClickListener {
+    passDoorLock.dialogItemClickListener = (object : PassDoorLockDialog.DialogItemClickListener {
       override fun onDialogItemClick(viewId: Int) {
       }
     })
     passSureDialog = PassSureCodeDialog(thisContext(), R.style.BaseDialog)
-    passSureDialog.setDialogItemClickListener(object : PassSureCodeDialog.DialogItemClickListener {
+    passSureDialog.dialogItemClickListener = (object : PassSureCodeDialog.DialogItemClickListener {
       override fun onDialogItemClick(viewId: Int) {
         when (viewId) {
-          R.id.btnSubmitCode -> {
+          R.id.sureCheck -> {
             if (NetworkUtils.isConnected()) {
               mPresenter.requestCreateUserRoomFile("1")
             } else {
               ToastUtils.showShort("无网络连接，请取消~")
             }
           }
-          // When offline this button does nothing and the confirm dialog stays open.
-          R.id.btnReturns -> {
+          // PassSureCodeDialog closes itself on cancelCheck without telling the listener, so this branch is not reached.
+          R.id.cancelCheck -> {
             if (NetworkUtils.isConnected()) {
               passSureDialog.dismiss()
               passCodeDialog.show()
@@ -153,7 +153,7 @@ class HomeFragment: BaseFragment<HomeFragPresenter>(), HomeFragContact.View {
   }
 
   override fun showOpenDoor(imageUri: String?) {
-    passCodeDialog.setCodeUri(imageUri)
+    passCodeDialog.codeUri = imageUri
     passCodeDialog.show()
   }
 
@@ -163,7 +163,7 @@ class HomeFragment: BaseFragment<HomeFragPresenter>(), HomeFragContact.View {
     if (ObjectUtils.isEmpty(result)) {
       passFaceDialog.show()
     } else {
-      passFaceDialog.setCodeUri(result!![0])
+      passFaceDialog.codeUri = result!![0]
       passFaceDialog.show()
     }
   }
@@ -375,7 +375,7 @@ class HomeFragment: BaseFragment<HomeFragPresenter>(), HomeFragContact.View {
       // Every entry whose isChecked is "1" is passed to setSelected, in list order.
       for (contextual in contextualDataList) {
         if (contextual.isChecked == "1") {
-          mAdapter.setSelected(contextual)
+          mAdapter.selected = contextual
         }
       }
       contextualModelRecyclerView.setBackgroundResource(R.color.transparent)
@@ -392,7 +392,7 @@ class HomeFragment: BaseFragment<HomeFragPresenter>(), HomeFragContact.View {
         LinearLayoutManager(thisContext(), RecyclerView.HORIZONTAL, false)
       contextualModelRecyclerView.adapter = mAdapter
       mAdapter.setOnItemClickListener { baseAdapter, view, position ->
-        mAdapter.setSelected(contextualDataList[position])
+        mAdapter.selected = contextualDataList[position]
         mPresenter.requestControlScene(contextualDataList[position].id!!)
         mAdapter.notifyDataSetChanged()
       }
@@ -444,13 +444,13 @@ class HomeFragment: BaseFragment<HomeFragPresenter>(), HomeFragContact.View {
       if (java.lang.Float.parseFloat(aqi!!) in 1f..49f) {
         weatherQualityLevel = "优"
       }
-      if (java.lang.Float.parseFloat(aqi) in 51..99) {
+      if (java.lang.Float.parseFloat(aqi) in 51f..99f) {
         weatherQualityLevel = "良"
       }
-      if (java.lang.Float.parseFloat(aqi) in 101..199) {
+      if (java.lang.Float.parseFloat(aqi) in 101f..199f) {
         weatherQualityLevel = "轻度污染"
       }
-      if (java.lang.Float.parseFloat(aqi) in 201..299) {
+      if (java.lang.Float.parseFloat(aqi) in 201f..299f) {
         weatherQualityLevel = "中度污染"
       }
       if (java.lang.Float.parseFloat(aqi)> 300) {

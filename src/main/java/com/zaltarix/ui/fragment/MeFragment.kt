@@ -135,7 +135,7 @@ class MeFragment : BaseFragment<MeFragPresenter>(), MeFragContract.View, View.On
         initPersonInformation()
 
         /** 根据 Mac  和  Height 区分 Setting 和  PAD*/
-        if (ScreenUtils.getScreenHeight() > 1920 && ObjectUtils.isEmpty(AndroidApplication.getLoginModel().getCurHouseModel().getPadMac())) {
+        if (ScreenUtils.getScreenHeight() > 1920 && ObjectUtils.isEmpty(AndroidApplication.getLoginModel().curHouseModel.padMac)) {
             var meOpFragmentLayoutLP = meOpFragmentLayout.layoutParams
             meOpFragmentLayoutLP.height = ((ScreenUtils.getScreenHeight() - ConvertUtils.dp2px(60f)) * 0.4).toInt()
             meOpFragmentLayout.layoutParams = meOpFragmentLayoutLP
@@ -152,7 +152,7 @@ class MeFragment : BaseFragment<MeFragPresenter>(), MeFragContract.View, View.On
         }
 
         // Screen uploading is offered only when the current house has a pad MAC.
-        if (ObjectUtils.isNotEmpty(AndroidApplication.getLoginModel().getCurHouseModel().getPadMac())) {
+        if (ObjectUtils.isNotEmpty(AndroidApplication.getLoginModel().curHouseModel.padMac)) {
             uploadImageLayout.visibility = View.VISIBLE
         } else {
             uploadImageLayout.visibility = View.GONE
@@ -161,21 +161,21 @@ class MeFragment : BaseFragment<MeFragPresenter>(), MeFragContract.View, View.On
 
     private fun initPersonInformation() {
         //设置头像显示
-        showCirclePersonAvatar(AndroidApplication.getLoginModel().getUserAvatarAll())
+        showCirclePersonAvatar(AndroidApplication.getLoginModel().userAvatarAll)
         //设置用户名显示
-        if (ObjectUtils.isNotEmpty(AndroidApplication.getLoginModel()?.getNickName())) {
-            loginUserName.text = AndroidApplication.getLoginModel()?.getNickName()
+        if (ObjectUtils.isNotEmpty(AndroidApplication.getLoginModel()?.nickName)) {
+            loginUserName.text = AndroidApplication.getLoginModel()?.nickName
         } else {
-            if (ObjectUtils.isNotEmpty(AndroidApplication.getLoginModel()?.getUserName())) {
-                loginUserName.text = AndroidApplication.getLoginModel()?.getUserName()
+            if (ObjectUtils.isNotEmpty(AndroidApplication.getLoginModel()?.userName)) {
+                loginUserName.text = AndroidApplication.getLoginModel()?.userName
             } else {
                 loginUserName.text = "未知"
             }
         }
         //设置用户性别图标
-        if (!TextUtils.isEmpty(AndroidApplication.getLoginModel()?.getUserSex())) {
+        if (!TextUtils.isEmpty(AndroidApplication.getLoginModel()?.userSex)) {
             val drawable: Drawable
-            if (AndroidApplication.getLoginModel()?.getUserSex() == "2") {
+            if (AndroidApplication.getLoginModel()?.userSex == "2") {
                 drawable = thisContext().resources.getDrawable(R.mipmap.ic_female)
             } else {
                 drawable = mContext.resources.getDrawable(R.mipmap.ic_male)
@@ -183,8 +183,8 @@ class MeFragment : BaseFragment<MeFragPresenter>(), MeFragContract.View, View.On
             loginUserSex.setImageDrawable(drawable)
         }
         //设置住址显示
-        if (!TextUtils.isEmpty(AndroidApplication.getLoginModel().getCurHouseModel().getAddressStr())) {
-            exactLocation.text = AndroidApplication.getLoginModel().getCurHouseModel()?.getHouseName()
+        if (!TextUtils.isEmpty(AndroidApplication.getLoginModel().curHouseModel.addressStr)) {
+            exactLocation.text = AndroidApplication.getLoginModel().curHouseModel?.houseName
             exactLocation.visibility = View.VISIBLE
         } else {
             exactLocation.visibility = View.GONE
@@ -235,7 +235,7 @@ class MeFragment : BaseFragment<MeFragPresenter>(), MeFragContract.View, View.On
         val homeActivity = (activity as HomeActivity)
 
         // While logged out, every click goes to login, whatever view was tapped.
-        if (!AndroidApplication.getLoginModel().isLoginSuccess()) {
+        if (!AndroidApplication.getLoginModel().isLoginSuccess) {
             homeActivity.navigator.navigateTo(mContext, LoginActivity::class.java)
         } else {
             val bundle: Bundle?
@@ -364,12 +364,12 @@ class MeFragment : BaseFragment<MeFragPresenter>(), MeFragContract.View, View.On
         // A snapshot of the house list is taken before the dialog opens. It is passed with the
         // selection so the presenter sees the list as it was shown.
         val houseModelList = ArrayList<HouseModel>()
-        val dialog = SelectHousesDialog(context, R.style.BaseDialog, AndroidApplication.getLoginModel().getHouseModelList())
-        houseModelList.addAll(AndroidApplication.getLoginModel().getHouseModelList())
+        val dialog = SelectHousesDialog(context, R.style.BaseDialog, AndroidApplication.getLoginModel().houseModelList)
+        houseModelList.addAll(AndroidApplication.getLoginModel().houseModelList)
         dialog.show()
-        dialog.setDialogItemClickListener(object : SelectHousesDialog.DialogItemClickListener {
+        dialog.dialogItemClickListener = (object : SelectHousesDialog.DialogItemClickListener {
             override fun onDialogItemClick(view: Int, dialog: SelectHousesDialog) {
-                val selectedItem = dialog.getSelectedItem()
+                val selectedItem = dialog.selectedItem
                 // A null selection is ignored and no room change is requested.
                 selectedItem?.let {
                     mPresenter.requestChangeRoom(selectedItem, houseModelList)

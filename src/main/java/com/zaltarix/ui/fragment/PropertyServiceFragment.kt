@@ -53,21 +53,21 @@ class PropertyServiceFragment : BaseFragment<PropertyServiceFragPresenter>(), Pr
     override fun showContentView() {
         setSimulateToolBar("物业")
 
-        val toolbarBack = view.findViewById<ImageView>(R.id.toolbarBack)
+        val toolbarBack = view!!.findViewById<ImageView>(R.id.toolbarBack)
         toolbarBack.visibility = View.GONE
 
-        val propertyFees = view.findViewById<LinearLayout>(R.id.propertyFees)
+        val propertyFees = view!!.findViewById<LinearLayout>(R.id.propertyFees)
         propertyFees.setOnClickListener {
             val act = activity as HomeActivity
             act.navigator.navigateTo(act.thisContext(), LivingPaymentActivity::class.java)
         }
 
-        val propertyMaintain = view.findViewById<LinearLayout>(R.id.propertyMaintain)
+        val propertyMaintain = view!!.findViewById<LinearLayout>(R.id.propertyMaintain)
         propertyMaintain.setOnClickListener {  }
 
-        val propertyHelp = view.findViewById<LinearLayout>(R.id.propertyHelp)
+        val propertyHelp = view!!.findViewById<LinearLayout>(R.id.propertyHelp)
         propertyHelp.setOnClickListener {
-            SystemUtil.doTel(context, AndroidApplication.loginModel.curHouseModel.propertyPhone)
+            SystemUtil.doTel(context, AndroidApplication.getLoginModel().curHouseModel.propertyPhone)
         }
     }
 
@@ -77,15 +77,15 @@ class PropertyServiceFragment : BaseFragment<PropertyServiceFragPresenter>(), Pr
 
         // Without a proprietor the grid is never built, because each item click reads proprietor
         // fields with non-null assertions.
-        if (AndroidApplication.loginModel.proprietor == null) return
+        if (AndroidApplication.getLoginModel().proprietor == null) return
 
-        val maintainTypes = view.findViewById<RecyclerView>(R.id.maintainTypes)
+        val maintainTypes = view!!.findViewById<RecyclerView>(R.id.maintainTypes)
 
         // Four maintenance types per row.
         val layoutManager = FullyGridLayoutManager(context, 4)
         maintainTypes.layoutManager = layoutManager
 
-        val adapter = MaintainTypeAdapter(propertyServiceDataBeen)
+        val adapter = MaintainTypeAdapter(propertyServiceDataBeen?.toMutableList())
         maintainTypes.adapter = adapter
 
         // Every value passed to MaintainTypeModel is asserted non-null. A missing house id, house
@@ -95,13 +95,13 @@ class PropertyServiceFragment : BaseFragment<PropertyServiceFragPresenter>(), Pr
 
             val bundle = Bundle()
             val maintainType = MaintainTypeModel(
-                    AndroidApplication.loginModel.proprietor!!.proprietorComId!!,
-                    AndroidApplication.loginModel.curHouseModel.id!!,
-                    AndroidApplication.loginModel.curHouseModel.houseName!!,
+                    AndroidApplication.getLoginModel().proprietor!!.proprietorComId!!,
+                    AndroidApplication.getLoginModel().curHouseModel.id!!,
+                    AndroidApplication.getLoginModel().curHouseModel.houseName!!,
                     serviceDataBean!!.id!!,
-                    AndroidApplication.loginModel.proprietor!!.proprietorId!!,
-                    AndroidApplication.loginModel.proprietor!!.proprietorName!!,
-                    AndroidApplication.loginModel.proprietor!!.phoneNumber!!,
+                    AndroidApplication.getLoginModel().proprietor!!.proprietorId!!,
+                    AndroidApplication.getLoginModel().proprietor!!.proprietorName!!,
+                    AndroidApplication.getLoginModel().proprietor!!.phoneNumber!!,
                     serviceDataBean.serveName!!)
 
             bundle.putParcelable("go.home.EXTRA_MAINTAIN_TYPE", maintainType)
@@ -115,10 +115,10 @@ class PropertyServiceFragment : BaseFragment<PropertyServiceFragPresenter>(), Pr
         if (ObjectUtils.isEmpty(data)) return
 
         val bannerViewFactory = BannerViewFactory()
-        view.findViewById<com.zaltarix.ui.widgets.ad.BannerView>(R.id.propertyServiceAd).visibility = View.VISIBLE
-        view.findViewById<com.zaltarix.ui.widgets.ad.BannerView>(R.id.propertyServiceAd).setViewFactory(bannerViewFactory)
-        view.findViewById<com.zaltarix.ui.widgets.ad.BannerView>(R.id.propertyServiceAd).dataList = data
-        view.findViewById<com.zaltarix.ui.widgets.ad.BannerView>(R.id.propertyServiceAd).start()
+        view!!.findViewById<com.zaltarix.ui.widgets.ad.BannerView>(R.id.propertyServiceAd).visibility = View.VISIBLE
+        view!!.findViewById<com.zaltarix.ui.widgets.ad.BannerView>(R.id.propertyServiceAd).setViewFactory(bannerViewFactory)
+        view!!.findViewById<com.zaltarix.ui.widgets.ad.BannerView>(R.id.propertyServiceAd).dataList = data
+        view!!.findViewById<com.zaltarix.ui.widgets.ad.BannerView>(R.id.propertyServiceAd).start()
 
         bannerViewFactory.setBannerViewOnClickListener(object : BannerViewFactory.BannerViewOnClickListener{
             override fun onClickAd(url: String) {
@@ -137,7 +137,7 @@ class PropertyServiceFragment : BaseFragment<PropertyServiceFragPresenter>(), Pr
         // The scroll-to-top runs 200 ms later on this thread's looper. The lambda reads the
         // fragment's view, so that view must still exist when it fires.
         Handler().postDelayed({
-            view.findViewById<NestedScrollView>(R.id.propertyScrollView).smoothScrollTo(0, 0)
+            view!!.findViewById<NestedScrollView>(R.id.propertyScrollView).smoothScrollTo(0, 0)
         }, 200)
     }
 
@@ -147,7 +147,7 @@ class PropertyServiceFragment : BaseFragment<PropertyServiceFragPresenter>(), Pr
         // adapter are rebuilt each time the result arrives.
         mPresenter.requestMaintainType()
         Handler().postDelayed({
-            view.findViewById<NestedScrollView>(R.id.propertyScrollView).smoothScrollTo(0, 0)
+            view!!.findViewById<NestedScrollView>(R.id.propertyScrollView).smoothScrollTo(0, 0)
         }, 200)
     }
 

@@ -66,10 +66,10 @@ class StoreLifeFragment : BaseFragment<StoreLifeFragPresenter>(), StoreLifeFragC
 
     override fun showContentView() {
 
-        view.findViewById<XListView>(R.id.fragment_main_list).setPullRefreshEnable(true)
+        view!!.findViewById<XListView>(R.id.fragment_main_list).setPullRefreshEnable(true)
         // Only pull-to-refresh is active, so onLoadMore is left empty.
-        view.findViewById<XListView>(R.id.fragment_main_list).setPullLoadEnable(false)
-        view.findViewById<XListView>(R.id.fragment_main_list).setXListViewListener(object : XListView.IXListViewListener{
+        view!!.findViewById<XListView>(R.id.fragment_main_list).setPullLoadEnable(false)
+        view!!.findViewById<XListView>(R.id.fragment_main_list).setXListViewListener(object : XListView.IXListViewListener{
             override fun onRefresh() {
                 // Refresh uses the longitude and latitude held on StoreDiscoveryFragment.
                 mPresenter.getTopData(ParamUtil.TAG_MAIN_TOP, "http://203.0.113.10/main/home.html", StoreDiscoveryFragment.getLongitude, StoreDiscoveryFragment.getLatitude)
@@ -77,7 +77,7 @@ class StoreLifeFragment : BaseFragment<StoreLifeFragPresenter>(), StoreLifeFragC
             override fun onLoadMore() {}
         })
 
-        mStoreAdapter = StoreAdapter(activity, 0, view.findViewById<XListView>(R.id.fragment_main_list), object : StoreAdapter.CallBack {
+        mStoreAdapter = StoreAdapter(activity, 0, view!!.findViewById<XListView>(R.id.fragment_main_list), object : StoreAdapter.CallBack {
             override fun callBack(tag: String?) {
                 // These two tags open store discovery. Any other tag dials the saved "tel" value,
                 // and nothing happens when it is null or empty.
@@ -92,9 +92,9 @@ class StoreLifeFragment : BaseFragment<StoreLifeFragPresenter>(), StoreLifeFragC
                 }
             }
         })
-        view.findViewById<XListView>(R.id.fragment_main_list).adapter = mStoreAdapter
+        view!!.findViewById<XListView>(R.id.fragment_main_list).adapter = mStoreAdapter
 
-        view.findViewById<RelativeLayout>(R.id.fragment_main_list_topright_iv).setOnClickListener {
+        view!!.findViewById<RelativeLayout>(R.id.fragment_main_list_topright_iv).setOnClickListener {
             // The cart opens only for a logged-in user. Otherwise the tap does nothing.
             if (CommUtil.isUserLogin()) {
                 val act = (activity as HomeActivity?)!!
@@ -107,8 +107,8 @@ class StoreLifeFragment : BaseFragment<StoreLifeFragPresenter>(), StoreLifeFragC
         try {
             // The refresh indicator is ended before the data is applied. If anything here throws,
             // the exception is printed and swallowed, and the adapter keeps its previous data.
-            if (view.findViewById<XListView>(R.id.fragment_main_list) != null) {
-                view.findViewById<XListView>(R.id.fragment_main_list).refreshComplem()
+            if (view!!.findViewById<XListView>(R.id.fragment_main_list) != null) {
+                view!!.findViewById<XListView>(R.id.fragment_main_list).refreshComplem()
             }
 
             mainRootEntry = en
@@ -149,10 +149,10 @@ class StoreLifeFragment : BaseFragment<StoreLifeFragPresenter>(), StoreLifeFragC
         // Skipped while the fragment has no activity.
         activity?.run {
             Glide.with(activity!!)
-                    .load(AndroidApplication.loginModel.getUserAvatarAll())
-                    .apply(GlideUtil.getHeaderCircle())
+                    .load(AndroidApplication.getLoginModel().userAvatarAll)
+                    .apply(GlideUtil.headerCircle)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .into(view.findViewById<ImageView>(R.id.main_topbar_left_iv))
+                    .into(view!!.findViewById<ImageView>(R.id.main_topbar_left_iv))
         }
     }
 
@@ -161,11 +161,11 @@ class StoreLifeFragment : BaseFragment<StoreLifeFragPresenter>(), StoreLifeFragC
             val count = FileUtil.getCartCount(activity)
             // Shows the count as text, for example 3 shows "3". A count of 0 hides the badge, and
             // a read failure leaves the badge unchanged.
-            view.findViewById<TextView>(R.id.custom_tab_msg_note).text = "" + count.toString()
+            view!!.findViewById<TextView>(R.id.custom_tab_msg_note).text = "" + count.toString()
             if (count == 0) {
-                view.findViewById<TextView>(R.id.custom_tab_msg_note).visibility = View.GONE
+                view!!.findViewById<TextView>(R.id.custom_tab_msg_note).visibility = View.GONE
             } else {
-                view.findViewById<TextView>(R.id.custom_tab_msg_note).visibility = View.VISIBLE
+                view!!.findViewById<TextView>(R.id.custom_tab_msg_note).visibility = View.VISIBLE
             }
 
         } catch (e: Exception) {

@@ -18,5 +18,5 @@ class EditContextualDataBean {
      * Null until set. ElecListBean equality ignores status and id, so list lookups match by
      * device, position and types.
      */
-    var elecList: MutableList<ElecListBean>? = null
+    var elecList: List<ElecListBean>? = null
 }

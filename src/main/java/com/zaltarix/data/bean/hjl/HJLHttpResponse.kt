@@ -19,7 +19,7 @@ class HJLHttpResponse<T> {
     /**
      * 判断当前数据是否请求成功
      */
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean get() {
         // Success only when status is exactly "0"; null, empty or any other value counts as
         // failure.
         return !status.isNullOrEmpty()

@@ -4,6 +4,6 @@ class SystemAnnouncementDataBean {
     /**
      * Nothing ties totalNum to the size of rows, and rows may stay null.
      */
-    var rows: List<SystemAnnouncementDataRowsBean>? = null
+    var rows: MutableList<SystemAnnouncementDataRowsBean>? = null
     var totalNum: Int = 0
 }

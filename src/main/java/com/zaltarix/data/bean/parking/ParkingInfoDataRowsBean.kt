@@ -17,7 +17,7 @@ class ParkingInfoDataRowsBean(
     var parkingNumber: String? = null,
     var parkingStatus: String? = null,
     var status: String? = null,
-    var parkingCarNoList: List<ParkingCarNoListBean>? = null,
+    var parkingCarNoList: MutableList<ParkingCarNoListBean>? = null,
     var appUserId: String? = null,
     var roomId: String? = null,
     var payType: String? = null,

@@ -1,7 +1,7 @@
 package com.zaltarix.data.bean.setting
 
 class VisitorsDataBean {
-    var rows: List<VisitorsRowsBean>? = null
+    var rows: MutableList<VisitorsRowsBean>? = null
     /**
      * totalNum is stored separately, so it need not equal rows.size.
      */

@@ -42,7 +42,7 @@ class BrandsActivity : BaseActivity<BrandsPresenter>(), BrandsContract.View {
        }
         }
 
-    override fun showBrands(brandDataBeen: MutableList<BrandDataBean>?) {
+    override fun showBrands(brandDataBeen: List<BrandDataBean>?) {
         // Each call builds a new adapter, replacing the previous one and its click listener.
         brandsAdapter = BrandsAdapter(brandDataBeen)
         commonRecyclerView!!.adapter = brandsAdapter

@@ -60,9 +60,9 @@ class DevicesAndDetectorsActivity : BaseActivity<DevicesAndDetectorsPresenter>()
 
     override fun thisContext(): Activity = this
 
-    override fun showDeviceAndDetectorsData(deviceAndDetectorsDataBean: MutableList<DeviceAndDetectorsDataBean>?) {
+    override fun showDeviceAndDetectorsData(deviceAndDetectorsDataBean: List<DeviceAndDetectorsDataBean>?) {
 
-        devicesAndDetectorsAdapter = DevicesAndDetectorsAdapter(deviceAndDetectorsDataBean)
+        devicesAndDetectorsAdapter = DevicesAndDetectorsAdapter(deviceAndDetectorsDataBean?.toMutableList())
 
         commonRecyclerView.adapter = devicesAndDetectorsAdapter
 
@@ -99,7 +99,7 @@ class DevicesAndDetectorsActivity : BaseActivity<DevicesAndDetectorsPresenter>()
     }
 
     override fun initEventAndData() {
-       mPresenter.setBrandId(this.intent.getStringExtra("com.zaltarix.EXTRA_DEVICE_BRAND_ID"))
+       mPresenter.brandId = this.intent.getStringExtra("com.zaltarix.EXTRA_DEVICE_BRAND_ID")
        mPresenter.getContactData()
     }
 

@@ -105,7 +105,7 @@ class EditContextualModelActivity : BaseActivity<EditContextualModelPresenter>()
                 deviceOnOffRadioGroupLayout.visibility = View.VISIBLE
                 // Turning the switch on leaves open/close unchecked, so the mode rows stay hidden
                 // until the user picks open.
-                deviceModel.setDeviceIntentionStatus(1)
+                deviceModel.deviceIntentionStatus = 1
                 intentionToView[intentionSwitchButton] = deviceModel
             }
         }
@@ -138,7 +138,7 @@ class EditContextualModelActivity : BaseActivity<EditContextualModelPresenter>()
                 singleModeView?.visibility = View.VISIBLE
                 if (ObjectUtils.isNotEmpty(modeViews))
                     modeViews!!.forEach { it.visibility = View.VISIBLE }
-                deviceModel.setDeviceSetStatus(1)
+                deviceModel.deviceSetStatus = 1
             }
 
             val closeBtn = group.getChildAt(1)
@@ -146,7 +146,7 @@ class EditContextualModelActivity : BaseActivity<EditContextualModelPresenter>()
                 singleModeView?.visibility = View.GONE
                 if (ObjectUtils.isNotEmpty(modeViews))
                     modeViews!!.forEach { it.visibility = View.GONE }
-                deviceModel.setDeviceSetStatus(0)
+                deviceModel.deviceSetStatus = 0
             }
         }
     }

@@ -15,8 +15,7 @@ import com.zaltarix.ui.activity.infraredControl.zigbee.AddZigbeeGatewayActivity
 import com.zaltarix.ui.activity.infraredControl.zigbee.ZigBeeDeviceListActivity
 
 class InfraredTypeListActivity : BaseActivity<InfraredTypePresenter>(), InfraredTypeContract.View {
-    override val layout: Int
-        get() = R.layout.activity_infrared_list_layout
+    override fun getLayout(): Int = R.layout.activity_infrared_list_layout
 
     override fun initInject() {
         activityComponent.inject(this)

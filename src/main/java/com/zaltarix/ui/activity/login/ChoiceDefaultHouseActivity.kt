@@ -35,13 +35,13 @@ class ChoiceDefaultHouseActivity : BaseActivity<ChoiceDefaultHousePresenter>(), 
         choiceHouseRecyclerView.layoutManager = LinearLayoutManager(this)
         // The adapter shows houseModelList itself, so a click position indexes the same list
         // below.
-        val choiceDefaultHouseAdapter = ChoiceDefaultHouseAdapter(AndroidApplication.loginModel.houseModelList)
+        val choiceDefaultHouseAdapter = ChoiceDefaultHouseAdapter(AndroidApplication.getLoginModel().houseModelList)
         findViewById<RecyclerView>(R.id.choiceHouseRecyclerView).adapter = choiceDefaultHouseAdapter
-        findViewById<TextView>(R.id.ownerName).text = AndroidApplication.loginModel.userName
+        findViewById<TextView>(R.id.ownerName).text = AndroidApplication.getLoginModel().userName
 
         choiceDefaultHouseAdapter.setOnItemClickListener { adapter, view, position ->
-            AndroidApplication.loginModel.curHouseModel = AndroidApplication.loginModel.houseModelList[position]
-            mPresenter.requestChangeRoom(AndroidApplication.loginModel.curHouseModel, AndroidApplication.loginModel.houseModelList)
+            AndroidApplication.getLoginModel().curHouseModel = AndroidApplication.getLoginModel().houseModelList[position]
+            mPresenter.requestChangeRoom(AndroidApplication.getLoginModel().curHouseModel, AndroidApplication.getLoginModel().houseModelList)
         }
     }
 

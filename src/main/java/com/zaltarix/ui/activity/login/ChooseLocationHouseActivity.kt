@@ -85,7 +85,7 @@ class ChooseLocationHouseActivity : BaseActivity<ChooseLocationHousePresenter>()
     /**
      * 显示其他已开通的城市
      */
-    override fun initOtherCities(data: MutableList<String>) {
+    override fun initOtherCities(data: List<String>) {
         val mAdapter = TagBaseAdapter(this@ChooseLocationHouseActivity, data, R.layout.tagview_large)
         // 设置adapter
         tagCloudLayoutContainer.setAdapter(mAdapter)
@@ -430,7 +430,7 @@ class ChooseLocationHouseActivity : BaseActivity<ChooseLocationHousePresenter>()
         }
     }
 
-    override fun showBuildingView(buildingDataBeanList: MutableList<BuildingDataBean>?) {
+    override fun showBuildingView(buildingDataBeanList: List<BuildingDataBean>?) {
         chooseBuildingRecyclerView.visibility = View.VISIBLE
         // 给RecyclerView添加显示内容
         val mChooseBuildingAdapter = ChooseBuildingAdapter(buildingDataBeanList)
@@ -471,7 +471,7 @@ class ChooseLocationHouseActivity : BaseActivity<ChooseLocationHousePresenter>()
     }
 
     @SuppressLint("InflateParams")
-    override fun showFloorView(floorDataBeen: MutableList<RoomListBean>?) {
+    override fun showFloorView(floorDataBeen: List<RoomListBean>?) {
         chooseFloorRecyclerView.visibility = View.VISIBLE
         // 给RecyclerView添加显示内容
         if (floorDataBeen != null) {
@@ -532,7 +532,7 @@ class ChooseLocationHouseActivity : BaseActivity<ChooseLocationHousePresenter>()
     override fun showCheckHouseView() {
         checkHouseDialog = CheckHouseDialog(this, R.style.BaseDialog)
         checkHouseDialog.show()
-        checkHouseDialog.setDialogItemClickListener(object : CheckHouseDialog.DialogItemClickListener {
+        checkHouseDialog.dialogItemClickListener = (object : CheckHouseDialog.DialogItemClickListener {
             override fun onDialogItemClick(viewId: Int) {
                 when (viewId) {
                 // 取消操作

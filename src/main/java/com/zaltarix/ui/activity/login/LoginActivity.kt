@@ -115,11 +115,11 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginContract.View {
     override fun showReapplyView() {
         val dialog = ReapplyDialog(this, R.style.BaseDialog)
         dialog.show()
-        // Only applyDialogNextTv leads anywhere. Any other item id does nothing here.
-        dialog.setDialogItemClickListener(object : ReapplyDialog.DialogItemClickListener {
+        // Only reapplyHouse leads anywhere. Any other item id does nothing here.
+        dialog.dialogItemClickListener = (object : ReapplyDialog.DialogItemClickListener {
             override fun onDialogItemClick(viewId: Int) {
                 when (viewId) {
-                    R.id.applyDialogNextTv -> {
+                    R.id.reapplyHouse -> {
                         navigateToLocation()
                     }
                 }

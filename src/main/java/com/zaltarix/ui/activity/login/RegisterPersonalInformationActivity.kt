@@ -40,9 +40,9 @@ class RegisterPersonalInformationActivity : BaseActivity<RegisterPersonalInforma
 
     override fun initEventAndData() {
 
-        mPresenter.setUserId(intent.getStringExtra("go.home.EXTRA_REGISTER_USER_ID")) // 用户id
+        mPresenter.userId = intent.getStringExtra("go.home.EXTRA_REGISTER_USER_ID") // 用户id
 
-        mPresenter.setUserData(intent.getParcelableExtra("go.home.EXTRA_REGISTER_USER_DATA")) // 用户信息
+        mPresenter.userData = intent.getParcelableExtra("go.home.EXTRA_REGISTER_USER_DATA") // 用户信息
 
         mPresenter.getContactData()
 
@@ -103,10 +103,10 @@ class RegisterPersonalInformationActivity : BaseActivity<RegisterPersonalInforma
         }
         personInformationNext.setOnClickListener {
             // 下一步
-            mPresenter.setUserName(fullName.text.toString())
-            mPresenter.setNickName(fullNickName.text.toString())
-            mPresenter.setBirthday(fullBirthday.text.toString())
-            mPresenter.setSex(fullSex.text.toString())
+            mPresenter.userName = fullName.text.toString()
+            mPresenter.nickName = fullNickName.text.toString()
+            mPresenter.birthday = fullBirthday.text.toString()
+            mPresenter.sex = fullSex.text.toString()
             mPresenter.requestSaveUserInfo()
         }
     }

@@ -77,7 +77,7 @@ class SettingPADPasswordActivity:SimpleActivity() {
         var list = AndroidApplication.getLoginModel().houseModelList
         // The first house with isDefault "1" supplies the room. If none has it, roomId is sent as
         // an empty string.
-        var roomId=""
+        var roomId: String? = ""
         for( i in list){
             if (i.isDefault == "1"){
                 roomId = i.id

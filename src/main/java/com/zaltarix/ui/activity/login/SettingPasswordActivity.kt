@@ -70,7 +70,7 @@ class SettingPasswordActivity: BaseActivity<SettingPasswordPresenter>(), Setting
         setSimulateToolBar("设置密码")
         // The password field starts masked. isVisPss below tracks whether it is currently shown.
         findViewById<EditText>(R.id.loginPasswordEdt).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-        mPresenter.setPhoneNumber(AndroidApplication.getLoginModel().phoneNumber)
+        mPresenter.phoneNumber = AndroidApplication.getLoginModel().phoneNumber
         var isVisPss = false
         RxView.clicks(findViewById<ImageView>(R.id.passwordVisibilityIv))
                 .doOnNext {
@@ -91,7 +91,7 @@ class SettingPasswordActivity: BaseActivity<SettingPasswordPresenter>(), Setting
         findViewById<Button>(R.id.loginFinishBtn).setOnClickListener {
             onLoginFinishBtnClicked()
             // This runs on every click, whether or not the request was sent.
-            AndroidApplication.getLoginModel().setPwd(findViewById<EditText>(R.id.loginPasswordEdt).text.toString())
+            AndroidApplication.getLoginModel().pwd = findViewById<EditText>(R.id.loginPasswordEdt).text.toString()
         }
         findViewById<TextView>(R.id.sendVerificationTv).setOnClickListener {
             // A new code can be requested only while the label reads exactly "发送验证码", which means

@@ -48,8 +48,8 @@ class AddFamilyMemberActivity : BaseActivity<AddFamilyMemberPresenter>(), AddFam
     }
 
     override fun showFamilyShipsDialogView(data: List<FamilyShipDataBean>?) {
-        val dialog = SelectFamilyShipsDialog(this,R.style.BaseDialog,data)
-        dialog.setDialogItemClickListener(this)
+        val dialog = SelectFamilyShipsDialog(this,R.style.BaseDialog,data?.toMutableList())
+        dialog.dialogItemClickListener = this
         dialog.show()
     }
 
@@ -165,7 +165,7 @@ class AddFamilyMemberActivity : BaseActivity<AddFamilyMemberPresenter>(), AddFam
     override fun onDialogItemClick(viewId: Int, dialog: SelectFamilyShipsDialog, selectedItemString: String?) {
         // Only the confirm button acts; an empty or null choice shows a toast and keeps the
         // current relationship text.
-        if (viewId==R.id.confirmButton){
+        if (viewId==R.id.sureSelected){
             if (selectedItemString==null||selectedItemString.isEmpty()){
                 ToastUtils.showShort("请选择一个关系")
             }else{

@@ -124,9 +124,9 @@ class FaceUpLoadActivity : BaseActivity<FaceUpLoadPresenter>(), FaceUpLoadContra
 
     override fun onDialogItemClick(viewId: Int, dialog: SelectFamilyShipsDialogByFaceUpLoad, selectedItemString: ApplyProprietorFamilyBean?, isUseCustom: Boolean) {
         when (viewId) {
-            // Only rightItem is handled. Any other view id is ignored and the dialog is left as
+            // Only sureSelected is handled. Any other view id is ignored and the dialog is left as
             // is.
-            R.id.rightItem -> {
+            R.id.sureSelected -> {
                 //执行方法上传人脸
                 if (TextUtils.isEmpty(selectedItemString?.familyShip)) {
                     ToastUtils.showShort("请选择一个关系")
@@ -172,7 +172,7 @@ class FaceUpLoadActivity : BaseActivity<FaceUpLoadPresenter>(), FaceUpLoadContra
      * 显示家人列表，这里是 业主在第一次需要家人编码页面
      * @param data MutableList<ApplyProprietorFamilyBean>? 家人数据表
      */
-    override fun showFamilyShipsDialogView(data: MutableList<ApplyProprietorFamilyBean>?) {
+    override fun showFamilyShipsDialogView(data: List<ApplyProprietorFamilyBean>?) {
         // The owner entry always comes first, followed by the fetched family members. A null list
         // yields a dialog with only the owner entry.
         val temp: MutableList<ApplyProprietorFamilyBean> = ArrayList()
@@ -252,7 +252,7 @@ class FaceUpLoadActivity : BaseActivity<FaceUpLoadPresenter>(), FaceUpLoadContra
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         takePhotoBusiness = TakePhotoBusiness(this, this)
-        takePhotoBusiness?.setFrontFacingCamera(true)//设置前置摄像头
+        takePhotoBusiness?.isFrontFacingCamera = true//设置前置摄像头
         takePhotoBusiness?.onCreate(savedInstanceState)
         super.onCreate(savedInstanceState)
     }

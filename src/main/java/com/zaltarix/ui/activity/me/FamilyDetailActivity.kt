@@ -77,8 +77,8 @@ class FamilyDetailActivity : BaseActivity<FamilyDetailPresenter>(), FamilyDetail
 
 
     override fun showFamilyShipsDialogView(data: List<FamilyShipDataBean>?) {
-        val dialog = SelectFamilyShipsDialog(this, R.style.BaseDialog, data)
-        dialog.setDialogItemClickListener(this)
+        val dialog = SelectFamilyShipsDialog(this, R.style.BaseDialog, data?.toMutableList())
+        dialog.dialogItemClickListener = this
         dialog.show()
     }
 
@@ -94,7 +94,7 @@ class FamilyDetailActivity : BaseActivity<FamilyDetailPresenter>(), FamilyDetail
 
     override fun initEventAndData() {
         // This key must match the one FamilyManagementActivity uses when it opens this screen.
-        mPresenter.setFamilyMemberInformation(intent.getParcelableExtra("go.home.EXTRA_FAMILY_SHIP_DETAIL"))
+        mPresenter.familyMemberInformation = intent.getParcelableExtra("go.home.EXTRA_FAMILY_SHIP_DETAIL")
         //初始化通信录
         mPresenter.getContactData()
     }
@@ -148,7 +148,7 @@ class FamilyDetailActivity : BaseActivity<FamilyDetailPresenter>(), FamilyDetail
         when (viewId) {
             // Only the confirm button is handled. An empty selection shows a toast and sends
             // nothing, which keeps the `!!` below from ever meeting null.
-            R.id.confirmButton -> {
+            R.id.sureSelected -> {
                 //确定修改关系
                 if (TextUtils.isEmpty(selectedItemString)) ToastUtils.showShort("请选择一个关系") else mPresenter.requestUpdateFamilyShipInfo(selectedItemString!!)
             }

@@ -42,7 +42,7 @@ class FamilyManagementActivity : BaseActivity<FamilyManagementPresenter>(), Fami
      * The settings dialog appears only when at least one permission is permanently denied. A plain
      * denial does nothing here.
      */
-    fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             AppSettingsDialog.Builder(this)
                     .setRationale(R.string.permission_contacts_rationale)

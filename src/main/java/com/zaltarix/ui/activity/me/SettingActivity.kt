@@ -37,7 +37,7 @@ class SettingActivity :BaseActivity<SettingPresenter>(), SettingContract.View{
         login_out_btn.setOnClickListener{onViewClicked()}
         settingPassword.setOnClickListener {
             var bundle = Bundle()
-            intent.putExtra("go.home.EXTRA_ForgetPassword",1)
+            bundle.putInt("go.home.EXTRA_ForgetPassword",1)
             navigator.navigateTo(this,ForgetPasswordActivity::class.java,bundle)
         }
         settingPadPassword.setOnClickListener {

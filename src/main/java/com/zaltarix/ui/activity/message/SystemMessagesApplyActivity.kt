@@ -55,7 +55,7 @@ class SystemMessagesApplyActivity : BaseActivity<SystemMessageApplyPresenter>(),
     commonRefreshLayout.setOnRefreshListener { refreshLayout -> mPresenter.requestSystemApplyMessage() }
   }
 
-  override fun showMoreApplyView(rows: List<ApplyMessageModel>) {
+  override fun showMoreApplyView(rows: MutableList<ApplyMessageModel>) {
     // Does nothing until showApplyView has created the adapter.
     systemMessagesAdapter?.addData(rows)
     systemMessagesAdapter?.loadMoreComplete()
@@ -78,7 +78,7 @@ class SystemMessagesApplyActivity : BaseActivity<SystemMessageApplyPresenter>(),
     systemMessagesAdapter?.loadMoreEnd()
   }
 
-  override fun showApplyView(rows: List<ApplyMessageModel>) {
+  override fun showApplyView(rows: MutableList<ApplyMessageModel>) {
     // Each first-page result gets a new adapter, dropping any pages loaded before.
     systemMessagesAdapter = SystemMessagesApplyAdapter(rows)
     commonRecyclerView.layoutManager = LinearLayoutManager(this)
@@ -106,9 +106,9 @@ class SystemMessagesApplyActivity : BaseActivity<SystemMessageApplyPresenter>(),
     }
   }
 
-  override fun showFamilyShipsDialogView(data: MutableList<FamilyShipDataBean>?) {
-    val dialog = SelectFamilyShipsDialog(this, R.style.BaseDialog, data)
-    dialog.setDialogItemClickListener(this)
+  override fun showFamilyShipsDialogView(data: List<FamilyShipDataBean>?) {
+    val dialog = SelectFamilyShipsDialog(this, R.style.BaseDialog, data?.toMutableList())
+    dialog.dialogItemClickListener = this
     dialog.show()
   }
 
@@ -117,7 +117,7 @@ class SystemMessagesApplyActivity : BaseActivity<SystemMessageApplyPresenter>(),
    */
   override fun onDialogItemClick(viewId: Int, dialog: SelectFamilyShipsDialog, selectedItemString: String?) {
     when (viewId) {
-      R.id.dialogRelationSure -> {
+      R.id.sureSelected -> {
         // The chosen relation is written onto the stored item before it is sent with the accept
         // request.
         selectedApplyMessage!!.familyShip = selectedItemString

@@ -54,11 +54,11 @@ class AddMaintainActivity : BaseActivity<AddMaintainPresenter>(), AddMaintainCon
                 return@setOnClickListener
             }
             // When paid items are listed, submitting waits for the reminder dialog. The work is
-            // only sent from onBaseDialogItemClick when dialogBottomText is pressed.
+            // only sent from onBaseDialogItemClick when reminderSureCheck is pressed.
             if (serviceLayout.visibility == View.VISIBLE) {
                 val dialog = ReminderDialog(this, null, "温馨提示", "您的工单已提交，请等待物业公司完成服务后，再支付工单所需的费用。")
                 dialog.show()
-                dialog.setBaseDialogItemClickListener(this)
+                dialog.baseDialogItemClickListener = this
             } else {
                 commitMaintain(maintainContent)
             }
@@ -69,7 +69,7 @@ class AddMaintainActivity : BaseActivity<AddMaintainPresenter>(), AddMaintainCon
     }
 
     override fun onBaseDialogItemClick(baseDialog: BaseDialog, viewId: Int) {
-        if (viewId == R.id.dialogBottomText) {
+        if (viewId == R.id.reminderSureCheck) {
             val maintainContent = commitContent.text.toString()
             commitMaintain(maintainContent)
             baseDialog.dismiss()
@@ -101,7 +101,7 @@ class AddMaintainActivity : BaseActivity<AddMaintainPresenter>(), AddMaintainCon
      * shown.
      */
     override fun onDialogItemClick(viewId: Int) {
-        if (viewId == R.id.okButton) {
+        if (viewId == R.id.sureCheck) {
             serviceAdapter?.notifyDataSetChanged()
         }
     }
@@ -121,11 +121,11 @@ class AddMaintainActivity : BaseActivity<AddMaintainPresenter>(), AddMaintainCon
         mPresenter.requestCreatePropertyServiceSubItem()
     }
 
-    override fun showPropertyService(itemList: MutableList<PropertyServiceSubItemListBean>) {
+    override fun showPropertyService(itemList: List<PropertyServiceSubItemListBean>) {
         // A new dialog is made each time the sub-item list arrives. Because it is lateinit,
         // reading it before this call throws.
         changeNumberDialog = ChangeNumberDialog(this, R.style.BaseDialog)
-        changeNumberDialog.setDialogItemClickListener(this)
+        changeNumberDialog.dialogItemClickListener = this
         // Brings up the keyboard on serviceCount when the dialog shows and hides it on dismiss.
         changeNumberDialog.setOnShowListener { KeyboardUtils.showSoftInput(changeNumberDialog.findViewById<EditText>(R.id.serviceCount)) }
         changeNumberDialog.setOnDismissListener { KeyboardUtils.hideSoftInput(changeNumberDialog.findViewById<EditText>(R.id.serviceCount)) }
@@ -157,13 +157,13 @@ class AddMaintainActivity : BaseActivity<AddMaintainPresenter>(), AddMaintainCon
                 serviceRecyclerView.adapter = serviceAdapter
                 serviceAdapter?.setOnItemChildClickListener { adapter, view, servicePosition ->
                     when (view.id) {
-                        R.id.serviceNumber -> {
+                        R.id.serviceCount -> {
                             if (ObjectUtils.isNotEmpty(serviceAdapter?.getItem(servicePosition))) {
-                                changeNumberDialog.setServiceItem(serviceAdapter?.getItem(servicePosition)!!)
+                                changeNumberDialog.serviceItem = serviceAdapter?.getItem(servicePosition)!!
                                 changeNumberDialog.show()
                             }
                         }
-                        R.id.serviceIncrease -> {
+                        R.id.serviceAdd -> {
                             serviceAdapter?.getItem(servicePosition)!!.payCount++
                             serviceAdapter?.notifyDataSetChanged()
                         }

@@ -139,7 +139,7 @@ class EvaluateActivity : BaseActivity<EvaluatePresenter>(), EvaluateContract.Vie
   override fun initEventAndData() {
     setSimulateToolBar("工单评价")
     goodEvaluate.isSelected = true
-    mPresenter.setMaintainId(intent.getStringExtra("go.home.EXTRA_MAINTAIN_ID"))
+    mPresenter.maintainId = intent.getStringExtra("go.home.EXTRA_MAINTAIN_ID")
 
     mPresenter.getContactData()
   }
@@ -147,7 +147,7 @@ class EvaluateActivity : BaseActivity<EvaluatePresenter>(), EvaluateContract.Vie
   /**
    * 显示维修图片
    */
-  override fun showUpLoadAccessoryFile(maintainImageUris: MutableList<String>) {
+  override fun showUpLoadAccessoryFile(maintainImageUris: List<String>) {
     upLoadAccessoryRecyclerView.layoutManager =
       FullyLinearLayoutManager(thisContext(), LinearLayoutManager.HORIZONTAL, false)
     var maintainImageUrisAdapter = AccessoryAdapter(R.layout.item_accessory_small, maintainImageUris)

@@ -67,11 +67,11 @@ class HouseBillActivity : BaseActivity<HouseBillPresenter>(), HouseBillContract.
 
   override fun showContentView() {}
 
-  override fun showHouseBillView(createHouseBillModels: MutableList<HouseBillModel>) {
+  override fun showHouseBillView(createHouseBillModels: List<HouseBillModel>) {
     // The layout manager and adapter are replaced on every result, so each year's list starts
     // fresh.
     findViewById<RecyclerView>(R.id.commonRecyclerView).layoutManager = LinearLayoutManager(thisContext())
-    val billAdapter = HouseBillAdapter(createHouseBillModels)
+    val billAdapter = HouseBillAdapter(createHouseBillModels.toMutableList())
 
     findViewById<RecyclerView>(R.id.commonRecyclerView).adapter = billAdapter
     billAdapter.setOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener { _, _, position ->

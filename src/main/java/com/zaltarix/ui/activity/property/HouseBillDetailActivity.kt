@@ -67,7 +67,7 @@ class HouseBillDetailActivity : BaseActivity<HouseBillDetailPresenter>(), HouseB
 
   override fun thisContext(): Activity = this
 
-  override fun showHouseBillDetailView(lists: MutableList<WaitBillBean>) {
+  override fun showHouseBillDetailView(lists: List<WaitBillBean>) {
 
     showHouseBillDetailCount(lists)
     findViewById<RecyclerView>(R.id.billRecyclerView).layoutManager = LinearLayoutManager(thisContext())
@@ -75,7 +75,7 @@ class HouseBillDetailActivity : BaseActivity<HouseBillDetailPresenter>(), HouseB
     updateAdapterList(0)
   }
 
-  private fun showHouseBillDetailCount( lists: MutableList<WaitBillBean>) {
+  private fun showHouseBillDetailCount( lists: List<WaitBillBean>) {
     var waitPayCount = 0
     var payCount = 0
     // Status "0" counts as waiting, and "1" or "2" as paid. Any other status lands in neither

@@ -64,7 +64,7 @@ class MaintainDetailActivity : BaseActivity<MaintainDetailPresenter>(),MaintainD
         }
     }
 
-    override fun showAccessoryFile(maintainImageUris: List<String>) {
+    override fun showAccessoryFile(maintainImageUris: MutableList<String>) {
         replyMessageDialog.setAccessoryRecyclerViewData(maintainImageUris)
         replyMessageDialog.show()
     }
@@ -103,7 +103,7 @@ class MaintainDetailActivity : BaseActivity<MaintainDetailPresenter>(),MaintainD
     }
 
     override fun initEventAndData() {
-        mPresenter.setServiceId(intent.getStringExtra("go.home.EXTRA_MAINTAIN_ID"))
+        mPresenter.serviceId = intent.getStringExtra("go.home.EXTRA_MAINTAIN_ID")
         // This is a companion property, so it is shared by all instances, and opening another
         // detail overwrites it.
         payMaintainId = intent.getStringExtra("go.home.EXTRA_MAINTAIN_ID")
@@ -211,7 +211,7 @@ class MaintainDetailActivity : BaseActivity<MaintainDetailPresenter>(),MaintainD
         }
         findViewById<Button>(R.id.commitEvaluate).setOnClickListener {
             val bun = Bundle()
-            bun.putString("go.home.EXTRA_MAINTAIN_ID",mPresenter.getServiceId())
+            bun.putString("go.home.EXTRA_MAINTAIN_ID",mPresenter.serviceId)
             navigator.navigateTo(this@MaintainDetailActivity,EvaluateActivity::class.java,bun)
         }
 
@@ -279,7 +279,7 @@ class MaintainDetailActivity : BaseActivity<MaintainDetailPresenter>(),MaintainD
         // onDialogItemClick running before the first showMaintainView throws
         // UninitializedPropertyAccessException.
         replyMessageDialog = ReplyMessageDialog(this,R.style.BaseDialog)
-        replyMessageDialog.setDialogItemClickListener(this)
+        replyMessageDialog.dialogItemClickListener = this
 
         findViewById<Button>(R.id.replyProperty).setOnClickListener {
             replyMessageDialog.show()
@@ -315,15 +315,15 @@ class MaintainDetailActivity : BaseActivity<MaintainDetailPresenter>(),MaintainD
 
     override fun onDialogItemClick(viewId: Int) {
         when(viewId){
-            // Cancel closes the reply dialog and opens the photo picker; the chosen photo reaches
+            // Add-image closes the reply dialog and opens the photo picker; the chosen photo reaches
             // onTakeSuccess, and showAccessoryFile refills the dialog and reopens it.
-            R.id.cancel ->{
+            R.id.addPropertyImage ->{
                 replyMessageDialog.dismiss()
                 mBusiness?.showTakePhotoDialog()
             }
-            R.id.commit ->{
+            R.id.sureCheck ->{
                 // Sends the text typed in the dialog as the owner's reply.
-                mPresenter.uploadServeAddProprietorReply(replyMessageDialog.getContent())
+                mPresenter.uploadServeAddProprietorReply(replyMessageDialog.content)
             }
         }
     }

@@ -39,7 +39,7 @@ class MaintainListActivity:BaseActivity<MaintainListPresenter>(), MaintainListCo
 
         // Set before any request so the presenter holds the type; the add button later reads it
         // back from the presenter.
-        mPresenter.setMaintainTypeModel(pet)
+        mPresenter.maintainTypeModel = pet
 
         mPresenter.getContactData()
 
@@ -79,17 +79,17 @@ class MaintainListActivity:BaseActivity<MaintainListPresenter>(), MaintainListCo
 
         addMaintain.setOnClickListener {
             val bundle = Bundle()
-            bundle.putParcelable("go.home.EXTRA_MAINTAIN_TYPE", mPresenter.getMaintainTypeModel())
+            bundle.putParcelable("go.home.EXTRA_MAINTAIN_TYPE", mPresenter.maintainTypeModel)
             navigator.navigateTo(thisContext(),AddMaintainActivity::class.java,bundle)
         }
 
     }
 
-    override fun showMaintainView(data: MutableList<MaintainRowsBean>?) {
+    override fun showMaintainView(data: List<MaintainRowsBean>?) {
         // The adapter is built and wired only once; later loads just swap its rows, so listeners
         // are never registered twice.
         if (maintainListAdapter == null){
-            maintainListAdapter = MaintainListAdapter(data)
+            maintainListAdapter = MaintainListAdapter(data?.toMutableList())
             maintainRecyclerView.layoutManager = LinearLayoutManager(this)
             maintainRecyclerView.adapter = maintainListAdapter
             maintainListAdapter?.setOnLoadMoreListener({
@@ -128,7 +128,7 @@ class MaintainListActivity:BaseActivity<MaintainListPresenter>(), MaintainListCo
     }
 
     // Same precondition as above: the first page must have been shown.
-    override fun showMoreMaintainView(rows: MutableList<MaintainRowsBean>) {
+    override fun showMoreMaintainView(rows: List<MaintainRowsBean>) {
         maintainListAdapter!!.addData(rows)
         maintainListAdapter!!.loadMoreComplete()
     }

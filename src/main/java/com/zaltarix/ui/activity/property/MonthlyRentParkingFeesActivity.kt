@@ -78,7 +78,7 @@ class MonthlyRentParkingFeesActivity:BaseActivity<MonthlyRentParkingFeesPresente
         adapter?.loadMoreEnd()
     }
 
-    override fun showParkingNumberViewMore(rows: MutableList<ParkingInfoDataRowsBean>?) {
+    override fun showParkingNumberViewMore(rows: List<ParkingInfoDataRowsBean>?) {
         // A null list throws here. An empty page adds nothing, but loading is still marked
         // complete.
         if (ObjectUtils.isNotEmpty(rows!!))
@@ -87,7 +87,7 @@ class MonthlyRentParkingFeesActivity:BaseActivity<MonthlyRentParkingFeesPresente
     }
 
     // Every full load builds a new adapter, which replaces the old one and its listeners.
-    override fun showParkingNumberView(rows: MutableList<ParkingInfoDataRowsBean>?) {
+    override fun showParkingNumberView(rows: List<ParkingInfoDataRowsBean>?) {
         commonRecyclerView.layoutManager = LinearLayoutManager(thisContext())
         adapter = ParkingNumberAdapter(rows)
         adapter?.setEmptyView(R.layout.common_empty_layout,commonRecyclerView)

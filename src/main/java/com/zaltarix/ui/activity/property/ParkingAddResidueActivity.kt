@@ -49,7 +49,7 @@ class ParkingAddResidueActivity : BaseActivity<ParkingAddResiduePresenter>(), Pa
     var adapter: ParkingListAdapter? = null
     // The layout manager, adapter and listeners are rebuilt on every call, so a reload replaces
     // the whole list.
-    override fun showParkingListView(rows: MutableList<ParkingInfoDataRowsBean>?) {
+    override fun showParkingListView(rows: List<ParkingInfoDataRowsBean>?) {
         commonRecyclerView.layoutManager = LinearLayoutManager(thisContext())
         adapter = ParkingListAdapter(rows)
         adapter?.setEmptyView(R.layout.common_empty_layout,commonRecyclerView)
@@ -69,7 +69,7 @@ class ParkingAddResidueActivity : BaseActivity<ParkingAddResiduePresenter>(), Pa
         }, commonRecyclerView)
     }
 
-    override fun showParkingListViewMore(rows: MutableList<ParkingInfoDataRowsBean>?) {
+    override fun showParkingListViewMore(rows: List<ParkingInfoDataRowsBean>?) {
 
     }
 

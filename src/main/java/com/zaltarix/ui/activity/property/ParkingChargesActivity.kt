@@ -42,14 +42,14 @@ class ParkingChargesActivity: BaseActivity<ParkingChargesPresenter>(),ParkingCha
     }
 
 
-    override fun showContentView(baseFragments: MutableList<ParkingChargeFragment>) {
+    override fun showContentView(baseFragments: List<ParkingChargeFragment>) {
 
     }
 
     override fun showContentView() {
         // There is a single page for the current house. It requires a non-null houseName, or the
         // `!!` throws.
-        commonPager.adapter = SimpleFragmentPagerAdapter(supportFragmentManager, arrayListOf(ParkingChargeFragment.newInstance(AndroidApplication.getLoginModel().getCurHouseModel().houseName!!)))
+        commonPager.adapter = SimpleFragmentPagerAdapter(supportFragmentManager, arrayListOf(ParkingChargeFragment.newInstance(AndroidApplication.getLoginModel().curHouseModel.houseName!!)))
         // Tabs are built from the adapter's pages, so the adapter must be set first.
         commonTabs.setupWithViewPager(commonPager!!)
         // Fixed mode spreads the tabs across the width instead of scrolling them.

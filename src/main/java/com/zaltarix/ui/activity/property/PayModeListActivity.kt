@@ -49,7 +49,7 @@ class PayModeListActivity : BaseActivity<PayModeListPresenter>(), PayModeListCon
 
     override fun showContentView() {
         setSimulateToolBar("回家拉收银台");
-        findViewById(R.id.payMoney).setOnClickListener {
+        findViewById<Button>(R.id.payMoney).setOnClickListener {
 
             // Only pay types "1" and "6" change the resume state; any other type leaves
             // billPayStatus as it was, so onResume acts on whatever value it already held.
@@ -70,7 +70,7 @@ class PayModeListActivity : BaseActivity<PayModeListPresenter>(), PayModeListCon
                     mPresenter.requestPayYBCreateOrder(intent.getStringExtra("go.home.EXTRA_LICENSE_PLATE_NUMBER"), intent.getStringExtra("chargeType"), payModeAdapter!!.paytype)
                 }
                 if (intent.getStringExtra("chargeType") == CHARGE_TYPE_MONTHLY_RENTAL_FEE) {
-                    mPresenter.setPayMonthlyRentFee(intent.getParcelableExtra<ParkingInfoDataRowsBean>("go.home.EXTRA_PAY_PARK_INFO"))
+                    mPresenter.payMonthlyRentFee = intent.getParcelableExtra<ParkingInfoDataRowsBean>("go.home.EXTRA_PAY_PARK_INFO")
 
                     // The extra true argument is passed only when the plate extra equals its own
                     // key name string.
@@ -128,11 +128,11 @@ class PayModeListActivity : BaseActivity<PayModeListPresenter>(), PayModeListCon
         val checkPayStateDialog = CheckPayStateDialog(this, R.style.BaseDialog);
         checkPayStateDialog.show();
         //设置dialog的item点击事件
-        checkPayStateDialog.setDialogItemClickListener { viewId ->
+        checkPayStateDialog.dialogItemClickListener = object : CheckPayStateDialog.DialogItemClickListener { override fun onDialogItemClick(viewId: Int) {
             when (viewId) {
-                // The left button means the user says they have paid: state 1 is set on the
+                // The confirm button means the user says they have paid: state 1 is set on the
                 // recorded instance, and then this activity finishes.
-                R.id.commonDialogBtnLeft -> {
+                R.id.sureCheck -> {
                     //已支付
                     instance()?.billPayStatus = 1
                     //设置支付界面进行特定的操作
@@ -140,7 +140,7 @@ class PayModeListActivity : BaseActivity<PayModeListPresenter>(), PayModeListCon
                     finish();
                 }
             }
-        }
+        } }
     }
 
 

@@ -56,7 +56,7 @@ class WaitBillActivity : BaseActivity<WaitBillPresenter>(), WaitBillContract.Vie
             picker.setLabel("年")
             picker.setOnNumberPickListener(object : NumberPicker.OnNumberPickListener() {
                 override fun onNumberPicked(index: Int, number: Number?) {
-                    mPresenter.setSelectYear(number.toString())
+                    mPresenter.selectYear = number.toString()
                     mPresenter.requestGetPayChargeByYear()
                 }
             })

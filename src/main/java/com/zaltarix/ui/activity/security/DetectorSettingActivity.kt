@@ -57,7 +57,7 @@ class DetectorSettingActivity : BaseActivity<DetectorSettingPresenter>(),
 			securityDetectorBean!!.haoEnDetectorParam?.let {
 				detectorNumber.text = String.format("设备编号：%s", securityDetectorBean?.haoEnDetectorParam?.detectorId)
 			}
-			mPresenter.setDetector(securityDetectorBean)
+			mPresenter.detector = securityDetectorBean
 		}
 		detectorRenameLayout.setOnClickListener { onDetectorChangeNameClicked() }
 		detectorDelete.setOnClickListener { onDetectorDeleteClicked() }

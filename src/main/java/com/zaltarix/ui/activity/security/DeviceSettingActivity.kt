@@ -39,8 +39,8 @@ class DeviceSettingActivity : BaseActivity<DeviceSettingPresenter>(), DeviceSett
 		// A missing device extra throws here, so callers must always supply it.
 		deviceName.text = securityDeviceBean.name
 		//设置欲修改设备
-		mPresenter.setICChannelId(intent.getStringExtra("UUID"))
-		mPresenter.setSecurityDeviceBean(securityDeviceBean)
+		mPresenter.iCChannelId = intent.getStringExtra("UUID")
+		mPresenter.securityDeviceBean = securityDeviceBean
 		//获取联系人信息
 		mPresenter.getContactData()
 	}

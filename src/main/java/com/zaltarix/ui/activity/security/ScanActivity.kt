@@ -54,7 +54,7 @@ class ScanActivity: BaseActivity<ScanPresenter>(),ScanContract.View {
 
     override fun initEventAndData() {
         scanState = intent.getIntExtra("go.home.EXTRA_SCAN_TYPE",0)
-        mPresenter.setDeviceId(intent.getStringExtra("go.home.EXTRA_SCAN_ADD_DETECTOR_DEVICE_ID"))
+        mPresenter.deviceId = intent.getStringExtra("go.home.EXTRA_SCAN_ADD_DETECTOR_DEVICE_ID")
         if (scanState == OPEN_DOOR)
             findViewById<View>(R.id.scanToolbar).visibility = View.GONE
     }

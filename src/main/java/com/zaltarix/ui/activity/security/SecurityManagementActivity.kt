@@ -144,11 +144,11 @@ class SecurityManagementActivity : BaseActivity<SecurityManagementPresenter>(), 
 
     override fun onDialogItemClick(viewId: Int) {
         when (viewId) {
-            R.id.gio_dialog_cancel_tv -> {
+            R.id.clearAlarms -> {
                 mPresenter.requestGoneAlarmMessage()
             }
 
-            R.id.gio_dialog_detail_tv -> {
+            R.id.checkAlarms -> {
                 mPresenter.requestGoneAlarmMessage()
                 val bundle = Bundle()
                 // Both dialog buttons clear the alarm first. Detail then opens the message list
@@ -160,7 +160,7 @@ class SecurityManagementActivity : BaseActivity<SecurityManagementPresenter>(), 
     }
 
     override fun showSecurityScore(gradle: Int) {
-        securityGradeCCP.curTemp = gradle
+        securityGradeCCP.setCurTemp(gradle)
         // Score bands: up to 15 is 有隐患, 16–45 较安全, 46–75 安全, above 75 非常安全. For example, 50 shows
         // 安全. The number also counts up over one second.
         if (gradle <= 15) securityDescribe.text = "有隐患"
@@ -171,7 +171,7 @@ class SecurityManagementActivity : BaseActivity<SecurityManagementPresenter>(), 
         else
             securityDescribe.text = "非常安全"
         securityEvaluate.text = gradle.toString()
-        securityEvaluate.duration = 1000
+        securityEvaluate.setDuration(1000)
         securityEvaluate.dance()
     }
 
@@ -254,7 +254,7 @@ class SecurityManagementActivity : BaseActivity<SecurityManagementPresenter>(), 
                             // The device id is stored before the scanner opens because the scan
                             // result only carries the scanned text. requestAddHaoEnDetector relies
                             // on this stored id to know which device to attach to.
-                            mPresenter.setDeviceId(item.securityDeviceBean?.id)
+                            mPresenter.deviceId = item.securityDeviceBean?.id
                             val intent = Intent(this, CaptureActivity::class.java)
                             startActivityForResult(intent, REQUEST_RELEVANCE_DETECTOR_CODE_SCAN)
 
@@ -398,14 +398,14 @@ class SecurityManagementActivity : BaseActivity<SecurityManagementPresenter>(), 
         // Device lists and alarms are loaded only when the YS child token exists. Otherwise the
         // token is requested first. The LeCheng token is fetched independently, whatever the YS
         // state.
-        if (AndroidApplication.loginModel.ysChildAccessToken != null) {
+        if (AndroidApplication.getLoginModel().ysChildAccessToken != null) {
             mPresenter.requestDeviceAndDetectorList()
             mPresenter.requestGetAlarmMsg()
         } else {
             mPresenter.requestYsToken()
 
         }
-        if (AndroidApplication.loginModel.leChengAccessToken == null) {
+        if (AndroidApplication.getLoginModel().leChengAccessToken == null) {
             mPresenter.requestLeChengToken()
         }
 

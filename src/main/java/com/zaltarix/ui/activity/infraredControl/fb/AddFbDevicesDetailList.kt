@@ -82,57 +82,57 @@ class AddFbDevicesDetailList : SimpleActivity() {
 
     private fun addDevices(bean:FbDevicesListBean){
         val addSmartDeviceBean = AddSmartDeviceBean()
-        addSmartDeviceBean.setDeviceType(deviceType)//设备类型
-        addSmartDeviceBean.setRoomId(AndroidApplication.getLoginModel().getCurHouseModel().id!!)
+        addSmartDeviceBean.deviceType = deviceType//设备类型
+        addSmartDeviceBean.roomId = AndroidApplication.getLoginModel().curHouseModel.id!!
         // This may be null when no room is selected. The house id and typeId above use !! and
         // throw if absent.
-        addSmartDeviceBean.setPositionId(SmartHomeActivity.selectedRoom?.roomId)//位置id
-        addSmartDeviceBean.setTypeId(AndroidApplication.getLoginModel().getCurHouseModel().typeId!!)
+        addSmartDeviceBean.positionId = SmartHomeActivity.selectedRoom?.roomId//位置id
+        addSmartDeviceBean.typeId = AndroidApplication.getLoginModel().curHouseModel.typeId!!
 
         // deviceType only ever holds "1", "2" or "3", so exactly one branch attaches a device
         // bean. Every branch links the chosen entry through its fbuuId and devicesId.
         when(deviceType){
             "1"->{
                 val deviceLightBean = DeviceLightBean()
-                deviceLightBean.setName("灯光")
-                deviceLightBean.setOpenCode("1")
-                deviceLightBean.setCloseCode("0")
-                deviceLightBean.setControlType("5")
-                deviceLightBean.setControlCode("onoff")
-                deviceLightBean.setRoomId(AndroidApplication.getLoginModel().getCurHouseModel().id!!)
+                deviceLightBean.name = "灯光"
+                deviceLightBean.openCode = "1"
+                deviceLightBean.closeCode = "0"
+                deviceLightBean.controlType = "5"
+                deviceLightBean.controlCode = "onoff"
+                deviceLightBean.roomId = AndroidApplication.getLoginModel().curHouseModel.id!!
                 val smartDeviceDetector = DeviceDetector()
-                smartDeviceDetector.setFbUuid(bean.fbuuId)//唯一标识
-                smartDeviceDetector.setGetwayId(bean.devicesId)//设备Id
-                deviceLightBean.setDeviceDetector(smartDeviceDetector)
-                addSmartDeviceBean.setDeviceLight(deviceLightBean)
+                smartDeviceDetector.fbUuid = bean.fbuuId//唯一标识
+                smartDeviceDetector.getwayId = bean.devicesId//设备Id
+                deviceLightBean.deviceDetector = smartDeviceDetector
+                addSmartDeviceBean.deviceLight = deviceLightBean
             }
             "2"->{
                 val deviceCurtain = DeviceCurtainBean()
-                deviceCurtain.setName("窗帘")
-                deviceCurtain.setShowAppTop("1")
-                deviceCurtain.setOpenCode("1")
-                deviceCurtain.setCloseCode("0")
-                deviceCurtain.setStopCode("2")
-                deviceCurtain.setControlType("5")
-                deviceCurtain.setRoomId(AndroidApplication.getLoginModel().getCurHouseModel().id!!)
+                deviceCurtain.name = "窗帘"
+                deviceCurtain.isShowAppTop = "1"
+                deviceCurtain.openCode = "1"
+                deviceCurtain.closeCode = "0"
+                deviceCurtain.stopCode = "2"
+                deviceCurtain.controlType = "5"
+                deviceCurtain.roomId = AndroidApplication.getLoginModel().curHouseModel.id!!
                 val smartDeviceDetector = DeviceDetector()
-                smartDeviceDetector.setFbUuid(bean.fbuuId)//唯一标识
-                smartDeviceDetector.setGetwayId(bean.devicesId)//设备Id
-                deviceCurtain.setDeviceDetector(smartDeviceDetector)
+                smartDeviceDetector.fbUuid = bean.fbuuId//唯一标识
+                smartDeviceDetector.getwayId = bean.devicesId//设备Id
+                deviceCurtain.deviceDetector = smartDeviceDetector
 
-                addSmartDeviceBean.setDeviceCurtain(deviceCurtain)
+                addSmartDeviceBean.deviceCurtain = deviceCurtain
             }
             "3"->{
                 val deviceAir = DeviceAirBean()
-                deviceAir.setName("空调")
-                deviceAir.setControlType("5")
-                deviceAir.setRoomId(AndroidApplication.getLoginModel().getCurHouseModel().id!!)//设备所在房屋ID
+                deviceAir.name = "空调"
+                deviceAir.controlType = "5"
+                deviceAir.roomId = AndroidApplication.getLoginModel().curHouseModel.id!!//设备所在房屋ID
                 val smartDeviceDetector = DeviceDetector()
-                smartDeviceDetector.setFbUuid(bean.fbuuId)//唯一标识
-                smartDeviceDetector.setGetwayId(bean.devicesId)//设备Id
-                deviceAir.setDeviceDetector(smartDeviceDetector)
+                smartDeviceDetector.fbUuid = bean.fbuuId//唯一标识
+                smartDeviceDetector.getwayId = bean.devicesId//设备Id
+                deviceAir.deviceDetector = smartDeviceDetector
 
-                addSmartDeviceBean.setDeviceAir(deviceAir)
+                addSmartDeviceBean.deviceAir = deviceAir
             }
         }
 
@@ -150,7 +150,7 @@ class AddFbDevicesDetailList : SimpleActivity() {
                     // SmartHomeActivity to refresh and closes this screen, so after a failure the
                     // user can pick again.
                     if (it.isSuccess) {
-                        SmartHomeActivity.needRefresh = true
+                        SmartHomeActivity.isNeedRefresh = true
                         finish()
                     }
                 }.doOnError {
@@ -188,11 +188,11 @@ class AddFbDevicesDetailList : SimpleActivity() {
                 // default page below rather than an empty recycler.
                 for (devices in addFbDevicesListBean.data!!.fbDetectorList!!) {
                     val fbDevicesListBean = FbDevicesListBean()
-                    fbDevicesListBean.setTitle(devices.name!!)
-                    fbDevicesListBean.setImgUrl(devices.imgUrl!!)
-                    fbDevicesListBean.setCanGo(false)
-                    fbDevicesListBean.setDevicesId(devices.fbDetectorParam!!.deviceId!!)
-                    fbDevicesListBean.setFbuuId(devices.fbDetectorParam!!.uuid!!)
+                    fbDevicesListBean.title = devices.name!!
+                    fbDevicesListBean.imgUrl = devices.imgUrl!!
+                    fbDevicesListBean.isCanGo = false
+                    fbDevicesListBean.devicesId = devices.fbDetectorParam!!.deviceId!!
+                    fbDevicesListBean.fbuuId = devices.fbDetectorParam!!.uuid!!
                     list.add(fbDevicesListBean)
                 }
 

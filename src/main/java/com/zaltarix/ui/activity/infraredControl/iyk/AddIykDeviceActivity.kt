@@ -71,7 +71,7 @@ class AddIykDeviceActivity : BaseActivity<AddIykDevicePresenter>(), AddBroadLink
                         // Only a reply whose ip equals the presenter's address with its first
                         // character dropped is registered. Any other reply, or JSON that parses to
                         // null, shows the retry view.
-                        if (mForwardDeviceBean!!.services!!.device_info!!.ip == mPresenter.getNetAddress().substring(1)) {
+                        if (mForwardDeviceBean!!.services!!.device_info!!.ip == mPresenter.netAddress.substring(1)) {
                             addForwardDevice()
                             return@doOnNext
                         }
@@ -105,7 +105,7 @@ class AddIykDeviceActivity : BaseActivity<AddIykDevicePresenter>(), AddBroadLink
         // These !! calls throw if there is no current house or selected room, so both must be set
         // before a device reply arrives.
         addSmartDeviceBean.roomId = AndroidApplication.getLoginModel().curHouseModel.id!!
-        addSmartDeviceBean.positionId = SmartHomeActivity.getSelectedRoom()!!.roomId
+        addSmartDeviceBean.positionId = SmartHomeActivity.selectedRoom!!.roomId
         addSmartDeviceBean.typeId = AndroidApplication.getLoginModel().curHouseModel.typeId!!
 
         addSmartDeviceBean.forwardDevice = ForwardDeviceBean()
@@ -114,7 +114,7 @@ class AddIykDeviceActivity : BaseActivity<AddIykDevicePresenter>(), AddBroadLink
         addSmartDeviceBean.forwardDevice!!.name = "转发器"
         addSmartDeviceBean.forwardDevice!!.brand = "1"
         addSmartDeviceBean.forwardDevice!!.roomId = AndroidApplication.getLoginModel().curHouseModel.id!!
-        addSmartDeviceBean.forwardDevice!!.positionId = SmartHomeActivity.getSelectedRoom()!!.roomId
+        addSmartDeviceBean.forwardDevice!!.positionId = SmartHomeActivity.selectedRoom!!.roomId
         // The forward device is identified by the reply's device_id and mac, so both must come
         // from the same parsed reply.
         addSmartDeviceBean.forwardDevice!!.mac = mForwardDeviceBean!!.services!!.device_info!!.mac
@@ -131,7 +131,7 @@ class AddIykDeviceActivity : BaseActivity<AddIykDevicePresenter>(), AddBroadLink
             // and configuration starts, and the state moves to 1. At -1 the form is shown again
             // and configuration restarts. At 1, clicks are ignored until a result view appears.
             if (index == 3) {
-                if (mPresenter.isConfigurationWifi() == 0) {
+                if (mPresenter.isConfigurationWifi == 0) {
                     if (ObjectUtils.isEmpty(wifiPassWordEdit.text)) {
                         ToastUtils.showLong("请输入wifi密码!")
                         return@setOnClickListener
@@ -141,17 +141,17 @@ class AddIykDeviceActivity : BaseActivity<AddIykDevicePresenter>(), AddBroadLink
                         ToastUtils.showLong("请输入至少8位密码!")
                         return@setOnClickListener
                     }
-                    if (mPresenter.isConfigurationWifi() == 0) {
-                        mPresenter.setWifiPassWord(wifiPassWordEdit.text.toString())
+                    if (mPresenter.isConfigurationWifi == 0) {
+                        mPresenter.wifiPassWord = wifiPassWordEdit.text.toString()
                         mPresenter.configurationBroadLindDevice()
-                        mPresenter.setConfigurationWifi(1)
+                        mPresenter.isConfigurationWifi = 1
                     }
                     return@setOnClickListener
-                } else if (mPresenter.isConfigurationWifi() == -1) {
+                } else if (mPresenter.isConfigurationWifi == -1) {
                     resetConfigView()
                     mPresenter.configurationBroadLindDevice()
                     return@setOnClickListener
-                } else if (mPresenter.isConfigurationWifi() == 1)
+                } else if (mPresenter.isConfigurationWifi == 1)
                     return@setOnClickListener
             }
 
@@ -200,8 +200,8 @@ class AddIykDeviceActivity : BaseActivity<AddIykDevicePresenter>(), AddBroadLink
             // Home. Requiring a length over 2 keeps an empty name out.
             if (wifi!!.length > 2 && wifi[0] == '"'
                     && wifi[wifi.length - 1] == '"') {//防止获得<unknown ssid>的情况
-                mPresenter.setWifiName(wifi.substring(1, wifi.length - 1))
-                wifiName.text = mPresenter.getWifiName()
+                mPresenter.wifiName = wifi.substring(1, wifi.length - 1)
+                wifiName.text = mPresenter.wifiName
                 return
             }
         }
@@ -212,8 +212,8 @@ class AddIykDeviceActivity : BaseActivity<AddIykDevicePresenter>(), AddBroadLink
         super.onPause()
         // A running configuration task is cancelled when the screen leaves the foreground. It is
         // not restarted on resume.
-        if (mPresenter.getConfigEspTouchAsyncTask()?.status == AsyncTask.Status.RUNNING) {
-            mPresenter.getConfigEspTouchAsyncTask()!!.cancel(true)
+        if (mPresenter.configEspTouchAsyncTask?.status == AsyncTask.Status.RUNNING) {
+            mPresenter.configEspTouchAsyncTask!!.cancel(true)
         }
     }
 

@@ -59,7 +59,7 @@ class AddRemoteControlActivity : BaseActivity<AddRemoteControlPresenter>(), AddR
             addDeviceBean.positionId = mPresenter.roomApartmentModel?.roomId
             // roomId is the current house id and throws if that id is null; positionId and typeId
             // stay null when no room is selected.
-            addDeviceBean.roomId = AndroidApplication.getLoginModel().getCurHouseModel().id!!
+            addDeviceBean.roomId = AndroidApplication.getLoginModel().curHouseModel.id!!
             addDeviceBean.typeId = mPresenter.roomApartmentModel?.typeId
             // Only types "1", "2" and "3" attach a device bean; any other type is sent with just
             // deviceType. The cast throws if a bean's class does not match its deviceType.

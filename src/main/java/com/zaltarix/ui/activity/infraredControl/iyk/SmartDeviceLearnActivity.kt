@@ -36,7 +36,7 @@ class SmartDeviceLearnActivity : BaseActivity<SmartDeviceLearnPresenter>(), Broa
         mPresenter.roomApartmentModel = SmartRoomSettingActivity.selectedRoomApartmentModel
         // Index into codesData. It defaults to 0 when the extra is absent.
         mPresenter.listIndex = intent.getIntExtra(EXTRA_LEARN_CODES, 0)
-        mPresenter.contactData
+        mPresenter.getContactData()
     }
 
 
@@ -97,7 +97,7 @@ class SmartDeviceLearnActivity : BaseActivity<SmartDeviceLearnPresenter>(), Broa
         //指令结束，返回设置界面
         if (mPresenter.keyIndex >= keyList!!.size) {
             //通知刷新
-            SmartDeviceSettingActivity.needRefresh = true
+            SmartDeviceSettingActivity.isNeedRefresh = true
             finish()
             return
         }

@@ -116,9 +116,9 @@ class SmartDeviceSettingActivity : BaseActivity<SmartDeviceSettingPresenter>(), 
                         // roomId is filled with the current house id and positionId with the
                         // selected room's roomId. Any missing id here throws through the !!
                         // checks.
-                        addSmartDeviceBean.roomId = AndroidApplication.loginModel.curHouseModel.id!!
+                        addSmartDeviceBean.roomId = AndroidApplication.getLoginModel().curHouseModel.id!!
                         addSmartDeviceBean.positionId = SmartRoomSettingActivity.selectedRoomApartmentModel!!.roomId
-                        addSmartDeviceBean.typeId = AndroidApplication.loginModel.curHouseModel.typeId!!
+                        addSmartDeviceBean.typeId = AndroidApplication.getLoginModel().curHouseModel.typeId!!
                         // Only the bean matching deviceType gets the new name and id. Other types
                         // send the update with no device bean set.
                         when (mPresenter.deviceModel!!.deviceType) {

@@ -153,11 +153,11 @@ class SmartRoomSettingActivity : BaseActivity<SmartRoomSettingPresenter>(), Smar
                     // The presenter keeps the new icon even with no room model, and the preview
                     // below loads from it.
                     mPresenter.imgUrl = (data.getStringExtra("go.home.EXTRA_ROOM_ICON"))
-                    mPresenter.setImgUrlSelected(data.getStringExtra("go.home.EXTRA_ROOM_ICON_SELECTED"))
+                    mPresenter.imgUrlSelected = data.getStringExtra("go.home.EXTRA_ROOM_ICON_SELECTED")
 
                     if (ObjectUtils.isNotEmpty(mPresenter.roomApartmentModel)) {
                         mPresenter.roomApartmentModel?.roomImageUri = data.getStringExtra("go.home.EXTRA_ROOM_ICON")
-                        mPresenter.roomApartmentModel?.setRoomImageUriSelected(data.getStringExtra("go.home.EXTRA_ROOM_ICON_SELECTED"))
+                        mPresenter.roomApartmentModel?.roomImageUriSelected = data.getStringExtra("go.home.EXTRA_ROOM_ICON_SELECTED")
                     }
 
                     Glide.with(this)

@@ -79,13 +79,13 @@ class AddZigbeeGatewayActivity : BaseActivity<AddZigbeeGatewayPresenter>(), AddZ
         body.deviceType = "12"
         // The current house id and typeId and a selected room in SmartHomeActivity must exist
         // here, or the !! throws before any request is made.
-        body.roomId = AndroidApplication.loginModel.curHouseModel.id!!
+        body.roomId = AndroidApplication.getLoginModel().curHouseModel.id!!
         body.positionId = SmartHomeActivity.selectedRoom!!.roomId!!
-        body.typeId = AndroidApplication.loginModel.curHouseModel.typeId!!
+        body.typeId = AndroidApplication.getLoginModel().curHouseModel.typeId!!
         body.forwardDevice = ForwardDeviceBean()
         body.forwardDevice!!.deviceType = "12"
         body.forwardDevice!!.brand = "2"
-        body.forwardDevice!!.roomId = AndroidApplication.loginModel.curHouseModel.id!!
+        body.forwardDevice!!.roomId = AndroidApplication.getLoginModel().curHouseModel.id!!
         body.forwardDevice!!.positionId = SmartHomeActivity.selectedRoom!!.roomId
         body.forwardDevice!!.mac = gate
         body.forwardDevice!!.name = "网关"

@@ -36,7 +36,7 @@ class LogisticalActivity : BaseActivity<LogisticalPresenter>(), LogisticalContra
     override fun initEventAndData() {
         setSimulateToolBar("商品物流")
         // The order number goes to the presenter before getContactData is called.
-        mPresenter.setOrderNo(intent.getStringExtra("order_no"))
+        mPresenter.orderNo = intent.getStringExtra("order_no")
         mPresenter.getContactData()
 
         // The image URL comes from the same intent under "order_img" and loads independently of

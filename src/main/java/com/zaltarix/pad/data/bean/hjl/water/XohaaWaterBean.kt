@@ -103,7 +103,7 @@ class XohaaWaterBean {
     var reloadWater: Int = 0
 
     //滤芯信息列表
-    var parts: List<FiltersBean>? = null
+    var parts: MutableList<FiltersBean>? = null
 
     //水泵功率
     var waterPump: Int = 0

@@ -84,7 +84,7 @@ class MediaPlayOnlineFragment : MediaPlayFragment(), View.OnClickListener, Histo
     private var mVideoPlayButton: ImageView? = null
     private var mLiveMode: ImageView? = null
     private var mLivePtz: LinearLayout? = null
-    private var mLiveSound: ImageView? = null
+    internal var mLiveSound: ImageView? = null
     private var mLiveTalk: LinearLayout? = null
     private var mLiveScale: ImageView? = null
     private var mLiveScreenshot: LinearLayout? = null
@@ -326,6 +326,7 @@ class MediaPlayOnlineFragment : MediaPlayFragment(), View.OnClickListener, Histo
                 Log.d(TAG, "-----stopPlayOnline")
                 operation = ChannelPTZInfo.Operation.Stop
             }
+            else -> {}
         }
 
         val ptzInfo = ChannelPTZInfo(operation, direction)
@@ -633,6 +634,7 @@ class MediaPlayOnlineFragment : MediaPlayFragment(), View.OnClickListener, Histo
 
             R.id.live_talk -> when (mOpenTalk) {
                 AudioTalkStatus.talk_close -> openTalkPopupWindow(true)
+                else -> {}
             }
 
             R.id.live_play_pressed -> playOnline(-1)
@@ -1013,9 +1015,9 @@ class MediaPlayOnlineFragment : MediaPlayFragment(), View.OnClickListener, Histo
                 historyTimes.add(dhFileTimeBar)
                 files.add(recordFile)
             }
-            mRemoteFileTimeBar!!.setFiles(files)
-            mRemoteFileTimeBar!!.setFileTimeList(historyTimes)
-            mRemoteFileTimeBar!!.setHistoryFileTimeBarListen(this)
+            mRemoteFileTimeBar!!.files = files
+            mRemoteFileTimeBar!!.fileTimeList = historyTimes
+            mRemoteFileTimeBar!!.historyFileTimeBarListen = this
             mRemoteFileTimeBar!!.invalidate()
         }
     }
@@ -1104,6 +1106,7 @@ class MediaPlayOnlineFragment : MediaPlayFragment(), View.OnClickListener, Histo
      * detached.
      */
     inner class MyBaseWindowListener : LCOpenSDK_EventListener() {
+        val fragment: MediaPlayOnlineFragment get() = this@MediaPlayOnlineFragment
         override fun onPlayerResult(index: Int, resultCode: String?, source: Int) {
             // OpenAPI-side results and the listed stream errors stop live play without a tip.
             if (source == LeChengBusiness.RESULT_SOURCE_OPENAPI) {
@@ -1242,6 +1245,7 @@ class MediaPlayOnlineFragment : MediaPlayFragment(), View.OnClickListener, Histo
                 LCOpenSDK_EventListener.Direction.Right_up -> mCloud = MediaPlayOnlineFragment.Cloud.rightUp
                 LCOpenSDK_EventListener.Direction.Left_down -> mCloud = MediaPlayOnlineFragment.Cloud.leftDown
                 LCOpenSDK_EventListener.Direction.Right_down -> mCloud = MediaPlayOnlineFragment.Cloud.RightDown
+                else -> {}
             }
             return mCloud!!
         }
@@ -1253,6 +1257,7 @@ class MediaPlayOnlineFragment : MediaPlayFragment(), View.OnClickListener, Histo
      * talk_open.
      */
     inner class AudioTalkerListener : LCOpenSDK_TalkerListener() {
+        val fragment: MediaPlayOnlineFragment get() = this@MediaPlayOnlineFragment
         override fun onTalkResult(code: String?, resultPlace: Int) {
             if (resultPlace == LeChengBusiness.RESULT_SOURCE_OPENAPI || code == "-1000" || code == LeChengBusiness.PlayerResultCode.STATE_PACKET_FRAME_ERROR //打包帧头不同
                     || code == LeChengBusiness.PlayerResultCode.STATE_RTSP_TEARDOWN_ERROR //Rtsp TEARDOWN 请求错误

@@ -5,7 +5,7 @@ private class MediaPlayOnlineFragmentMyBaseWindowListenerOnPlayBegan1(private va
         // Once playback begins, this reuses the click handling of the live-sound control, but only
         // while attached.
         if (listener.fragment.isAdded) {
-            listener.fragment.onClick(listener.fragment.mLiveSound)
+            listener.fragment.onClick(listener.fragment.mLiveSound!!)
         }
     }
 }

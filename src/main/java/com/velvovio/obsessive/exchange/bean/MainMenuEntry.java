@@ -1,0 +1,7 @@
+package com.velvovio.obsessive.exchange.bean;
+
+/**
+ * A menu entry of the shop's home page.
+ */
+public class MainMenuEntry {
+}

@@ -1,0 +1,7 @@
+package com.velvovio.obsessive.exchange.bean;
+
+/**
+ * The shop's answer to a login, read by Gson.
+ */
+public class ResponseLoginEntity {
+}

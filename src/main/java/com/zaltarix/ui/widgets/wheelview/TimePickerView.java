@@ -1,0 +1,38 @@
+package com.zaltarix.ui.widgets.wheelview;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.zaltarix.R;
+import com.zaltarix.ui.widgets.wheelview.view.BasePickerView;
+import com.zaltarix.ui.widgets.wheelview.view.WheelTime;
+
+import java.util.Calendar;
+
+/**
+ * Bottom picker with one set of time wheels, starting at the current time. Type names the wheels
+ * a picker shows; TimePickerViewVisitor builds its two wheel sets with it as well.
+ */
+public class TimePickerView extends BasePickerView implements View.OnClickListener {
+
+    public enum Type {
+        ALL, YEAR_MONTH_DAY, HOURS_MINS, MONTH_DAY_HOUR_MIN, YEAR_MONTH
+    }
+
+    public TimePickerView(Context context, Type type) {
+        super(context);
+        LayoutInflater.from(context).inflate(R.layout.pickerview_time, contentContainer);
+        findViewById(R.id.btnSubmit).setOnClickListener(this);
+        findViewById(R.id.btnCancel).setOnClickListener(this);
+        WheelTime wheelTime = new WheelTime(findViewById(R.id.timepicker), type);
+        Calendar calendar = Calendar.getInstance();
+        wheelTime.setPicker(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+                calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
+    }
+
+    @Override
+    public void onClick(View v) {
+        dismiss();
+    }
+}
