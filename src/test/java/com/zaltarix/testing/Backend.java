@@ -28,6 +28,20 @@ public final class Backend {
         return stub;
     }
 
+    /**
+     * What a new process would start with: Robolectric builds a new Application for each test but
+     * keeps the classes' static state, which a real device drops with the process.
+     */
+    public static void endProcess() throws Exception {
+        com.zaltarix.app.AndroidApplication.sApplicationComponent = null;
+        com.zaltarix.app.AndroidApplication.clearUserData();
+        for (String name : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
+            java.lang.reflect.Field field = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.equals("tagId") ? null : false);
+        }
+    }
+
     /** Subscribes and runs the main looper until the Observable ends; returns its observer. */
     public static <T> TestObserver<T> await(Observable<T> observable) throws InterruptedException {
         TestObserver<T> observer = observable.test();
