@@ -108,7 +108,13 @@ public class BackendStub {
     private void startPushSocket() throws IOException {
         pushServer = new java.net.ServerSocket();
         pushServer.setReuseAddress(true);
-        pushServer.bind(new InetSocketAddress("127.0.0.1", 8235));
+        try {
+            pushServer.bind(new InetSocketAddress("127.0.0.1", 8235));
+        } catch (java.net.BindException e) {
+            // a stand-in of another test sandbox in this JVM already listens; its socket serves both
+            pushServer.close();
+            return;
+        }
         Thread acceptor = new Thread(() -> {
             while (!pushServer.isClosed()) {
                 try {
