@@ -1,5 +1,6 @@
-/* Stand-in for the push SDK's PushManager: a plain stand-in with no push server, so it records what
-   the app registers but never obtains a client id. */
+/* Stand-in for the push SDK's PushManager: a plain stand-in with no push server. It records what
+   the app registers, and gives the install a client id of its own (kept in the app's preferences),
+   which no push server knows, so no push ever arrives. */
 package com.igexin.sdk;
 
 import android.app.Service;
@@ -29,8 +30,14 @@ public final class PushManager {
         this.intentServiceClass = userIntentService;
     }
 
-    /** The client id given by the push server at registration: always null, as nothing registers. */
-    public String getClientid(Context context) {
-        return null;
+    /** This install's client id, made on first use. */
+    public synchronized String getClientid(Context context) {
+        android.content.SharedPreferences preferences = context.getSharedPreferences("push_stand_in", Context.MODE_PRIVATE);
+        String clientId = preferences.getString("clientId", null);
+        if (clientId == null) {
+            clientId = java.util.UUID.randomUUID().toString().replace("-", "");
+            preferences.edit().putString("clientId", clientId).apply();
+        }
+        return clientId;
     }
 }

@@ -79,7 +79,6 @@ class LoginBusiness @Inject constructor(
                         .requestHomeAutomationConfig(AndroidApplication.getLoginModel().userId!!, it.house!!.typeId!!, it.house!!.id!!)
                         .compose(RxUtil.rxSchedulerHelper())
                         .doOnNext { homeAutomation ->
-                            HomeAutomationModelMapper.sAirRoomApartmentModels
                             HomeAutomationModelMapper(homeAutomation)
                         }
                 } else
