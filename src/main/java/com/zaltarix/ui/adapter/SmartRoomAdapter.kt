@@ -19,11 +19,11 @@ class SmartRoomAdapter(data: List<RoomApartmentModel>?) : BaseQuickAdapter<RoomA
 
     override fun convert(baseViewHolder: BaseViewHolder, item: RoomApartmentModel) {
         baseViewHolder.setText(R.id.card_title, item.roomName)
-        // Taps on these three views reach the adapter's child click listener, not the item click
-        // listener.
-        baseViewHolder.addOnClickListener(R.id.clickLayout)
-        baseViewHolder.addOnClickListener(R.id.card_btn)
-        baseViewHolder.addOnClickListener(R.id.arrow)
+        // Taps on these three views (all off, all on, room settings) reach the adapter's child
+        // click listener, not the item click listener.
+        baseViewHolder.addOnClickListener(R.id.closeLightsCL)
+        baseViewHolder.addOnClickListener(R.id.openLightsCL)
+        baseViewHolder.addOnClickListener(R.id.ivSetting)
         val deviceIconLayout = baseViewHolder.getView<LinearLayout>(R.id.deviceIconLayout)
         // Rows are recycled, so icons added by an earlier bind are cleared first; otherwise they
         // would pile up.

@@ -2,14 +2,13 @@ package com.velvovio.obsessive.exchange.third.wechat;
 
 import android.app.Activity;
 
-import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zaltarix.app.Constants;
 
 /**
- * Starts a WeChat payment through the WeChat SDK. Sending the request only hands the order to
- * WeChat; whether it was paid comes back from WeChat (and the shop's server), never from here.
+ * The WeChat payment helper of the pay screen: registers the app with the WeChat SDK. The store pays
+ * through its pay-portal page; whether an order was paid comes from the shop's server alone.
  */
 public class WeChatPayUtil {
     private final IWXAPI api;
@@ -17,12 +16,5 @@ public class WeChatPayUtil {
     public WeChatPayUtil(Activity activity) {
         api = WXAPIFactory.createWXAPI(activity, Constants.WECHAT_APP_ID);
         api.registerApp(Constants.WECHAT_APP_ID);
-    }
-
-    /**
-     * Hands the signed order to WeChat; true only means WeChat took the request.
-     */
-    public boolean pay(PayReq req) {
-        return api.sendReq(req);
     }
 }
