@@ -84,6 +84,10 @@ public class BackendStub {
         routes.put("api/community/getCommunityFunctionNew", this::communityFunctions);
         routes.put("api/userMsg/getNotReadCount", call -> success(new com.google.gson.JsonPrimitive(0)));
         routes.put("api/version/checkUseStatus", call -> success(seed.get("version")));
+        routes.put("api/serve/getList", call -> communityList(call, "services"));
+        routes.put("api/advertisement/getList", call -> communityList(call, "advertisements"));
+        routes.put("api/scene/getList", call -> roomData(call, "scenes"));
+        routes.put("api/hikeAirProbe/getInfo", call -> roomData(call, "airProbes"));
     }
 
     /** Starts listening on 127.0.0.1 (port 0 takes a free port) and returns the port. */
@@ -396,6 +400,31 @@ public class BackendStub {
         data.add("showList", community.get("functions"));
         data.add("isOpenList", community.get("functions"));
         return success(data);
+    }
+
+    /** A list the community's record holds; advertisements are those of the position asked for. */
+    private JsonObject communityList(Call call, String list) {
+        JsonObject community = findById("communities", call.param("comId"));
+        if (community == null) {
+            return failure("1", "小区不存在");
+        }
+        JsonArray items = new JsonArray();
+        for (JsonElement item : community.getAsJsonArray(list)) {
+            JsonElement code = item.getAsJsonObject().get("code");
+            if (call.param("code") == null || code == null || code.getAsString().equals(call.param("code"))) {
+                items.add(item);
+            }
+        }
+        return success(items);
+    }
+
+    /** What the seed holds for the house (room) asked for: its scenes, its air probe's reading. */
+    private JsonObject roomData(Call call, String table) {
+        if (call.account == null) {
+            return failure("1", "请先登录");
+        }
+        JsonElement data = seed.getAsJsonObject(table).get(call.param("roomId"));
+        return data == null ? failure("1", "暂无数据") : success(data);
     }
 
     // ---- helpers
