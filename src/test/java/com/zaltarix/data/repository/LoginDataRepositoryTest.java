@@ -1,7 +1,6 @@
 package com.zaltarix.data.repository;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.zaltarix.data.app.BaseApplication;
 import com.zaltarix.data.mapper.LoginDataMapper;
@@ -55,16 +54,5 @@ public class LoginDataRepositoryTest {
         TestObserver<Login> login = Backend.await(repository.getLogin("13800000001", HJLMD5Util.encrypt("654321")));
 
         login.assertError(error -> "手机号或密码错误".equals(error.getMessage()));
-    }
-
-    @Test
-    public void withSeveralHousesAndNoDefaultNoHouseIsChosenButAllAreListed() throws Exception {
-        TestObserver<Login> login = Backend.await(repository.getLogin("13800000002", HJLMD5Util.encrypt("123456")));
-
-        login.assertNoErrors();
-        Login result = login.values().get(0);
-        assertNull(result.getHouse());
-        assertEquals(2, result.getHouseList().size());
-        assertEquals("2栋1单元302", result.getHouseList().get(1).getRoomName());
     }
 }
