@@ -43,11 +43,16 @@ public class BackendStub {
         public final String path;
         public final Map<String, String> params;
         public final JsonObject account;
+        /** The request's body, where it was JSON (null otherwise); and its raw bytes. */
+        public final JsonElement body;
+        public final byte[] raw;
 
-        Call(String path, Map<String, String> params, JsonObject account) {
+        Call(String path, Map<String, String> params, JsonObject account, JsonElement body, byte[] raw) {
             this.path = path;
             this.params = params;
             this.account = account;
+            this.body = body;
+            this.raw = raw;
         }
 
         public String param(String name) {
@@ -55,8 +60,8 @@ public class BackendStub {
         }
     }
 
-    private final JsonObject seed;
-    private final Map<String, JsonObject> accountsByPhone = new LinkedHashMap<>();
+    final JsonObject seed;
+    final Map<String, JsonObject> accountsByPhone = new LinkedHashMap<>();
     private final Map<String, JsonObject> accountsByToken = new HashMap<>();
     private final Map<String, Function<Call, JsonObject>> routes = new HashMap<>();
     /** The SMS codes sent, by phone number and purpose; the stand-in has no SMS gateway. */
@@ -65,10 +70,22 @@ public class BackendStub {
     private final java.util.List<Call> received = new java.util.concurrent.CopyOnWriteArrayList<>();
     private HttpServer server;
     private java.net.ServerSocket pushServer;
+    /** The app's open push sockets, to which push() writes. */
+    private final java.util.List<java.net.Socket> pushClients = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The files the app uploaded, by the path the stand-in answered with. */
+    final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
 
     public BackendStub(String seedPath) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8))
                 .getAsJsonObject();
+        // each area's seed (seed-<area>.json beside this one) adds its tables, or its entries to a table
+        try (java.util.stream.Stream<java.nio.file.Path> files = Files.list(Paths.get(seedPath).toAbsolutePath().getParent())) {
+            for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files.sorted()::iterator) {
+                if (file.getFileName().toString().matches("seed-.+\\.json")) {
+                    merge(seed, JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject());
+                }
+            }
+        }
         for (JsonElement account : seed.getAsJsonArray("accounts")) {
             accountsByPhone.put(account.getAsJsonObject().get("phoneNumber").getAsString(), account.getAsJsonObject());
         }
@@ -88,6 +105,29 @@ public class BackendStub {
         routes.put("api/advertisement/getList", call -> communityList(call, "advertisements"));
         routes.put("api/scene/getList", call -> roomData(call, "scenes"));
         routes.put("api/hikeAirProbe/getInfo", call -> roomData(call, "airProbes"));
+        routes.put("fileUpload/upload", this::upload);
+    }
+
+    /** Adds (or replaces) the answer to a path: each area's routes register theirs. */
+    public void route(String path, Function<Call, JsonObject> answer) {
+        routes.put(path, answer);
+    }
+
+    /** Sends a message to every push socket the app holds open, as the server does to tell it news. */
+    public void push(String message) {
+        for (java.net.Socket client : pushClients) {
+            try {
+                client.getOutputStream().write(message.getBytes(StandardCharsets.UTF_8));
+                client.getOutputStream().flush();
+            } catch (IOException e) {
+                pushClients.remove(client);
+            }
+        }
+    }
+
+    /** Whether the app holds a push socket open. */
+    public boolean pushConnected() {
+        return !pushClients.isEmpty();
     }
 
     /** Starts listening on 127.0.0.1 (port 0 takes a free port) and returns the port. */
@@ -137,6 +177,7 @@ public class BackendStub {
 
     private void readPushClient(java.net.Socket client) {
         byte[] buffer = new byte[4096];
+        pushClients.add(client);
         try (InputStream in = client.getInputStream()) {
             while (in.read(buffer) > 0) {
                 // the announcement and the heartbeats need no answer
@@ -144,6 +185,7 @@ public class BackendStub {
         } catch (IOException ignored) {
             // the app closed the socket
         }
+        pushClients.remove(client);
     }
 
     /** Points the JVM's HTTP proxy at this stand-in, so the app's hard-coded hosts reach it. */
@@ -163,12 +205,24 @@ public class BackendStub {
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parseFields(new String(body, StandardCharsets.UTF_8), params);
         }
+        JsonElement json = null;
+        if (type != null && type.startsWith("application/json") && body.length > 0) {
+            json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+        }
         String token = exchange.getRequestHeaders().getFirst("Authorization");
         Function<Call, JsonObject> route = routes.get(path);
-        Call call = new Call(path, params, token == null ? null : accountsByToken.get(token));
+        Call call = new Call(path, params, token == null ? null : accountsByToken.get(token), json, body);
         received.add(call);
-        if (route == null) {
+        if (route == null && !uploads.containsKey(path.replaceFirst("^fileUpload/", ""))) {
             System.err.println("backend stand-in: no endpoint " + path);
+        }
+        byte[] file = route == null ? uploads.get(path.replaceFirst("^fileUpload/", "")) : null;
+        if (file != null) {
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
         }
         JsonObject answer;
         synchronized (this) {
@@ -427,7 +481,40 @@ public class BackendStub {
         return data == null ? failure("1", "暂无数据") : success(data);
     }
 
+    /** Keeps an uploaded file (the multipart body's first part) and answers with its path, served under fileUpload/. */
+    private JsonObject upload(Call call) {
+        String path = "upload/" + UUID.randomUUID() + ".jpg";
+        uploads.put(path, firstPart(call.raw));
+        return success(new com.google.gson.JsonPrimitive(path));
+    }
+
+    /** The content of a multipart body's first part: between its headers' end and the next boundary. */
+    static byte[] firstPart(byte[] body) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int lineEnd = text.indexOf("\r\n");
+        int start = text.indexOf("\r\n\r\n");
+        if (!text.startsWith("--") || lineEnd < 0 || start < 0) {
+            return body;
+        }
+        int end = text.indexOf("\r\n" + text.substring(0, lineEnd), start + 4);
+        return java.util.Arrays.copyOfRange(body, start + 4, end < 0 ? body.length : end);
+    }
+
     // ---- helpers
+
+    /** Adds what an area's seed holds: new tables, entries of an object table, rows of an array table. */
+    private static void merge(JsonObject into, JsonObject from) {
+        for (Map.Entry<String, JsonElement> entry : from.entrySet()) {
+            JsonElement have = into.get(entry.getKey());
+            if (have != null && have.isJsonArray() && entry.getValue().isJsonArray()) {
+                have.getAsJsonArray().addAll(entry.getValue().getAsJsonArray());
+            } else if (have != null && have.isJsonObject() && entry.getValue().isJsonObject()) {
+                merge(have.getAsJsonObject(), entry.getValue().getAsJsonObject());
+            } else {
+                into.add(entry.getKey(), entry.getValue());
+            }
+        }
+    }
 
     JsonObject findById(String table, String id) {
         for (JsonElement element : seed.getAsJsonArray(table)) {

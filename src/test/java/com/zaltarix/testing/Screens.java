@@ -50,6 +50,46 @@ public final class Screens {
         return null;
     }
 
+    /** Starts the screen the activity starts next (waiting up to 20 s for it) and returns it; fails if none. */
+    public static Activity next(Activity activity) throws Exception {
+        Intent next = awaitNext(activity, Duration.ofSeconds(20));
+        if (next == null) {
+            throw new AssertionError(activity.getClass().getSimpleName() + " started no screen");
+        }
+        return start(next);
+    }
+
+    /** Clicks the shown view that shows the text, or its nearest clickable parent, as a tap on it would. */
+    public static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\" on " + activity.getClass().getSimpleName() + ": " + texts(activity));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Lets background answers arrive and be shown: runs the main looper for a while. */
     public static void settle(Duration time) throws InterruptedException {
         long deadline = System.currentTimeMillis() + time.toMillis();
