@@ -62,7 +62,7 @@ public class BackendStub {
 
     final JsonObject seed;
     final Map<String, JsonObject> accountsByPhone = new LinkedHashMap<>();
-    private final Map<String, JsonObject> accountsByToken = new HashMap<>();
+    final Map<String, JsonObject> accountsByToken = new HashMap<>();
     private final Map<String, Function<Call, JsonObject>> routes = new HashMap<>();
     /** The SMS codes sent, by phone number and purpose; the stand-in has no SMS gateway. */
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -106,6 +106,7 @@ public class BackendStub {
         routes.put("api/scene/getList", call -> roomData(call, "scenes"));
         routes.put("api/hikeAirProbe/getInfo", call -> roomData(call, "airProbes"));
         routes.put("fileUpload/upload", this::upload);
+        new AccountRoutes(this);
     }
 
     /** Adds (or replaces) the answer to a path: each area's routes register theirs. */
@@ -278,13 +279,23 @@ public class BackendStub {
     }
 
     private JsonObject changeRoom(Call call) {
-        if (call.account == null) {
+        JsonObject account = call.account;
+        // a proRoomId of an account's own binding names the account, with no session too (right after registering)
+        for (JsonObject owner : accountsByPhone.values()) {
+            for (JsonElement bound : owner.getAsJsonArray("rooms")) {
+                if (bound.getAsJsonObject().has("proRoomId")
+                        && bound.getAsJsonObject().get("proRoomId").getAsString().equals(call.param("proRoomId"))) {
+                    account = owner;
+                }
+            }
+        }
+        if (account == null) {
             return failure("1", "请先登录");
         }
         JsonObject chosen = null;
-        for (JsonElement bound : call.account.getAsJsonArray("rooms")) {
+        for (JsonElement bound : account.getAsJsonArray("rooms")) {
             JsonObject room = findById("rooms", bound.getAsJsonObject().get("roomId").getAsString());
-            boolean isIt = room.get("proRoomId").getAsString().equals(call.param("proRoomId"));
+            boolean isIt = proRoomId(bound.getAsJsonObject(), room).equals(call.param("proRoomId"));
             bound.getAsJsonObject().addProperty("isDefault", isIt ? "1" : "0");
             if (isIt) {
                 chosen = room;
@@ -294,19 +305,26 @@ public class BackendStub {
             return failure("1", "未绑定该房屋");
         }
         JsonObject data = new JsonObject();
-        data.addProperty("userType", call.account.get("userType").getAsString());
-        data.add("appUserInfo", appUserInfo(call.account));
+        data.add("userType", account.get("userType"));
+        data.add("appUserInfo", appUserInfo(account));
         JsonObject proprietor = new JsonObject();
-        proprietor.addProperty("id", call.account.get("proprietorId").getAsString());
+        proprietor.add("id", account.get("proprietorId"));
         proprietor.addProperty("comId", chosen.get("comId").getAsString());
-        proprietor.add("userName", call.account.get("userName"));
-        proprietor.add("phoneNumber", call.account.get("phoneNumber"));
+        proprietor.add("userName", account.get("userName"));
+        proprietor.add("phoneNumber", account.get("phoneNumber"));
         data.add("userInfo", proprietor);
-        data.add("room", roomInfo(chosen, "1"));
+        JsonObject room = roomInfo(chosen, "1");
+        room.addProperty("proRoomId", call.param("proRoomId"));
+        data.add("room", room);
         return success(data);
     }
 
-    private static JsonObject appUserInfo(JsonObject account) {
+    /** The id of an account's binding to a room: the binding's own, else the room's. */
+    static String proRoomId(JsonObject bound, JsonObject room) {
+        return (bound.has("proRoomId") ? bound : room).get("proRoomId").getAsString();
+    }
+
+    static JsonObject appUserInfo(JsonObject account) {
         JsonObject user = new JsonObject();
         for (String field : new String[]{"id", "sex", "createTimeStr", "userName", "birthday", "idCard", "nickName",
                 "pwd", "headPortrait", "phoneNumber", "ryToken"}) {
@@ -315,7 +333,7 @@ public class BackendStub {
         return user;
     }
 
-    private JsonObject roomListEntry(JsonObject bound) {
+    JsonObject roomListEntry(JsonObject bound) {
         JsonObject room = findById("rooms", bound.get("roomId").getAsString());
         JsonObject entry = new JsonObject();
         for (String field : new String[]{"id", "accountId", "roomName", "comId", "proId", "padMac", "deviceMac",
@@ -323,10 +341,11 @@ public class BackendStub {
             entry.add(field, room.get(field));
         }
         entry.add("isDefault", bound.get("isDefault"));
+        entry.addProperty("proRoomId", proRoomId(bound, room));
         return entry;
     }
 
-    private JsonObject roomInfo(JsonObject room, String isDefault) {
+    JsonObject roomInfo(JsonObject room, String isDefault) {
         JsonObject info = room.deepCopy();
         info.addProperty("isDefault", isDefault);
         JsonObject community = findById("communities", room.get("comId").getAsString());
@@ -390,6 +409,7 @@ public class BackendStub {
             account.addProperty("createTimeStr", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             account.add("rooms", new JsonArray());
             accountsByPhone.put(phone, account);
+            return success(takeOverRecords(account));
         } else {
             smsCodes.put(phone + "/verified", code);
         }
@@ -399,6 +419,51 @@ public class BackendStub {
         JsonObject data = new JsonObject();
         data.add("user", user);
         return success(data);
+    }
+
+    /**
+     * A new account takes over what the property and the families hold for its phone: an owner's
+     * record (its name, its houses) and the invitations into a family's house; the answer lists both.
+     */
+    private JsonObject takeOverRecords(JsonObject account) {
+        JsonObject data = new JsonObject();
+        JsonObject user = new JsonObject();
+        user.add("id", account.get("id"));
+        user.add("phoneNumber", account.get("phoneNumber"));
+        data.add("user", user);
+        String[] fields = {"phoneNumber", "nickName", "sex", "id", "comId", "userName", "birthday"};
+        for (String table : new String[]{"proprietors", "families"}) {
+            JsonArray records = new JsonArray();
+            for (JsonElement element : seed.getAsJsonArray(table)) {
+                JsonObject record = element.getAsJsonObject();
+                if (!record.get("phoneNumber").equals(account.get("phoneNumber"))) {
+                    continue;
+                }
+                JsonObject entry = new JsonObject();
+                for (String field : fields) {
+                    entry.add(field, record.get(field));
+                }
+                entry.add("appUserId", account.get("id"));
+                records.add(entry);
+                if (table.equals("proprietors")) {
+                    account.add("proprietorId", record.get("id"));
+                    for (String field : new String[]{"userName", "nickName", "sex", "birthday"}) {
+                        account.add(field, record.get(field));
+                    }
+                }
+                for (JsonElement roomId : record.has("rooms") ? record.getAsJsonArray("rooms") : singleton(record.get("roomId"))) {
+                    AccountRoutes.bind(account, roomId.getAsString(), "0");
+                }
+            }
+            data.add(table.equals("proprietors") ? "proprietorList" : "familyJson", records);
+        }
+        return data;
+    }
+
+    private static JsonArray singleton(JsonElement element) {
+        JsonArray array = new JsonArray();
+        array.add(element);
+        return array;
     }
 
     /** Sets a new password for a phone whose SMS code was checked just before. */
@@ -481,19 +546,24 @@ public class BackendStub {
         return data == null ? failure("1", "暂无数据") : success(data);
     }
 
-    /** Keeps an uploaded file (the multipart body's first part) and answers with its path, served under fileUpload/. */
+    /** Keeps an uploaded file (the multipart body's "file" part) and answers with its path, served under fileUpload/. */
     private JsonObject upload(Call call) {
         String path = "upload/" + UUID.randomUUID() + ".jpg";
-        uploads.put(path, firstPart(call.raw));
+        uploads.put(path, part(call.raw, "file"));
         return success(new com.google.gson.JsonPrimitive(path));
     }
 
     /** The content of a multipart body's first part: between its headers' end and the next boundary. */
     static byte[] firstPart(byte[] body) {
+        return part(body, null);
+    }
+
+    /** The content of the multipart body's part of that name (the first part for null; the whole body if none). */
+    static byte[] part(byte[] body, String name) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         int lineEnd = text.indexOf("\r\n");
-        int start = text.indexOf("\r\n\r\n");
-        if (!text.startsWith("--") || lineEnd < 0 || start < 0) {
+        int start = text.indexOf("\r\n\r\n", name == null ? 0 : Math.max(0, text.indexOf("name=\"" + name + "\"")));
+        if (!text.startsWith("--") || lineEnd < 0 || start < 0 || (name != null && !text.contains("name=\"" + name + "\""))) {
             return body;
         }
         int end = text.indexOf("\r\n" + text.substring(0, lineEnd), start + 4);

@@ -54,6 +54,11 @@ class LoginPresenter @Inject constructor(private val loginBusiness: LoginBusines
         loginBusiness.requestLogin(phoneNum, passWord)
     }
 
+    /** With the password as the login model holds it, already MD5. */
+    fun requestLoginMD5(phoneNum: String, passWord: String) {
+        loginBusiness.requestLoginMD5(phoneNum, passWord)
+    }
+
     companion object {
         private var instance: LoginPresenter? = null
 

@@ -157,7 +157,7 @@ class RegisterPersonalInformationPresenter @Inject constructor(
                         // Order matters here: the data mapper fills login, and the model mapper
                         // then reads login.houseList and login.user from it.
                         loginDataMapper.transformHouses(it!!.data!!.roomList)
-                        loginDataMapper.transform(it!!.data!!.appUserInfo)
+                        loginDataMapper.login.user = loginDataMapper.transform(it!!.data!!.appUserInfo)
                         loginModelMapper.transformHouses(loginDataMapper.login.houseList)//设置房屋数据
                         loginModelMapper.transformUser(loginDataMapper.login.user)
 
@@ -182,7 +182,7 @@ class RegisterPersonalInformationPresenter @Inject constructor(
                     val phoneNumber = loginModel.phoneNumber!!
                     val pwd = loginModel.pwd!!
 
-                    loginBusiness.requestLogin(phoneNumber, pwd)
+                    loginBusiness.requestLoginMD5(phoneNumber, pwd)
                     // With FLAG_ACTIVITY_CLEAR_TOP, any activities above an existing LoginActivity
                     // in the task are closed.
                     var intent = Intent(mView.thisContext() as Context, LoginActivity::class.java)

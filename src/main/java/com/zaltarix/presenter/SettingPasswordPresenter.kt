@@ -28,7 +28,7 @@ class SettingPasswordPresenter @Inject constructor(private val retrofitHelper: R
                     .compose(RxUtil.rxSchedulerHelper())
                     .doOnNext {loginEntity->
                         if(HJLNetConstants.isSuccess(loginEntity.status)){
-                            AndroidApplication.getLoginModel().pwd=pwd
+                            AndroidApplication.getLoginModel().pwd=s
                             val familyJsonBean =if(ObjectUtils.isNotEmpty(loginEntity.data?.proprietorList)){
                                 loginEntity.data?.proprietorList!![0]
                             }else if(ObjectUtils.isNotEmpty(loginEntity.data?.familyJson)){

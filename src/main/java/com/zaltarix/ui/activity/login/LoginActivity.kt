@@ -59,7 +59,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginContract.View {
         // repeats the login. The `!!` throws if the stored phone number or password is null.
         if (intent.getIntExtra("go.home.EXTRA_AUTO_LOGIN_FLAG", 0) == 1) {
             phoneNumEdt.setText(AndroidApplication.getLoginModel().phoneNumber)
-            mPresenter.requestLogin(AndroidApplication.getLoginModel().phoneNumber!!
+            mPresenter.requestLoginMD5(AndroidApplication.getLoginModel().phoneNumber!!
                     , AndroidApplication.getLoginModel().pwd!!)
         }
         MobclickAgent.onResume(this)
