@@ -83,6 +83,9 @@ public class MeJobsTest extends AccountScreens {
         Screens.click(settings, "检查更新");
         Screens.tap(dialog("发现新版本"), "立即更新");
         awaitToast("正在后台下载新版本");
+        try (InputStream apk = new URL("http://app-server.example:9202/fileUpload/apk/app-29.apk").openStream()) {
+            assertTrue(apk.readAllBytes().length > 0);
+        }
         int logs = backend.calls("fileUpload/uploadFile").size();
         Screens.click(settings, "上传日志");
         awaitToast("上传成功");
