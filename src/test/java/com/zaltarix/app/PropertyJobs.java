@@ -146,6 +146,40 @@ final class PropertyJobs {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Adds a photo as a user does: the add button, 从手机相册选择 in the sheet, a picture from the gallery. */
+    static void addPhoto(Activity activity, View addButton) throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.content.ComponentName gallery = new android.content.ComponentName("com.example.gallery", "com.example.gallery.Pick");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(gallery);
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_GET_CONTENT);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("image/*");
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(gallery, filter);
+        addButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<View> sheets = new java.util.ArrayList<>();
+        collect(activity.getWindow().getDecorView(), view -> view instanceof android.widget.ListView, sheets);
+        android.widget.ListView sheet = (android.widget.ListView) sheets.get(sheets.size() - 1);
+        sheet.performItemClick(sheet.getChildAt(1), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick;
+        do {
+            pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        } while (!Intent.ACTION_GET_CONTENT.equals(pick.getAction()));
+        java.io.File picture = new java.io.File(activity.getCacheDir(), "photo" + System.nanoTime() + ".jpg");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        com.zaltarix.stub.BackendStub stub = Backend.start();
+        int uploads = stub.calls("fileUpload/upload").size();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        org.junit.Assert.assertTrue(Views.until(() -> stub.calls("fileUpload/upload").size() > uploads, 15_000));
+        Screens.settle(Duration.ofMillis(500));
+    }
+
     /** The JS bridge the pay page's screen hands its page. */
     static com.zaltarix.js.H5PayAndroidToJs bridge(Activity page) {
         return (com.zaltarix.js.H5PayAndroidToJs) shadowOf((android.webkit.WebView) page.findViewById(com.zaltarix.R.id.commonWebView))

@@ -60,12 +60,14 @@ public class RepairJobsTest {
         type(add, R.id.commitContent, "卫生间热水器漏水");
         Screens.click(add, "冰箱维修");
         Screens.click(add, "＋");
+        PropertyJobs.addPhoto(add, add.findViewById(R.id.addPropertyImage));
         tap(add, R.id.commitToProperty);
         PropertyJobs.tapInDialog(R.id.reminderSureCheck);
         Screens.settle(Duration.ofSeconds(1));
         JsonObject sent = PropertyJobs.lastSent(stub, "api/reportForRepair/add");
         assertEquals("卫生间热水器漏水", sent.get("content").getAsString());
         assertEquals("160.0", sent.getAsJsonArray("operatChargeList").get(0).getAsJsonObject().get("money").getAsString());
+        assertTrue(sent.get("file").getAsString().startsWith("upload/"));
         assertTrue(Screens.texts(list).toString(), shows(list, "卫生间热水器漏水"));
     }
 
@@ -100,9 +102,11 @@ public class RepairJobsTest {
         assertTrue(toasted("请填写内容"));
         Screens.click(rating, "中评");
         type(rating, R.id.evaluateEdit, "上门及时");
+        PropertyJobs.addPhoto(rating, rating.findViewById(R.id.addPropertyImage));
         tap(rating, R.id.commitEvaluate);
         assertTrue(shows(detail, "上门及时"));
         JsonObject rated = PropertyJobs.lastSent(stub, "api/serveEvaluate/add");
         assertEquals("1", rated.get("level").getAsString());
+        assertTrue(rated.get("file").getAsString().startsWith("upload/"));
     }
 }
