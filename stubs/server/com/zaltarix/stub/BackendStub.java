@@ -108,6 +108,7 @@ public class BackendStub {
         routes.put("fileUpload/upload", this::upload);
         new VisitorRoutes(this);
         new AccountRoutes(this);
+        new PropertyRoutes(this);
     }
 
     /** Adds (or replaces) the answer to a path: each area's routes register theirs. */
