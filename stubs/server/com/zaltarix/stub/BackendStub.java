@@ -106,6 +106,8 @@ public class BackendStub {
         routes.put("api/scene/getList", call -> roomData(call, "scenes"));
         routes.put("api/hikeAirProbe/getInfo", call -> roomData(call, "airProbes"));
         routes.put("fileUpload/upload", this::upload);
+        new SceneRoutes(this);
+        new MusicRoutes(this);
     }
 
     /** Adds (or replaces) the answer to a path: each area's routes register theirs. */

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
+
+import butterknife.ButterKnife;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -91,6 +93,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends SupportActiv
         // injected.
         super.onCreate(savedInstanceState);
         setContentView(getLayout());
+        ButterKnife.bind(this);
         baseActivity = this;
         initInject();
         if (mPresenter != null) {

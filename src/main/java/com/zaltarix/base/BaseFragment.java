@@ -30,8 +30,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * Fragment base, the twin of BaseActivity: inflates getLayout(), injects and attaches the presenter,
  * then runs initEventAndData(). Inside a ViewPager it also tells when the page is first shown
- * (onFirstUserVisible, once the view exists), shown again (onUserVisible) and hidden
- * (onFirstUserInvisible, then onUserInvisible).
+ * (onFirstUserVisible, once the view exists), shown again (onUserVisible, also when its screen
+ * comes back to the front) and hidden (onFirstUserInvisible, then onUserInvisible).
  */
 public abstract class BaseFragment<T extends BasePresenter> extends Fragment implements BaseView, EasyPermissions.PermissionCallbacks {
     @Inject
@@ -43,6 +43,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     private boolean isFirstVisible = true;
     private boolean isFirstInvisible = true;
     private boolean isPrepared;
+    private boolean isFirstResume = true;
 
     @Override
     public void onAttach(Context context) {
@@ -71,6 +72,16 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initPrepare();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isFirstResume) {
+            isFirstResume = false;
+        } else if (getUserVisibleHint()) {
+            onUserVisible();
+        }
     }
 
     @Override

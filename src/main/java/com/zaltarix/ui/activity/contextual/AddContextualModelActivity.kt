@@ -239,8 +239,8 @@ class AddContextualModelActivity : BaseActivity<AddContextualModelPresenter>(), 
 
             (modeSafeHeaderView!!.findViewById<RadioGroup>(R.id.safeContextualRadioGroup).getChildAt(0) as RadioButton).isChecked = true
 
-            modeSafeHeaderView!!.findViewById<RadioGroup>(R.id.safeContextualRadioGroup).setOnCheckedChangeListener { _, checkedId ->
-                when (checkedId) {
+            modeSafeHeaderView!!.findViewById<RadioGroup>(R.id.safeContextualRadioGroup).setOnCheckedChangeListener { group, checkedId ->
+                when (group.indexOfChild(group.findViewById<View>(checkedId))) {
                     0 -> {
                         safetyCode = -1
                     }
