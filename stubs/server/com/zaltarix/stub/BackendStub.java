@@ -109,6 +109,8 @@ public class BackendStub {
         new VisitorRoutes(this);
         new AccountRoutes(this);
         new PropertyRoutes(this);
+        new SceneRoutes(this);
+        new MusicRoutes(this);
     }
 
     /** Adds (or replaces) the answer to a path: each area's routes register theirs. */
