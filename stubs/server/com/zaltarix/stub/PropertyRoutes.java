@@ -34,6 +34,12 @@ class PropertyRoutes {
                 stub.seed.add(table, new JsonArray());
             }
         }
+        String year = String.valueOf(java.time.Year.now().getValue());
+        for (JsonElement bill : stub.seed.getAsJsonArray("bills")) {
+            for (String field : new String[]{"paymentContent", "createTimeStr", "cutOffTime"}) {
+                bill.getAsJsonObject().addProperty(field, bill.getAsJsonObject().get(field).getAsString().replace("{year}", year));
+            }
+        }
         stub.route("api/serve/getInfo", this::serveInfo);
         stub.route("api/reportForRepair/getPage", this::ticketPage);
         stub.route("api/reportForRepair/getInfo", call -> signedIn(call, () -> found(ticket(call.param("id")), "工单不存在")));

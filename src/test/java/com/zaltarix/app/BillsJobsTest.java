@@ -100,8 +100,9 @@ public class BillsJobsTest {
         Screens.settle(Duration.ofSeconds(1));
         Screens.click(home, "物业账单");
         Activity bills = Screens.next(home);
-        assertTrue(shows(bills, "2026年12月") && shows(bills, "2026年10月"));
-        PropertyJobs.tapInRow(bills, "2026年12月", "查看详情");
+        int year = java.time.Year.now().getValue();
+        assertTrue(shows(bills, year + "年12月") && shows(bills, year + "年10月"));
+        PropertyJobs.tapInRow(bills, year + "年12月", "查看详情");
         Activity month = Screens.next(bills);
         assertTrue(shows(month, "待缴(2)") && shows(month, "已缴(0)") && shows(month, "公摊水电费"));
     }
