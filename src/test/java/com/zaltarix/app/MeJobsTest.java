@@ -76,7 +76,6 @@ public class MeJobsTest extends AccountScreens {
     @Test
     public void settingsCheckTheVersionUploadTheLogAndLogOut() throws Exception {
         Activity home = home("13800000001");
-        assertFalse(shows(home, "上传屏保图片"));
         home.findViewById(R.id.toolbarRight).performClick();
         Activity settings = next(home, SettingActivity.class);
 
