@@ -34,6 +34,7 @@ class MeFragPresenter @Inject constructor(private var retrofitHelper: RetrofitHe
                                           , private var loginModelMapper: LoginModelMapper, private var hJLSocket: HJLSocket, private var homeAutomationDataRepository: HomeAutomationDataRepository) : RxPresenter<MeFragContract.View>(), MeFragContract.Presenter {
     var avatar = ""
     override fun getContactData() {
+        StoreLifeFragPresenter(retrofitHelper).requestGetShoppingToken() // the store's token, for Me's order buttons
         mView.showContentView()
     }
 

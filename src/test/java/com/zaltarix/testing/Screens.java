@@ -135,4 +135,38 @@ public final class Screens {
         System.out.println("screen " + name + " saved to " + file);
         return file;
     }
+
+    /** Clicks the view that shows the text in the newest dialog on screen that shows it, or its nearest clickable parent. */
+    public static void clickInDialog(String text) {
+        View view = null;
+        List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0 && view == null; i--) {
+            view = dialogs.get(i).isShowing() ? find(dialogs.get(i).getWindow().getDecorView(), text) : null;
+        }
+        if (view == null) {
+            throw new AssertionError("no dialog view shows \"" + text + "\": " + dialogTexts());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof android.widget.AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (view.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts the dialogs on screen show. */
+    public static List<String> dialogTexts() {
+        List<String> texts = new ArrayList<>();
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                collect(dialog.getWindow().getDecorView(), texts);
+            }
+        }
+        return texts;
+    }
 }

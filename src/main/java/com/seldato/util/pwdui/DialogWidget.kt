@@ -40,7 +40,7 @@ class DialogWidget : Dialog {
     }
 
     @SuppressLint("NewApi")
-    protected override fun onCreate(savedInstanceState: Bundle) {
+    protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(view!!)
         // Read once at creation, so changing isOutSideTouch after onCreate has no effect.

@@ -85,6 +85,10 @@ public class CartPayPresenterImpl implements CartPayPresenter, BaseLoadedListene
 		else if(goBillPay.equals(event_tag))
 		{
 			CommEntry mComm = (CommEntry)data;
+			if (!ParamUtil.STATUS_NET.equals(mComm.statusStr)) {
+				mView.showToast(mComm.msg);
+				return;
+			}
 			GsonUntil<PayCommonDataBean> gsonUntil = new GsonUntil<PayCommonDataBean>();
 			PayCommonDataBean payCommonDataBean = (PayCommonDataBean) gsonUntil.jsonToObject(mComm.dataValue, PayCommonDataBean.class);
 			Bundle bun = new Bundle();

@@ -9,7 +9,9 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.google.gson.Gson;
 import com.velvovio.obsessive.exchange.common.ParamUtil;
 import com.zaltarix.app.AndroidApplication;
@@ -38,7 +40,11 @@ public class VolleyManager {
     private static synchronized RequestQueue getRequestQueue() {
         if (mRequestQueue == null) {
             Context context = AndroidApplication.getInstance().getApplicationContext();
-            mRequestQueue = Volley.newRequestQueue(context);
+            // Built as Volley.newRequestQueue builds it for SDK 9 and up, without reaching the
+            // Apache HTTP client that its other branch names and that SDK 28 and up no longer hold.
+            mRequestQueue = new RequestQueue(new DiskBasedCache(new java.io.File(context.getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack()));
+            mRequestQueue.start();
         }
         return mRequestQueue;
     }

@@ -238,6 +238,7 @@ public class CartJsActivity extends StoreBaseActivity implements AddAddressViewS
 
     @Override
     public void setCarrayFree(String event_tag, int carrayN) {
+        mCartAdapter.setCarryFree(carrayN);
         mCartAdapter.notifyDataSetChanged();
     }
 

@@ -158,6 +158,15 @@ public class StoreCartPayActivity extends StoreBaseActivity implements CartPayVi
                     showToast("请先选择支付方式");
                 }
                 break;
+            case R.id.balanceLayout:
+                // The store's balance pays once the pay password is given (isSetPayPwdSucc).
+                if (isYuEEnable) {
+                    payWay = "balance";
+                    cartPayPresenter.isSetPayPwd(null);
+                } else {
+                    showToast("余额不足");
+                }
+                break;
             case R.id.weChatLayout:
                 // Nothing in this class clears the selected state once a row has been chosen.
                 payWay = "weixin";
@@ -204,6 +213,10 @@ public class StoreCartPayActivity extends StoreBaseActivity implements CartPayVi
 
     @Override
     public void goBillSuccess(Bundle bun) {
+        if (!"weixin".equals(payWay)) {
+            goBillSure();
+            return;
+        }
         Intent shareIntent = new Intent(this, CommonWebViewActivity.class);
         // The presenter's bundle goes to the web view unchanged.
         shareIntent.putExtras(bun);
