@@ -111,6 +111,7 @@ public class BackendStub {
         new PropertyRoutes(this);
         new SceneRoutes(this);
         new MusicRoutes(this);
+        new StoreRoutes(this);
     }
 
     /** Adds (or replaces) the answer to a path: each area's routes register theirs. */

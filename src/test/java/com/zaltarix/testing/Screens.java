@@ -161,4 +161,28 @@ public final class Screens {
         collect(root, texts);
         return texts;
     }
+
+    /** Taps the view that shows the text in the newest dialog on screen that shows it, as tap() does. */
+    public static void clickInDialog(String text) {
+        List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View root = dialogs.get(i).getWindow().getDecorView();
+            if (dialogs.get(i).isShowing() && find(root, text) != null) {
+                tap(root, text);
+                return;
+            }
+        }
+        throw new AssertionError("no dialog view shows \"" + text + "\": " + dialogTexts());
+    }
+
+    /** The texts the dialogs on screen show. */
+    public static List<String> dialogTexts() {
+        List<String> texts = new ArrayList<>();
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                collect(dialog.getWindow().getDecorView(), texts);
+            }
+        }
+        return texts;
+    }
 }
