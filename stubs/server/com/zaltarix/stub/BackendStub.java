@@ -489,11 +489,11 @@ public class BackendStub {
         return success(new com.google.gson.JsonPrimitive(path));
     }
 
-    /** The content of a multipart body's first part: between its headers' end and the next boundary. */
+    /** The content of a multipart body's file part (else its first part): between its headers' end and the next boundary. */
     static byte[] firstPart(byte[] body) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         int lineEnd = text.indexOf("\r\n");
-        int start = text.indexOf("\r\n\r\n");
+        int start = text.indexOf("\r\n\r\n", Math.max(0, text.indexOf("filename=\"")));
         if (!text.startsWith("--") || lineEnd < 0 || start < 0) {
             return body;
         }

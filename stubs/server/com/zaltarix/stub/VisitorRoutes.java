@@ -251,13 +251,11 @@ final class VisitorRoutes {
         return BackendStub.success(data);
     }
 
-    /** The approved member of the owner's family with the relation asked for, whose phone the face is entered under. */
+    /** The member of the owner's family (the "families" table) with the relation asked for, whose phone the face is entered under. */
     private JsonObject familyMemberOfShip(BackendStub.Call call) {
-        for (JsonObject member : familyOf(call.param("roomId"), call.param("proId"), "1")) {
-            if (member.get("familyShip").getAsString().equals(call.param("familyShip"))) {
-                JsonObject data = member.deepCopy();
-                data.addProperty("comId", call.param("comId"));
-                return BackendStub.success(data);
+        for (JsonObject member : rows("families", onlyOf("proId", call.param("proId")))) {
+            if (member.get("roomId").getAsString().equals(call.param("roomId")) && member.get("familyShip").getAsString().equals(call.param("familyShip"))) {
+                return BackendStub.success(member);
             }
         }
         return BackendStub.failure("1", "该关系下暂无家人");
@@ -274,32 +272,32 @@ final class VisitorRoutes {
 
     // ---- family join requests
 
-    /** The owner's family in the room: members whose request has the status asked for (null: all). */
-    private List<JsonObject> familyOf(String roomId, String proId, String checkStatus) {
-        return rows("familyMembers", row -> row.get("roomId").getAsString().equals(roomId)
-                && row.get("proId").getAsString().equals(proId)
-                && (checkStatus == null || row.get("checkStatus").getAsString().equals(checkStatus)));
+    /** The requests to join the owner's family in the room that have the status asked for (null: all), newest first. */
+    private List<JsonObject> requests(String roomId, String proId, String checkStatus) {
+        List<JsonObject> requests = new ArrayList<>();
+        for (JsonObject row : rows("familyRequests", onlyOf("roomId", roomId))) {
+            if (row.get("proId").getAsString().equals(proId) && (checkStatus == null || row.get("checkStatus").getAsString().equals(checkStatus))) {
+                requests.add(0, row);
+            }
+        }
+        return requests;
     }
 
-    /** The requests still waiting, newest first; the owner is the one asked for or the caller. */
+    /** The requests still waiting; the owner is the one asked for or the caller. */
     private List<JsonObject> pendingRequests(BackendStub.Call call) {
         String proId = call.param("proId");
         if (proId == null && call.account != null && !call.account.get("proprietorId").isJsonNull()) {
             proId = call.account.get("proprietorId").getAsString();
         }
-        List<JsonObject> pending = new ArrayList<>();
-        for (JsonObject member : familyOf(call.param("roomId"), proId, "0")) {
-            pending.add(0, member);
-        }
-        return pending;
+        return requests(call.param("roomId"), proId, "0");
     }
 
     private JsonObject familyRequests(BackendStub.Call call) {
-        List<JsonObject> requests = new ArrayList<>();
-        for (JsonObject member : familyOf(call.param("roomId"), call.param("proId"), call.param("checkStatus"))) {
-            requests.add(0, request(member));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject member : requests(call.param("roomId"), call.param("proId"), call.param("checkStatus"))) {
+            rows.add(request(member));
         }
-        return page(call, requests, null);
+        return page(call, rows, null);
     }
 
     private JsonObject request(JsonObject member) {
@@ -311,33 +309,39 @@ final class VisitorRoutes {
         row.add("createTimeStr", member.get("createTimeStr"));
         row.add("proprietorFamily", member);
         JsonObject room = stub.findById("rooms", member.get("roomId").getAsString()).deepCopy();
-        room.add("proId", member.get("proId"));
         row.add("room", room);
         return row;
     }
 
-    /** Approves (checkStatus 1, with the relation chosen) or rejects (2) a pending request of the owner. */
+    /** Approves (checkStatus 1, with the relation chosen: the applicant joins the owner's "families") or rejects (2) a waiting request. */
     private JsonObject checkFamilyRequest(BackendStub.Call call) {
-        JsonObject member = null;
-        for (JsonObject row : rows("familyMembers", onlyOf("id", call.param("proRoomId")))) {
-            member = row;
+        JsonObject request = null;
+        for (JsonObject row : rows("familyRequests", onlyOf("id", call.param("proRoomId")))) {
+            request = row;
         }
-        if (call.account == null || member == null || !member.get("proId").getAsString().equals(call.param("proId"))) {
+        if (call.account == null || request == null || !request.get("proId").getAsString().equals(call.param("proId"))) {
             return BackendStub.failure("1", "申请不存在");
         }
-        if (!"0".equals(member.get("checkStatus").getAsString())) {
+        String status = call.param("checkStatus");
+        String ship = call.param("familyShip");
+        if (!"0".equals(request.get("checkStatus").getAsString())) {
             return BackendStub.failure("1", "该申请已处理");
         }
-        String status = call.param("checkStatus");
-        if ("1".equals(status) && (call.param("familyShip") == null || call.param("familyShip").isEmpty())) {
+        if (!"1".equals(status) && !"2".equals(status) || "1".equals(status) && (ship == null || ship.isEmpty())) {
             return BackendStub.failure("1", "请选择家庭关系");
         }
-        if (!"1".equals(status) && !"2".equals(status)) {
-            return BackendStub.failure("1", "审核状态有误");
-        }
-        member.addProperty("checkStatus", status);
+        request.addProperty("checkStatus", status);
         if ("1".equals(status)) {
-            member.addProperty("familyShip", call.param("familyShip"));
+            JsonObject member = new JsonObject();
+            for (String field : new String[]{"proId", "comId", "roomId", "userName", "phoneNumber"}) {
+                member.add(field, request.get(field));
+            }
+            member.addProperty("id", "fam-" + request.get("id").getAsString());
+            member.addProperty("familyShip", ship);
+            if (!stub.seed.has("families")) {
+                stub.seed.add("families", new JsonArray());
+            }
+            stub.seed.getAsJsonArray("families").add(member);
         }
         return done("1".equals(status) ? "已同意" : "已拒绝");
     }
@@ -432,7 +436,7 @@ final class VisitorRoutes {
     /** The rows of a seed table (newest first, as the seed lists them) that pass the filter. */
     private List<JsonObject> rows(String table, Predicate<JsonObject> filter) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : stub.seed.getAsJsonArray(table)) {
+        for (JsonElement row : stub.seed.has(table) ? stub.seed.getAsJsonArray(table) : new JsonArray()) {
             if (filter.test(row.getAsJsonObject())) {
                 rows.add(row.getAsJsonObject());
             }

@@ -12,10 +12,15 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -29,7 +34,10 @@ import com.zaltarix.testing.Backend;
 import com.zaltarix.testing.Screens;
 import com.zaltarix.ui.activity.VisitorAuthActivity;
 import com.zaltarix.ui.activity.me.FaceUpLoadActivity;
+import com.zaltarix.ui.dialog.PassFaceDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +72,8 @@ public class VisitorJobsTest {
     /** Starts the app from the launcher with the account's login saved, and returns Home once it shows the house. */
     static Activity home(String phone) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         context.getSharedPreferences("hjl_data", Context.MODE_PRIVATE).edit()
                 .putString("phoneNumber", phone).putString("pwd", HJLMD5Util.encrypt("123456")).commit();
         Activity splash = Screens.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
@@ -202,6 +212,28 @@ public class VisitorJobsTest {
         }
     }
 
+    /** Opens the picture picker of the face screen and answers it with a photo, as a gallery app would. */
+    static void pickPicture(Activity screen) throws Exception {
+        Intent gallery = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.example.gallery";
+        app.activityInfo.name = "Gallery";
+        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(gallery, app);
+        screen.findViewById(R.id.upLoadFaceImageLayout).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tap(screen, "从手机相册选择");
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        File photo = new File(screen.getCacheDir(), "face.jpg");
+        Bitmap picture = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(220, 180, 150));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Screens.settle(Duration.ofSeconds(1));
+    }
+
     private Activity visitorAuth(Activity home) throws Exception {
         Screens.click(home, "访客授权");
         return Screens.next(home);
@@ -224,7 +256,7 @@ public class VisitorJobsTest {
 
         // a contact picked, by SMS
         auth.findViewById(R.id.enterAddressList).performClick();
-        Intent pick = shadowOf(auth).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(auth).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(auth).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(contact));
         assertEquals("赵访客", ((EditText) auth.findViewById(R.id.visitorName)).getText().toString());
@@ -253,12 +285,18 @@ public class VisitorJobsTest {
         assertNotEquals("", wechat.param("endTime"));
         assertEquals(1, backend.calls("fileUpload/visitor/vis2.jpg").size());
 
-        // by face: on to the face upload for the visitor
+        // by face: V5, the visitor's face entered on the door system
         Screens.click(auth, "授权");
         tap(auth, "访客人脸");
         Activity face = Screens.next(auth);
-        assertTrue(face instanceof FaceUpLoadActivity);
-        assertEquals("13900000022", face.getIntent().getStringExtra(FaceUpLoadActivity.EXTRA_FACE_UPLOAD_PHONENUMBER));
+        Screens.click(face, "提交");
+        assertEquals("请先上传头像", toast());
+        pickPicture(face);
+        Screens.click(face, "提交");
+        Screens.settle(Duration.ofSeconds(2));
+        assertEquals("上传成功", toast());
+        assertTrue(face.isFinishing());
+        assertEquals(1, backend.calls("ci/user/face/entry").size());
 
         // V2: Me's 访客管理 lists the visitors made
         Screens.click(home, "我的");
@@ -269,4 +307,55 @@ public class VisitorJobsTest {
         List<String> shown = Screens.texts(records);
         assertTrue(shown.toString(), shown.contains("赵访客") && shown.contains("钱访客"));
     }
+
+    @Test
+    public void v1PasswordAndV5FacesOnAFaceDoor() throws Exception {
+        Activity home = home("13800000021");
+
+        // V5 for a visitor: the face taken for them, then the pass sent with it
+        Activity auth = visitorAuth(home);
+        ((EditText) auth.findViewById(R.id.visitorPhoneNum)).setText("13900000031");
+        ((EditText) auth.findViewById(R.id.visitorName)).setText("周访客");
+        Screens.click(auth, "授权");
+        tap(auth, "访客人脸");
+        Screens.settle(Duration.ofMillis(600));
+        tap(auth, "代上传");
+        Intent upload = shadowOf(auth).getNextStartedActivity();
+        Activity face = Screens.start(upload);
+        pickPicture(face);
+        Screens.click(face, "提交");
+        Screens.settle(Duration.ofSeconds(2));
+        assertTrue(face.isFinishing());
+        shadowOf(auth).receiveResult(upload, shadowOf(face).getResultCode(), shadowOf(face).getResultIntent());
+        Screens.settle(Duration.ofSeconds(1));
+        BackendStub.Call sent = backend.calls("codeMsg/sendVisitorMsg").get(0);
+        assertEquals("3", sent.param("type"));
+        String picture = backend.calls("api/faceImg/addOrUpdate").get(0).body.getAsJsonObject().get("imgUrl").getAsString();
+        assertEquals(picture, sent.param("faceImg"));
+
+        // by password, sent by SMS
+        Screens.click(auth, "授权");
+        tap(auth, "访客密码");
+        Screens.settle(Duration.ofMillis(600));
+        tap(auth, "短信");
+        Screens.settle(Duration.ofSeconds(1));
+        assertEquals("已发送短信给访客13900000031", toast());
+        assertEquals("2", backend.calls("codeMsg/sendVisitorMsg").get(1).param("type"));
+
+        // V5 for a family member, as FamilyDetail opens it
+        face = Screens.start(new Intent(home, FaceUpLoadActivity.class).putExtra(FaceUpLoadActivity.EXTRA_FACE_UPLOAD_ENTRANCE, 1)
+                .putExtra(FaceUpLoadActivity.EXTRA_FACE_UPLOAD_PHONENUMBER, "13900000011").putExtra(FaceUpLoadActivity.EXTRA_FACE_UPLOAD_FAMILYSHEP, "配偶"));
+        pickPicture(face);
+        Screens.click(face, "提交");
+        Screens.settle(Duration.ofSeconds(2));
+        assertEquals("人脸已保存", toast());
+        assertEquals("配偶", backend.calls("family/addFamilyFaceByFamilyShipHjl").get(0).param("familyShip"));
+
+        // Home's face entry shows the face kept for the house
+        Screens.click(home, "人脸识别");
+        Screens.settle(Duration.ofSeconds(1));
+        PassFaceDialog shown = (PassFaceDialog) ShadowDialog.getLatestDialog();
+        assertEquals("http://files.example:9202/fileUpload/" + picture, shown.getCodeUri());
+    }
 }
+
