@@ -558,11 +558,6 @@ public class BackendStub {
         return success(new com.google.gson.JsonPrimitive(path));
     }
 
-    /** The content of a multipart body's first part: between its headers' end and the next boundary. */
-    static byte[] firstPart(byte[] body) {
-        return part(body, null);
-    }
-
     /** The content of the multipart body's part of that name (the first part for null; the whole body if none). */
     static byte[] part(byte[] body, String name) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
