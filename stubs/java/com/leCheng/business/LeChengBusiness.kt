@@ -55,8 +55,9 @@ class LeChengBusiness private constructor() {
     }
 
     /**
-     * One ChannelInfo per channel of the device, with uuid "deviceId-channelId"; the capability
-     * flags are not known here and stay 0. The entries are also kept for getChannel.
+     * One ChannelInfo per channel of the device, with uuid "deviceId-channelId" and the capability
+     * flags the app tests (talk-back 0x8, PTZ 0x40) from the device's and the channel's ability
+     * lists. The entries are also kept for getChannel.
      */
     fun devicesElementToResult(device: DevElementDataBean?, encryptKey: String?): List<ChannelInfo> {
         val result = ArrayList<ChannelInfo>()
@@ -69,7 +70,8 @@ class LeChengBusiness private constructor() {
             info.uuid = device.deviceId + "-" + channel.channelId
             info.name = channel.channelName
             info.index = channel.channelId
-            info.ability = 0
+            val abilities = "${device.ability},${channel.channelAbility}".split(",")
+            info.ability = (if ("AudioTalk" in abilities) 0x8 else 0) or (if ("PTZ" in abilities) 0x40 else 0)
             result.add(info)
         }
         synchronized(mChannelInfoList) {

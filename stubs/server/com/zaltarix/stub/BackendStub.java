@@ -106,6 +106,7 @@ public class BackendStub {
         routes.put("api/scene/getList", call -> roomData(call, "scenes"));
         routes.put("api/hikeAirProbe/getInfo", call -> roomData(call, "airProbes"));
         routes.put("fileUpload/upload", this::upload);
+        new SecurityRoutes(this);
     }
 
     /** Adds (or replaces) the answer to a path: each area's routes register theirs. */

@@ -18,6 +18,10 @@ public class EZCameraInfo implements Parcelable {
         return cameraNo;
     }
 
+    public void setCameraNo(int cameraNo) {
+        this.cameraNo = cameraNo;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -23,6 +23,10 @@ public class EZDeviceInfo implements Parcelable {
         return deviceSerial;
     }
 
+    public void setDeviceSerial(String deviceSerial) {
+        this.deviceSerial = deviceSerial;
+    }
+
     public List<EZCameraInfo> getCameraInfoList() {
         return cameraInfoList;
     }

@@ -37,9 +37,14 @@ class EZRealPlayActivity : BaseActivity<EzRealPlayPresenter>(), EzRealPlayContra
     override fun initEventAndData() {
         // The three extras come from the security screen; the record search needs the device and
         // camera, the shield switch needs the device bean.
-        mPresenter.cameraInfo = intent.getParcelableExtra<EZCameraInfo>("go.home.EXTRA_EZ_CAMER_INFO")
-        mPresenter.deviceInfo = intent.getParcelableExtra<EZDeviceInfo>("go.home.EXTRA_EZ_DEVICE_INFO")
         mPresenter.deviceBean = intent.getParcelableExtra<SecurityDeviceListBean>("go.home.EXTRA_DEVICE_INFO")
+        // Where the camera cloud listed no such device, the house's record gives its serial, and
+        // the device's first camera (numbered from 1) is the one shown.
+        val serial = mPresenter.deviceBean?.ysParam?.deviceSerial
+        mPresenter.cameraInfo = intent.getParcelableExtra<EZCameraInfo>("go.home.EXTRA_EZ_CAMER_INFO")
+                ?: EZCameraInfo().apply { cameraNo = 1 }
+        mPresenter.deviceInfo = intent.getParcelableExtra<EZDeviceInfo>("go.home.EXTRA_EZ_DEVICE_INFO")
+                ?: EZDeviceInfo().apply { deviceSerial = serial }
         setSimulateToolBar(mPresenter.deviceBean?.name ?: "")
         mPresenter.getContactData()
     }
