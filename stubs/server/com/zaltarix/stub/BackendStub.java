@@ -112,6 +112,7 @@ public class BackendStub {
         new SceneRoutes(this);
         new MusicRoutes(this);
         new StoreRoutes(this);
+        new SecurityRoutes(this);
     }
 
     /** Adds (or replaces) the answer to a path: each area's routes register theirs. */
