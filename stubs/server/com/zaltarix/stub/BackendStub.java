@@ -97,7 +97,6 @@ public class BackendStub {
         routes.put("appUser/registerPhoneCodeNew", this::registerPhoneCode);
         routes.put("appUser/setPwd", this::setPwd);
         routes.put("send/sendBind", call -> call.account == null ? failure("1", "请先登录") : success(null));
-        routes.put("app/sendTemp", this::sendCommand);
         routes.put("api/community/getCommunityFunctionNew", this::communityFunctions);
         routes.put("api/userMsg/getNotReadCount", call -> success(new com.google.gson.JsonPrimitive(0)));
         routes.put("api/version/checkUseStatus", call -> success(seed.get("version")));
@@ -106,6 +105,7 @@ public class BackendStub {
         routes.put("api/scene/getList", call -> roomData(call, "scenes"));
         routes.put("api/hikeAirProbe/getInfo", call -> roomData(call, "airProbes"));
         routes.put("fileUpload/upload", this::upload);
+        new SmartHomeRoutes(this);
     }
 
     /** Adds (or replaces) the answer to a path: each area's routes register theirs. */
@@ -179,8 +179,14 @@ public class BackendStub {
         byte[] buffer = new byte[4096];
         pushClients.add(client);
         try (InputStream in = client.getInputStream()) {
-            while (in.read(buffer) > 0) {
-                // the announcement and the heartbeats need no answer
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                // the announcement needs no answer; a heartbeat is answered with itself
+                String message = new String(buffer, 0, n, StandardCharsets.UTF_8);
+                if (message.contains("hjlAppHeart")) {
+                    synchronized (client) {
+                        client.getOutputStream().write(message.getBytes(StandardCharsets.UTF_8));
+                    }
+                }
             }
         } catch (IOException ignored) {
             // the app closed the socket
@@ -438,11 +444,6 @@ public class BackendStub {
         JsonObject data = new JsonObject();
         data.add("position", positions);
         return success(data);
-    }
-
-    /** A command for a device of the house; the stand-in has no device to pass it on to. */
-    private JsonObject sendCommand(Call call) {
-        return call.account == null ? failure("1", "请先登录") : success(null);
     }
 
     private JsonObject communityFunctions(Call call) {

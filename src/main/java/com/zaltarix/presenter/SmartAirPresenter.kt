@@ -176,10 +176,9 @@ class SmartAirPresenter @Inject constructor(private val retrofitHelper: Retrofit
         }
         if (ObjectUtils.isNotEmpty(deviceModel!!.controlType)) {
             if (deviceModel!!.controlType!!.toInt() == HomeAutomationModelMapper.CONTROL_TYPE_RF || deviceModel!!.controlType!!.toInt() == HomeAutomationModelMapper.CONTROL_TYPE_IR) {
-                // temp defaults to 0, so a learned mode code is sent only when the caller passes
-                // temp = null explicitly. Otherwise the temperature branch runs and modeCode is
-                // ignored.
-                if (temp != null) {
+                // A temperature (sent with an empty mode code) goes as the learned code of that
+                // temperature; a power, mode or wind key as its own learned code.
+                if (ObjectUtils.isEmpty(modeCode)) {
                     if (ObjectUtils.isNotEmpty(temperatureList)) {
                         // Every entry whose temperature equals temp is sent, so duplicate entries
                         // send several commands. If nothing matches, nothing is sent and no

@@ -72,16 +72,15 @@ constructor(private val retrofitHelper: RetrofitHelper, private val homeAutomati
     }
 
     fun requestAddRoom(name:String){
+        // A new room (no roomApartmentModel) is filed under the current house's id and typeId; a
+        // room that exists is updated under its own id.
         val pos = PositionBean()
-        // Fields are filled only when roomApartmentModel is null. The room is then filed under the
-        // current house's id and typeId.
-        if (roomApartmentModel == null) {
-            pos.positionName = name
-            pos.imgUrl = imgUrl
-            pos.imgUrlSelect = imgUrlSelected
-            pos.roomId = AndroidApplication.getLoginModel().curHouseModel.id
-            pos.typeId = AndroidApplication.getLoginModel().curHouseModel.typeId
-        }
+        pos.id = roomApartmentModel?.roomId
+        pos.positionName = name
+        pos.imgUrl = imgUrl ?: roomApartmentModel?.roomImageUri
+        pos.imgUrlSelect = imgUrlSelected ?: roomApartmentModel?.roomImageUriSelected
+        pos.roomId = AndroidApplication.getLoginModel().curHouseModel.id
+        pos.typeId = AndroidApplication.getLoginModel().curHouseModel.typeId
         val subscription = retrofitHelper
                 .requestAddRoom(pos)
                 .compose(RxUtil.rxSchedulerHelper())

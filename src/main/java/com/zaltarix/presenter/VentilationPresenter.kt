@@ -129,7 +129,7 @@ constructor(private val retrofitHelper: RetrofitHelper,
             return
         }
         val subscription = retrofitHelper.requestSendIFRFControlOrder("3"
-                , AddContextualModelPresenter.roomApartmentModel!!.roomId!!
+                , roomApartmentModel!!.roomId!!
                 , modeCode!!
                 , deviceModel!!.controlType!!
                 , deviceModel!!.deviceType!!

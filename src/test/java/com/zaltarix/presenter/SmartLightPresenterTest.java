@@ -37,22 +37,29 @@ public class SmartLightPresenterTest {
         Backend.endProcess();
     }
 
-    @Test
-    public void switchingA485LightOnSendsItsOpenCodeToTheHousesHost() throws Exception {
-        BackendStub backend = Backend.start();
+    /** A light presenter of 13800000001's house, on the given room's light, as the light screen sets it up. */
+    private static SmartLightPresenter presenterFor(String room, int light) throws Exception {
         RetrofitHelper retrofitHelper = new RetrofitHelper();
         Login login = Backend.await(new LoginDataRepository(retrofitHelper, new LoginDataMapper())
                 .getLogin("13800000001", com.zaltarix.data.utils.HJLMD5Util.encrypt("123456"))).values().get(0);
         AndroidApplication.setLoginModel(new LoginModelMapper().transform(login));
         new HomeAutomationModelMapper(Backend.await(new HomeAutomationDataRepository(retrofitHelper, new HomeAutomationDataMapper())
                 .requestHomeAutomationConfig("user1", "t1", "r1")).values().get(0));
-        RoomApartmentModel livingRoom = HomeAutomationModelMapper.Companion.getSAllRoomRoomModel().get(0);
+        RoomApartmentModel position = HomeAutomationModelMapper.Companion.getSAllRoomRoomModel().stream()
+                .filter(model -> model.getRoomName().equals(room)).findFirst().get();
 
         SmartLightPresenter presenter = new SmartLightPresenter(retrofitHelper, new HJLSocket());
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         presenter.attachView(Views.of(SmartLightContract.View.class, screen).view);
-        presenter.setRoomApartmentModel(livingRoom);
-        presenter.setDeviceModel(livingRoom.getDeviceLightModels().get(0));
+        presenter.setRoomApartmentModel(position);
+        presenter.setDeviceModel(position.getDeviceLightModels().get(light));
+        return presenter;
+    }
+
+    @Test
+    public void switchingA485LightOnSendsItsOpenCodeToTheHousesHost() throws Exception {
+        BackendStub backend = Backend.start();
+        SmartLightPresenter presenter = presenterFor("客厅", 0);
         int sent = backend.calls("app/sendTemp").size();
         presenter.switchLight(true);
         Views.until(() -> backend.calls("app/sendTemp").size() > sent, 15_000);
@@ -65,5 +72,20 @@ public class SmartLightPresenterTest {
         assertEquals("0101", command.param("controlCode"));
         assertEquals("01", command.param("code"));
         assertEquals("AA:BB:CC:00:00:01", command.param("mac"));
+    }
+
+    /** ZigBee lights (which the room cards leave out) go by app/sendZigbee with their gateway message. */
+    @Test
+    public void switchingAZigBeeLightSendsItsCodeWithItsGatewayMessage() throws Exception {
+        BackendStub backend = Backend.start();
+        SmartLightPresenter presenter = presenterFor("次卧", 1);
+        presenter.switchLight(false);
+        Views.until(() -> !backend.calls("app/sendZigbee").isEmpty(), 15_000);
+
+        BackendStub.Call command = backend.calls("app/sendZigbee").get(0);
+        assertEquals("pos4", command.param("positionId"));
+        assertEquals("ZB-OFF", command.param("code"));
+        assertEquals("r1", command.param("roomId"));
+        assertEquals(presenter.getDeviceModel().getZigBeeMsg(), command.param("zigBeeMsg"));
     }
 }

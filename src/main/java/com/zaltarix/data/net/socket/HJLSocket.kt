@@ -30,6 +30,7 @@ class HJLSocket @Inject constructor() : Runnable {
 
     var hjlSocketListener: HJLSocketListener? = null
 
+    @Synchronized
     fun connect(IP: String, port: Int, centerMac: String) {
         this.IP = IP
         this.port = port
@@ -37,6 +38,7 @@ class HJLSocket @Inject constructor() : Runnable {
 
         if (mThread != null) {
             disconnect()
+            socket = null
             mThread!!.interrupt()
             mThread = null
         }
@@ -45,15 +47,25 @@ class HJLSocket @Inject constructor() : Runnable {
         mThread!!.start()
     }
 
+    @Synchronized
     fun reConnect() {
         if (mThread != null) {
             disconnect()
+            socket = null
             mThread?.interrupt()
             mThread = null
         }
 
         mThread = Thread(this)
         mThread?.start()
+    }
+
+    /** Reconnects only when the failed socket is still the one in use: one closed by a reconnect is not. */
+    @Synchronized
+    private fun reConnect(failed: Socket?) {
+        if (failed === socket) {
+            reConnect()
+        }
     }
 
     /**通过io订阅接收数据 buffer*/
@@ -95,7 +107,7 @@ class HJLSocket @Inject constructor() : Runnable {
                 hjlSocketListener!!.onConnectFailed()
             }
 
-            reConnect()
+            reConnect(socket)
         }
 
     }
@@ -112,6 +124,7 @@ class HJLSocket @Inject constructor() : Runnable {
     }
 
     private fun sendMsg(msg: String?) {
+        val socket = socket
         if (socket != null) {
             if (socket!!.isConnected) {
                 try {
@@ -121,13 +134,14 @@ class HJLSocket @Inject constructor() : Runnable {
                 } catch (e: IOException) {
                     e.printStackTrace()
 
-                    reConnect()
+                    reConnect(socket)
                 }
             }
         }
     }
 
     fun receiveMsg() {
+        val socket = socket
         try {
             val bytes = ByteArray(40 * 1024)
             mInputStream = socket!!.getInputStream()
@@ -141,7 +155,7 @@ class HJLSocket @Inject constructor() : Runnable {
             }
         } catch (e: IOException) {
             e.printStackTrace()
-            reConnect()
+            reConnect(socket)
         }
 
     }

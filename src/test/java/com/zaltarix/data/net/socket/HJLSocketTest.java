@@ -1,0 +1,58 @@
+package com.zaltarix.data.net.socket;
+
+import static org.junit.Assert.assertEquals;
+
+import com.zaltarix.stub.BackendStub;
+import com.zaltarix.testing.Backend;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The push socket: a reconnect (a second login, a house switch) leaves one connection standing. It
+ * runs in the app's sandbox, whose stand-in holds the push port.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HJLSocketTest {
+
+    @Test
+    public void aReconnectLeavesOneConnectionThatReceivesEachPushOnce() throws Exception {
+        BackendStub backend = Backend.start();
+        HJLSocket socket = new HJLSocket();
+        AtomicInteger connects = new AtomicInteger();
+        socket.setHjlSocketListener(new HJLSocketListener() {
+            public void onConnect() {
+                connects.incrementAndGet();
+            }
+
+            public void onReceive(String message) {
+            }
+
+            public void onConnectFailed() {
+            }
+
+            public void onConnectBreak() {
+            }
+
+            public void onSendSuccess(String text) {
+            }
+        });
+        List<String> received = new CopyOnWriteArrayList<>();
+        socket.getReceiveObservable().subscribe(received::add);
+
+        socket.connect("socket.server.example", 8235, "m1");
+        Thread.sleep(500);
+        socket.connect("push.example", 8235, "m1");
+        Thread.sleep(1500);
+        backend.push("syncUILight{\"deviceType\":\"1\"}");
+        Thread.sleep(500);
+
+        assertEquals(2, connects.get());
+        assertEquals(List.of("syncUILight{\"deviceType\":\"1\"}"), received);
+    }
+}
