@@ -23,7 +23,6 @@ class SceneRoutes {
         stub.route("api/scene/add", call -> save(call, null));
         stub.route("api/scene/updateByApp", call -> save(call, field(call.body, "id")));
         stub.route("api/scene/deleteByApp", this::delete);
-        stub.route("api/iconLibrary/getPage", this::iconPage);
     }
 
     private JsonObject scenes() {
@@ -149,26 +148,6 @@ class SceneRoutes {
         scenes().getAsJsonArray(scene.get("roomId").getAsString()).remove(scene);
         actions().remove(id);
         return BackendStub.success(null);
-    }
-
-    /** One page (pageIndex from 1; 0 is the first page too) of the icon sets with the code asked for. */
-    private JsonObject iconPage(BackendStub.Call call) {
-        JsonArray rows = new JsonArray();
-        for (JsonElement library : stub.seed.getAsJsonArray("iconLibraries")) {
-            if (call.param("code") == null || call.param("code").equals(field(library, "code"))) {
-                rows.add(library);
-            }
-        }
-        int size = Math.max(1, Integer.parseInt(call.params.getOrDefault("pageSize", "20")));
-        int page = Math.max(1, Integer.parseInt(call.params.getOrDefault("pageIndex", "1")));
-        JsonArray shown = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-            shown.add(rows.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("totalNum", rows.size());
-        data.add("rows", shown);
-        return BackendStub.success(data);
     }
 
     private static String field(JsonElement object, String name) {
