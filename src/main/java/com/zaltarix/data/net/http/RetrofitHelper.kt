@@ -419,7 +419,7 @@ class RetrofitHelper {
     }
 
     fun requestMusic(value: String, macAddress: String?): Observable<HJLHttpResponse<String>> {
-        return sHJLServiceApi!!.requestMusic(value, "padaddresspad")
+        return sHJLServiceApi!!.requestMusic(value, macAddress)
     }
 
     fun requestWaterInfo(waterId: String): Observable<HJLHttpResponse<WaterDataBean>> {
