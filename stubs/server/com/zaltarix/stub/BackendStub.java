@@ -70,8 +70,10 @@ public class BackendStub {
     private final java.util.List<Call> received = new java.util.concurrent.CopyOnWriteArrayList<>();
     private HttpServer server;
     private java.net.ServerSocket pushServer;
-    /** The app's open push sockets, to which push() writes. */
-    private final java.util.List<java.net.Socket> pushClients = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The app's open push sockets, to which push() writes: one list in the JVM, as the push socket serves every test sandbox. */
+    @SuppressWarnings("unchecked")
+    private final java.util.List<java.net.Socket> pushClients = (java.util.List<java.net.Socket>) System.getProperties()
+            .computeIfAbsent("backend-stub.push-clients", key -> new java.util.concurrent.CopyOnWriteArrayList<java.net.Socket>());
     /** The files the app uploaded, by the path the stand-in answered with. */
     final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
 

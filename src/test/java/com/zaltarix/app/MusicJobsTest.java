@@ -18,6 +18,7 @@ import com.zaltarix.R;
 import com.zaltarix.stub.BackendStub;
 import com.zaltarix.testing.Backend;
 import com.zaltarix.testing.Screens;
+import com.zaltarix.testing.Views;
 
 import java.time.Duration;
 import java.util.List;
@@ -99,25 +100,26 @@ public class MusicJobsTest {
         assertEquals("卖布头", text(player.get(), R.id.track_title_tv));
 
         player.get().findViewById(R.id.next_music_iv).performClick();
-        Screens.settle(Duration.ofSeconds(2));
+        Views.until(() -> "报菜名".equals(text(player.get(), R.id.track_title_tv)), 10_000);
         assertEquals(1002, lastPadCommand().get("commandValue").getAsInt());
         assertEquals("报菜名", text(player.get(), R.id.track_title_tv));
 
         SeekBar seek = player.get().findViewById(R.id.play_seek_bar);
         seek.setProgress(50);
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
-        Screens.settle(Duration.ofSeconds(2));
+        Views.until(() -> "05:00".equals(text(player.get(), R.id.cur_play_time)), 10_000);
         assertEquals(50, lastPadCommand().get("playProgress").getAsInt());
         assertEquals("05:00", text(player.get(), R.id.cur_play_time));
         assertEquals("10:00", text(player.get(), R.id.duration_play_time));
 
         player.get().findViewById(R.id.music_play_iv).performClick();
-        Screens.settle(Duration.ofSeconds(2));
+        android.widget.ImageView playButton = player.get().findViewById(R.id.music_play_iv);
+        Views.until(() -> playButton.getDrawable() != null && shadowOf(playButton.getDrawable()).getCreatedFromResId() == R.mipmap.btn_music_play, 10_000);
         assertEquals(1001, lastPadCommand().get("commandValue").getAsInt());
-        assertEquals(R.mipmap.btn_music_play, shadowOf(((android.widget.ImageView) player.get().findViewById(R.id.music_play_iv)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.btn_music_play, shadowOf(playButton.getDrawable()).getCreatedFromResId());
 
         SceneJobsTest.back(music);
-        Screens.settle(Duration.ofSeconds(1));
+        Views.until(() -> music.get().findViewById(R.id.toolbarRightImageView).getVisibility() == View.VISIBLE, 10_000);
         assertEquals(View.VISIBLE, music.get().findViewById(R.id.toolbarRightImageView).getVisibility());
     }
 
