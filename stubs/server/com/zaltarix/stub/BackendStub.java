@@ -106,11 +106,17 @@ public class BackendStub {
         routes.put("api/scene/getList", call -> roomData(call, "scenes"));
         routes.put("api/hikeAirProbe/getInfo", call -> roomData(call, "airProbes"));
         routes.put("fileUpload/upload", this::upload);
+        new DeviceSetupRoutes(this);
     }
 
     /** Adds (or replaces) the answer to a path: each area's routes register theirs. */
     public void route(String path, Function<Call, JsonObject> answer) {
         routes.put(path, answer);
+    }
+
+    /** The answer registered for a path, or null: an area's routes may hand on the calls they leave. */
+    Function<Call, JsonObject> routeOf(String path) {
+        return routes.get(path);
     }
 
     /** Sends a message to every push socket the app holds open, as the server does to tell it news. */

@@ -37,6 +37,7 @@ class SmartDeviceLearnActivity : BaseActivity<SmartDeviceLearnPresenter>(), Broa
         // Index into codesData. It defaults to 0 when the extra is absent.
         mPresenter.listIndex = intent.getIntExtra(EXTRA_LEARN_CODES, 0)
         mPresenter.getContactData()
+        mPresenter.initSocket()
     }
 
 

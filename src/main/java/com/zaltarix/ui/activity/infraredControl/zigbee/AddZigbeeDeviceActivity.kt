@@ -164,10 +164,9 @@ class AddZigbeeDeviceActivity : BaseActivity<AddZigbeeDevicePresenter>(), AddZig
                             .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                             .setOnClickListener { dialog, v ->
                                 if (v.id == R.id.operation_confirm) {
-                                    // Binds the first entry of the set, which need not be the
-                                    // device named in this dialog, and records its MAC so
-                                    // node_update keeps only that device.
-                                    devicesHashSet.firstOrNull()?.run {
+                                    // Binds the device named in this dialog and records its MAC
+                                    // so node_update keeps only that device.
+                                    deviceBean.run {
                                         // src_endpoint falls back to 1 when the endpoint is
                                         // missing.
                                         MQTTService.publish("{\"cmd\":\"bind\",\"seq\":123,\"nodeId\":$nodeId,\"src_endpoint\":${deviceEndpoint?.endpoint ?: 1},\"des_endpoint\":0,\"clusterId\":6,\"src_mac\":\"${deviceEndpoint?.mac}\",\"des_mac\":\"$gatewayDeviceMac\"}")
