@@ -115,11 +115,17 @@ public class BackendStub {
         new StoreRoutes(this);
         new SecurityRoutes(this);
         new SmartHomeRoutes(this);
+        new DeviceSetupRoutes(this);
     }
 
     /** Adds (or replaces) the answer to a path: each area's routes register theirs. */
     public void route(String path, Function<Call, JsonObject> answer) {
         routes.put(path, answer);
+    }
+
+    /** The answer registered for a path, or null: an area's routes may hand on the calls they leave. */
+    Function<Call, JsonObject> routeOf(String path) {
+        return routes.get(path);
     }
 
     /** Sends a message to every push socket the app holds open, as the server does to tell it news. */
