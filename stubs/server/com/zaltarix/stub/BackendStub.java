@@ -100,7 +100,6 @@ public class BackendStub {
         routes.put("appUser/setPwd", this::setPwd);
         routes.put("send/sendBind", call -> call.account == null ? failure("1", "请先登录") : success(null));
         routes.put("api/community/getCommunityFunctionNew", this::communityFunctions);
-        routes.put("api/userMsg/getNotReadCount", call -> success(new com.google.gson.JsonPrimitive(0)));
         routes.put("api/version/checkUseStatus", call -> success(seed.get("version")));
         routes.put("api/serve/getList", call -> communityList(call, "services"));
         routes.put("api/advertisement/getList", call -> communityList(call, "advertisements"));

@@ -57,7 +57,6 @@ final class VisitorRoutes {
         stub.route("family/addFamilyFaceByFamilyShip", this::familyMemberOfShip);
         stub.route("family/addFamilyFaceByFamilyShipHjl", this::addFamilyFace);
         stub.route("family/getList", this::familyRequests);
-        stub.route("family/getFamilyType", call -> BackendStub.success(stub.seed.get("familyTypes")));
         stub.route("family/check", this::checkFamilyRequest);
         stub.route("api/systemNotice/getPage", call -> page(call, rows("systemNotices", row -> true), "systemNotices"));
         stub.route("api/communityNotice/getPage", call -> page(call, rows("communityNotices", onlyOf("comId", call.param("comId"))), "communityNotices"));

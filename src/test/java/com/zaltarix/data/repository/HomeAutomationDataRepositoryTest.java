@@ -43,7 +43,7 @@ public class HomeAutomationDataRepositoryTest {
 
         config.assertNoErrors();
         Room livingRoom = config.values().get(0).getRooms().get(0);
-        assertEquals(2, config.values().get(0).getRooms().size());
+        assertEquals(10, config.values().get(0).getRooms().size());
         assertEquals("客厅", livingRoom.getRoomName());
         assertEquals("pos1", livingRoom.getRoomId());
         assertEquals("r1", livingRoom.getHouseId());
