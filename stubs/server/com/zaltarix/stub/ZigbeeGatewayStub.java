@@ -28,7 +28,7 @@ final class ZigbeeGatewayStub {
     private ZigbeeGatewayStub() {
     }
 
-    /** Starts the broker and the gateways once per JVM; a broker already on the port serves them. */
+    /** Starts the broker and the gateways once per JVM; a broker already on the port serves with its own gateways. */
     static synchronized void start(JsonObject gateways) {
         if (started || gateways == null) {
             return;
@@ -44,7 +44,9 @@ final class ZigbeeGatewayStub {
         try {
             new Server().startServer(new MemoryConfig(properties));
         } catch (Exception e) {
-            System.err.println("MQTT broker: " + e + "; using the one on 127.0.0.1:1883");
+            // a stand-in of another test sandbox in this JVM runs the broker and its gateways already
+            System.err.println("MQTT broker: " + e + "; the one on 127.0.0.1:1883 and its gateways serve");
+            return;
         }
         try {
             MqttClient client = new MqttClient("tcp://127.0.0.1:1883", "zigbee-gateways", new MemoryPersistence());

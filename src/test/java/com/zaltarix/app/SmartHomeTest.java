@@ -67,7 +67,7 @@ public class SmartHomeTest {
 
     /** Swipes the smart home screen's cards until the room's is in front. */
     static SmartHomeActivity toRoom(SmartHomeActivity smartHome, String room) throws Exception {
-        for (int i = 0; i < 8 && !room.equals(SmartHomeActivity.Companion.getSelectedRoom().getRoomName()); i++) {
+        for (int i = 0; i < 16 && !room.equals(SmartHomeActivity.Companion.getSelectedRoom().getRoomName()); i++) {
             smartHome.toNextView();
         }
         Screens.settle(Duration.ofMillis(300));
