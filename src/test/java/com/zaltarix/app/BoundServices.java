@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowContextImpl;
 
 /**
  * What Android does for a started or bound service and Robolectric leaves out: it creates the
- * service an explicit intent names (once), hands a bound connection its binder, and destroys a service
+ * service an explicit intent names (once; a started one after the caller's main-thread work), hands a bound connection its binder, and destroys a service
  * that was only bound once its last connection is unbound.
  */
 @Implements(className = ShadowContextImpl.CLASS_NAME)
@@ -54,7 +54,8 @@ public class BoundServices extends ShadowContextImpl {
         if (intent.getComponent() == null) {
             return super.startService(intent);
         }
-        service(intent).startCommand(0, 1);
+        // as on Android, the service starts once the caller's current work on the main thread is done
+        new Handler(Looper.getMainLooper()).post(() -> service(intent).startCommand(0, 1));
         return intent.getComponent();
     }
 

@@ -144,12 +144,70 @@ public class DeviceSetupTest {
         Screens.click(remotes, "灯光");
         Screens.click(remotes, "空调");
         Screens.settle(Duration.ofSeconds(1));
-        back();
+        assertTrue(devices().toString(), devices().containsAll(List.of("转发器", "灯光", "空调")));
+    }
+
+    /** The names of the devices SmartHome shows in the selected room, once back on it. */
+    private List<String> devices() throws Exception {
         List<String> devices = new java.util.ArrayList<>();
-        for (Object device : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) home.findViewById(R.id.smartDeviceRecyclerView)).getAdapter()).getData()) {
+        for (Object device : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) back().findViewById(R.id.smartDeviceRecyclerView)).getAdapter()).getData()) {
             devices.add(((com.zaltarix.model.smart.BaseDeviceModel) device).getDeviceName());
         }
-        assertTrue(devices.toString(), devices.containsAll(List.of("转发器", "灯光", "空调")));
+        return devices;
+    }
+
+    @Test
+    public void addingAnIykForwarder() throws Exception {
+        // the phone is on the home Wi-Fi that the forwarder's stand-in can join
+        shadowOf((android.net.wifi.WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(
+                new android.net.wifi.WifiInfo.Builder().setSsid("HomeWiFi".getBytes()).setBssid("12:34:56:78:9a:bc").setNetworkId(1).build());
+        shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        Activity types = plus(smartHome("玄关"));
+        Screens.click(types, "红外遥控器");
+        Activity add = nextScreen(types);
+        for (int step = 0; step < 3; step++) {
+            Screens.click(add, "下一步");
+        }
+        assertTrue(Screens.texts(add).toString(), Screens.texts(add).contains("HomeWiFi"));
+        android.widget.EditText password = add.findViewById(R.id.wifiPassWordEdit);
+        password.setText("home123");
+        Screens.click(add, "下一步");
+        assertEquals("请输入至少8位密码!", ShadowToast.getTextOfLatestToast());
+        password.setText("home12345");
+        Screens.click(add, "下一步");
+        assertTrue(Screens.texts(add).toString(), Views.until(() -> Screens.texts(add).contains("设备配置成功,请点击下一步"), 30_000));
+        // WaitIykDialog counts down, then the app's broadcast finds the forwarder, which is added
+        assertTrue(Views.until(() -> !stub.calls("elec/addOrUpdateDeviceControl").isEmpty(), 40_000));
+        assertEquals("18:fe:34:d5:52:04", lastAdded().getAsJsonObject("forwardDevice").get("mac").getAsString());
+        Screens.click(add, "下一步");
+        assertTrue(add.isFinishing());
+        assertTrue(devices().toString(), devices().contains("转发器"));
+    }
+
+    @Test
+    public void learningARemotesKeys() throws Exception {
+        Activity home = smartHome("书房");
+        android.view.ViewGroup cards = home.findViewById(R.id.viewswitcher);
+        for (int card = 0; card < cards.getChildCount(); card++) {
+            cards.getChildAt(card).findViewById(R.id.roomSetting).performClick();
+        }
+        Activity room = nextScreen(home);
+        Screens.click(room, "书房台灯");
+        Activity device = nextScreen(room);
+        Screens.click(device, "学习遥控码");
+        Activity learn = nextScreen(device);
+        Screens.settle(Duration.ofSeconds(1));
+        assertTrue(Screens.texts(learn).toString(), Screens.texts(learn).contains("灯光开关开"));
+        Screens.click(learn, "开始学习");
+        assertTrue(Views.until(() -> !stub.calls("app/sendInfrared").isEmpty(), 5_000));
+        assertEquals("2", stub.calls("app/sendInfrared").get(0).param("action"));
+        // the remote's key, pointed at the forwarder: the server pushes the code it learned
+        stub.push("hjlbl{\"msgData\":{\"action\":2,\"device\":{\"code\":\"IR-LEARNED-ON\"}}}hjlbl");
+        assertTrue(Screens.texts(learn).toString(), Views.until(() -> Screens.texts(learn).contains("灯光开关关"), 10_000));
+        assertEquals("l3", lastAdded().getAsJsonObject("deviceLight").get("id").getAsString());
+        assertEquals("IR-LEARNED-ON", lastAdded().getAsJsonObject("deviceLight").get("openCode").getAsString());
     }
 
     @Test
