@@ -149,7 +149,10 @@ public class SceneJobsTest {
         Screens.click(room.get(), "开");
         room.pause();
         back(editor);
-        assertTrue(Screens.texts(editor.get()).toString(), Screens.texts(editor.get()).containsAll(List.of("观影模式", " 餐厅吊灯开")));
+        assertTrue(Screens.texts(editor.get()).toString(), Screens.texts(editor.get()).contains(" 餐厅吊灯开"));
+        rooms.scrollToPosition(0);
+        Screens.settle(Duration.ofMillis(500));
+        assertTrue(Screens.texts(editor.get()).toString(), Screens.texts(editor.get()).contains("观影模式"));
         Screens.click(editor.get(), "撤防");
         Screens.click(editor.get(), "保存");
         Screens.settle(Duration.ofSeconds(1));
