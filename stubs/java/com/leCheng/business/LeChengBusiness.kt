@@ -1,7 +1,9 @@
 /*
  * Stand-in for the LC camera demo module's LeChengBusiness (a Kotlin class with a companion
  * object). It reaches no cloud: every request answers its Handler with what = -1 (not connected)
- * and a RetObject holding the message. devicesElementToResult turns the device data that the app
+ * and a RetObject holding the message, except the device's own answers: the bind check (bound,
+ * and to this account, when the app's server listed the device) and the online check (online once
+ * LCOpenSDK_ConfigWifi has handed it a network), which answer what = 0. devicesElementToResult turns the device data that the app
  * got from its own server into ChannelInfo entries and keeps them for getChannel.
  */
 package com.leCheng.business
@@ -9,6 +11,9 @@ package com.leCheng.business
 import android.os.Handler
 import com.leCheng.business.entity.ChannelInfo
 import com.leCheng.business.entity.ChannelPTZInfo
+import com.lechange.opensdk.api.bean.CheckDeviceBindOrNot
+import com.lechange.opensdk.api.bean.DeviceOnline
+import com.lechange.opensdk.configwifi.LCOpenSDK_ConfigWifi
 import com.zaltarix.data.bean.se.DevElementDataBean
 
 class LeChengBusiness private constructor() {
@@ -98,15 +103,29 @@ class LeChengBusiness private constructor() {
     }
 
     fun checkBindOrNot(deviceId: String, handler: Handler) {
-        notConnected(handler)
+        val bound = synchronized(mChannelInfoList) { mChannelInfoList.any { it.deviceCode == deviceId } }
+        val resp = CheckDeviceBindOrNot.Response()
+        resp.data = CheckDeviceBindOrNot.ResponseData()
+        resp.data.isBind = bound
+        resp.data.isMine = bound
+        answer(handler, resp)
     }
 
     fun checkOnline(deviceId: String, handler: Handler) {
-        notConnected(handler)
+        val resp = DeviceOnline.Response()
+        resp.data = DeviceOnline.ResponseData()
+        resp.data.onLine = if (LCOpenSDK_ConfigWifi.isOnline(deviceId)) "1" else "0"
+        answer(handler, resp)
     }
 
     fun bindDevice(deviceId: String, code: String, handler: Handler) {
         notConnected(handler)
+    }
+
+    private fun answer(handler: Handler, resp: Any) {
+        val ret = RetObject()
+        ret.resp = resp
+        handler.obtainMessage(0, ret).sendToTarget()
     }
 
     private fun notConnected(handler: Handler) {

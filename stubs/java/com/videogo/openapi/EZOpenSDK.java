@@ -1,7 +1,8 @@
 /*
- * Stand-in for the camera SDK's EZOpenSDK. It reaches no cloud and no device: every call that
- * would ask the maker's cloud throws BaseException (not connected), and the Wi-Fi configuration
- * never hears from a device.
+ * Stand-in for the camera SDK's EZOpenSDK. It reaches no cloud: every call that would ask the
+ * maker's cloud throws BaseException (not connected). The device being added answers for itself:
+ * a probe finds it waiting for Wi-Fi (120023, the code the app offers network set-up for) until
+ * startConfigWifi has handed it the network, and online after that.
  */
 package com.videogo.openapi;
 
@@ -11,18 +12,24 @@ import android.content.Context;
 import com.videogo.exception.BaseException;
 import com.videogo.openapi.bean.EZDeviceInfo;
 import com.videogo.openapi.bean.EZDeviceRecordFile;
+import com.videogo.openapi.bean.EZProbeDeviceInfo;
 import com.videogo.openapi.bean.EZProbeDeviceInfoResult;
 import com.videogo.openapi.bean.EZStorageStatus;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class EZOpenSDK {
     private static final int NOT_CONNECTED = -1;
     private static final String NOT_CONNECTED_TEXT = "Camera cloud not connected";
+    private static final int WAITING_FOR_WIFI = 120023;
     private static final EZOpenSDK INSTANCE = new EZOpenSDK();
 
     private volatile String accessToken;
+    /** The serials of the devices that have joined a Wi-Fi network through startConfigWifi. */
+    private final Set<String> onWifi = ConcurrentHashMap.newKeySet();
 
     private EZOpenSDK() {
     }
@@ -46,7 +53,10 @@ public class EZOpenSDK {
     }
 
     public EZProbeDeviceInfoResult probeDeviceInfo(String deviceSerial, String deviceType) throws BaseException {
-        throw notConnected();
+        if (onWifi.contains(deviceSerial)) {
+            return new EZProbeDeviceInfoResult(null, new EZProbeDeviceInfo());
+        }
+        return new EZProbeDeviceInfoResult(new BaseException("Device not on a network", WAITING_FOR_WIFI), null);
     }
 
     public List<EZDeviceInfo> getDeviceList(int pageIndex, int pageSize) throws BaseException {
@@ -66,10 +76,14 @@ public class EZOpenSDK {
         throw notConnected();
     }
 
-    /** No device link here: the configuration does not start, and the callback is never called. */
+    /** The device takes the network at once: the callback hears it connecting, connected and registered. */
     public boolean startConfigWifi(Context context, String deviceSerial, String ssid, String password,
                                    EZOpenSDKListener.EZStartConfigWifiCallback callback) {
-        return false;
+        callback.onStartConfigWifiCallback(deviceSerial, EZConstants.EZWifiConfigStatus.DEVICE_WIFI_CONNECTING);
+        onWifi.add(deviceSerial);
+        callback.onStartConfigWifiCallback(deviceSerial, EZConstants.EZWifiConfigStatus.DEVICE_WIFI_CONNECTED);
+        callback.onStartConfigWifiCallback(deviceSerial, EZConstants.EZWifiConfigStatus.DEVICE_PLATFORM_REGISTED);
+        return true;
     }
 
     private static BaseException notConnected() {

@@ -74,6 +74,7 @@ public final class SecurityRoutes {
         on("api/lecheng/addDevice", call -> addDevice(call, "lcParam", "deviceId", "deviceId", "code", "code"));
         on("api/fb/addDevice", call -> addDevice(call, "fbParam", "qrCode", "qrCode", "bindid", "bindid", "bindstr", "bindstr"));
         on("api/haoen/addDetectorNew", this::addHaoEnDetector);
+        AirKissDeviceStub.start();
     }
 
     /** Puts the houses' devices and the alarms back as the seed has them, for a run that starts afresh. */
@@ -307,7 +308,7 @@ public final class SecurityRoutes {
     private JsonObject encryptKey(BackendStub.Call call) {
         JsonObject data = new JsonObject();
         data.addProperty("server", "www.api.example:9202");
-        data.addProperty("encryptKey", "key-" + call.param("roomId"));
+        data.addProperty("encryptKey", String.format("%016X", (long) String.valueOf(call.param("roomId")).hashCode() & 0xFFFFFFFFL));
         return success(data);
     }
 

@@ -140,7 +140,7 @@ class AddApparatusPresenter @Inject constructor(private val retrofitHelper: Retr
                 if (resultSet2["encryptKey"] != null) {
                     haoEnEncryptKey = resultSet2["encryptKey"]
                 }
-                // Second step of configHaoEnDev. Smart-link starts only once host and key have
+                // Answer to getHostAndKey. Smart-link starts only once host and key have
                 // arrived, and its result comes back in onSmartLinked.
                 driver?.smartLinkConfig(wifiPwd, wifiSSID, haoEnEncryptKey, haoEnHost, addDeviceModel!!.deviceSerial)
             }
@@ -329,7 +329,7 @@ class AddApparatusPresenter @Inject constructor(private val retrofitHelper: Retr
         }
         val iotpQRCode = IotpQRCode(addDeviceModel!!.deviceSerial!!)
         if (iotpQRCode.isLegal) {
-            getHostAndKey(iotpQRCode.wifiType)
+            requestHaoEnEncryptKey()
         } else {
             mView.hideLoadingView()
             ToastUtils.showLong("不合法的设备")

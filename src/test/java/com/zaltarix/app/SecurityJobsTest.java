@@ -356,7 +356,17 @@ public class SecurityJobsTest {
     }
 
     @Test
-    public void addingACameraOrGatewayGoesFromBrandAndModelThroughTheScanner() throws Exception {
+    public void addingACameraOrGatewayOfEachBrandThroughTheScannerAndWifiSetUp() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        android.net.wifi.WifiInfo wifiInfo = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        shadowOf(wifiInfo).setSSID("HomeWiFi");
+        shadowOf(context.getSystemService(android.net.wifi.WifiManager.class)).setConnectionInfo(wifiInfo);
+        java.util.function.Consumer<Activity> joinWifi = wifi -> {
+            ((EditText) wifi.findViewById(R.id.wifi_password_edt)).setText("home12345");
+            Screens.click(wifi, "下一步");
+        };
         Activity security = securityCentre();
         Screens.click(security, "关联设备");
         Activity brands = Screens.next(security);
@@ -372,11 +382,17 @@ public class SecurityJobsTest {
         scan(models, "not a device");
         assertEquals("请扫描正确的设备二维码", ShadowToast.getTextOfLatestToast());
         Screens.click(models, "浩恩报警主机");
-        scan(models, "LH10000000000000A01");
+        scan(models, "LH10122ACCF23A1B2C3");
         Activity add = Screens.next(models);
         Screens.settle(Duration.ofSeconds(1));
-        assertTrue(texts(add).toString(), texts(add).containsAll(List.of("浩恩报警主机", "添加设备")));
         assertEquals(1, count("api/haoen/getToken"));
+        Screens.click(add, "添加设备");
+        returnFrom(add, joinWifi);
+        Activity centre = Screens.start(Screens.awaitNext(add, Duration.ofSeconds(60)));
+        assertEquals("LH10122ACCF23A1B2C3", last("api/haoen/addDeviceNew").param("barcode"));
+        Screens.settle(Duration.ofSeconds(2));
+        Screens.click(centre, "探测器");
+        assertEquals(2, texts(centre).stream().filter("浩恩报警主机"::equals).count());
 
         logos.getChildAt(2).performClick();
         models = Screens.next(brands);
@@ -386,7 +402,46 @@ public class SecurityJobsTest {
         add = Screens.next(models);
         Screens.settle(Duration.ofSeconds(1));
         assertTrue(texts(add).toString(), texts(add).contains("乐橙摄像机 TP1"));
-        assertEquals("Camera cloud not connected", ShadowToast.getTextOfLatestToast());
+        Screens.click(add, "添加设备");
+        returnFrom(add, joinWifi);
+        assertEquals("LC0003", last("api/lecheng/addDevice").param("code"));
+        centre = Screens.next(add);
+        Screens.settle(Duration.ofSeconds(2));
+        assertTrue(texts(centre).toString(), texts(centre).contains("乐橙摄像机 TP1"));
+
+        logos.getChildAt(0).performClick();
+        models = Screens.next(brands);
+        Screens.settle(Duration.ofSeconds(1));
+        Screens.click(models, "萤石摄像机 C6C");
+        scan(models, "ys7\rD20000001\rUVWXYZ\rC6C\r");
+        add = Screens.next(models);
+        Screens.settle(Duration.ofSeconds(1));
+        Screens.click(add, "连接网络");
+        Activity associate = Screens.next(add);
+        assertTrue(texts(associate).toString(), texts(associate).contains("型号：C6C"));
+        Screens.click(associate, "配置WiFi");
+        returnFrom(associate, joinWifi);
+        assertEquals("D20000001", last("ys/addDevice").param("deviceSerial"));
+        centre = Screens.next(associate);
+        Screens.settle(Duration.ofSeconds(2));
+        assertTrue(texts(centre).toString(), texts(centre).contains("萤石摄像机 C6C"));
+
+        logos.getChildAt(3).performClick();
+        models = Screens.next(brands);
+        Screens.settle(Duration.ofSeconds(1));
+        Screens.click(models, "佛宝通网关");
+        scan(models, "FB02GT1234pass5678");
+        add = Screens.next(models);
+        Screens.settle(Duration.ofSeconds(1));
+        Screens.click(add, "连接网络");
+        associate = Screens.next(add);
+        Screens.click(associate, "配置WiFi");
+        returnFrom(associate, joinWifi);
+        centre = Screens.start(Screens.awaitNext(associate, Duration.ofSeconds(30)));
+        assertEquals("1234", last("api/fb/addDevice").param("bindid"));
+        Screens.settle(Duration.ofSeconds(2));
+        Screens.click(centre, "探测器");
+        assertEquals(2, texts(centre).stream().filter("佛宝通网关"::equals).count());
     }
 
     @Test

@@ -7,6 +7,11 @@ public class EZProbeDeviceInfoResult {
     private BaseException baseException;
     private EZProbeDeviceInfo probeDeviceInfo;
 
+    public EZProbeDeviceInfoResult(BaseException baseException, EZProbeDeviceInfo probeDeviceInfo) {
+        this.baseException = baseException;
+        this.probeDeviceInfo = probeDeviceInfo;
+    }
+
     public BaseException getBaseException() {
         return baseException;
     }

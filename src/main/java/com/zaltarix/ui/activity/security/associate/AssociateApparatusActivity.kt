@@ -60,7 +60,7 @@ class AssociateApparatusActivity : BaseActivity<AssociateApparatusPresenter>(), 
     override fun thisContext(): Activity = this
 
     fun onViewClicked() {
-        // The brandId string becomes the request code. For example, "2" returns as 2 and calls
+        // The brandId string becomes the request code. For example, "1" returns as 1 and calls
         // requestWifiConfig, and "4" returns as 4 and starts AirKissTask.
         navigator.navigateTo(this, WifiConfigActivity::class.java,null
                 ,addDeviceModel!!.brandId!!.toInt())
@@ -85,8 +85,8 @@ class AssociateApparatusActivity : BaseActivity<AssociateApparatusPresenter>(), 
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // This evaluates to plain 2.
-        if (requestCode == 2.toString().toInt()){
+        // EZVIZ (brandId 1) comes back here with its Wi-Fi for requestWifiConfig.
+        if (requestCode == 1){
             if (resultCode == 1){
                 data ?: return
                 // Both extras must be non-null, otherwise the result is dropped and nothing is
