@@ -3,8 +3,9 @@
  * object). It reaches no cloud: every request answers its Handler with what = -1 (not connected)
  * and a RetObject holding the message, except the device's own answers: the bind check (bound,
  * and to this account, when the app's server listed the device) and the online check (online once
- * LCOpenSDK_ConfigWifi has handed it a network), which answer what = 0. devicesElementToResult turns the device data that the app
- * got from its own server into ChannelInfo entries and keeps them for getChannel.
+ * LCOpenSDK_ConfigWifi has handed it a network), which answer what = 0. devicesElementToResult
+ * turns the device data that the app got from its own server into ChannelInfo entries and keeps
+ * them for getChannel.
  */
 package com.leCheng.business
 

@@ -355,6 +355,27 @@ public class SecurityJobsTest {
         throw new AssertionError("no popup shows " + activity.getResources().getResourceEntryName(id));
     }
 
+    /** Taps the brand's logo and the model, and has the scanner read the code: returns the screen that adds the device. */
+    private static Activity scanned(Activity brands, int brand, String model, String code) throws Exception {
+        ((android.support.v7.widget.RecyclerView) brands.findViewById(R.id.commonRecyclerView)).getChildAt(brand).performClick();
+        Activity models = Screens.next(brands);
+        Screens.settle(Duration.ofSeconds(1));
+        Screens.click(models, model);
+        scan(models, code);
+        Activity add = Screens.next(models);
+        Screens.settle(Duration.ofSeconds(1));
+        return add;
+    }
+
+    /** Taps 连接网络, then 配置WiFi, and joins the Wi-Fi there: returns the screen that set the device up. */
+    private static Activity connect(Activity add, java.util.function.Consumer<Activity> joinWifi) throws Exception {
+        Screens.click(add, "连接网络");
+        Activity associate = Screens.next(add);
+        Screens.click(associate, "配置WiFi");
+        returnFrom(associate, joinWifi);
+        return associate;
+    }
+
     @Test
     public void addingACameraOrGatewayOfEachBrandThroughTheScannerAndWifiSetUp() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -381,10 +402,7 @@ public class SecurityJobsTest {
         Screens.click(models, "浩恩报警主机");
         scan(models, "not a device");
         assertEquals("请扫描正确的设备二维码", ShadowToast.getTextOfLatestToast());
-        Screens.click(models, "浩恩报警主机");
-        scan(models, "LH10122ACCF23A1B2C3");
-        Activity add = Screens.next(models);
-        Screens.settle(Duration.ofSeconds(1));
+        Activity add = scanned(brands, 1, "浩恩报警主机", "LH10122ACCF23A1B2C3");
         assertEquals(1, count("api/haoen/getToken"));
         Screens.click(add, "添加设备");
         returnFrom(add, joinWifi);
@@ -394,13 +412,7 @@ public class SecurityJobsTest {
         Screens.click(centre, "探测器");
         assertEquals(2, texts(centre).stream().filter("浩恩报警主机"::equals).count());
 
-        logos.getChildAt(2).performClick();
-        models = Screens.next(brands);
-        Screens.settle(Duration.ofSeconds(1));
-        Screens.click(models, "乐橙摄像机 TP1");
-        scan(models, "{SN:4K0A1B2E,DT:TP1,RC:LC0003}");
-        add = Screens.next(models);
-        Screens.settle(Duration.ofSeconds(1));
+        add = scanned(brands, 2, "乐橙摄像机 TP1", "{SN:4K0A1B2E,DT:TP1,RC:LC0003}");
         assertTrue(texts(add).toString(), texts(add).contains("乐橙摄像机 TP1"));
         Screens.click(add, "添加设备");
         returnFrom(add, joinWifi);
@@ -409,34 +421,14 @@ public class SecurityJobsTest {
         Screens.settle(Duration.ofSeconds(2));
         assertTrue(texts(centre).toString(), texts(centre).contains("乐橙摄像机 TP1"));
 
-        logos.getChildAt(0).performClick();
-        models = Screens.next(brands);
-        Screens.settle(Duration.ofSeconds(1));
-        Screens.click(models, "萤石摄像机 C6C");
-        scan(models, "ys7\rD20000001\rUVWXYZ\rC6C\r");
-        add = Screens.next(models);
-        Screens.settle(Duration.ofSeconds(1));
-        Screens.click(add, "连接网络");
-        Activity associate = Screens.next(add);
+        Activity associate = connect(scanned(brands, 0, "萤石摄像机 C6C", "ys7\rD20000001\rUVWXYZ\rC6C\r"), joinWifi);
         assertTrue(texts(associate).toString(), texts(associate).contains("型号：C6C"));
-        Screens.click(associate, "配置WiFi");
-        returnFrom(associate, joinWifi);
         assertEquals("D20000001", last("ys/addDevice").param("deviceSerial"));
         centre = Screens.next(associate);
         Screens.settle(Duration.ofSeconds(2));
         assertTrue(texts(centre).toString(), texts(centre).contains("萤石摄像机 C6C"));
 
-        logos.getChildAt(3).performClick();
-        models = Screens.next(brands);
-        Screens.settle(Duration.ofSeconds(1));
-        Screens.click(models, "佛宝通网关");
-        scan(models, "FB02GT1234pass5678");
-        add = Screens.next(models);
-        Screens.settle(Duration.ofSeconds(1));
-        Screens.click(add, "连接网络");
-        associate = Screens.next(add);
-        Screens.click(associate, "配置WiFi");
-        returnFrom(associate, joinWifi);
+        associate = connect(scanned(brands, 3, "佛宝通网关", "FB02GT1234pass5678"), joinWifi);
         centre = Screens.start(Screens.awaitNext(associate, Duration.ofSeconds(30)));
         assertEquals("1234", last("api/fb/addDevice").param("bindid"));
         Screens.settle(Duration.ofSeconds(2));
