@@ -148,6 +148,7 @@ public class AccountJobsTest extends AccountScreens {
         Screens.click(profile, "头像");
         pickPicture(profile);
         awaitCalls("fileUpload/upload", uploads + 1);
+        awaitToast("成功");
         type(profile, R.id.fullName, "");
         Screens.click(profile, "下一步");
         awaitToast("请填写姓名");

@@ -18,7 +18,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.zaltarix.data.utils.HJLMD5Util;
 import com.zaltarix.stub.BackendStub;
 import com.zaltarix.testing.Backend;
 import com.zaltarix.testing.Screens;
@@ -56,8 +55,7 @@ abstract class AccountScreens {
     /** Starts the app from the launcher, logged in with the phone's saved login (a guest for null); returns Home. */
     protected Activity home(String phone) throws Exception {
         if (phone != null) {
-            context.getSharedPreferences("hjl_data", Context.MODE_PRIVATE).edit()
-                    .putString("phoneNumber", phone).putString("pwd", HJLMD5Util.encrypt("123456")).commit();
+            return Screens.home(phone);
         }
         Activity splash = Screens.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
         Activity home = Screens.next(splash);

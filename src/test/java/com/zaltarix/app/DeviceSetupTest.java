@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import com.gallelor.device.GalleLorDriver;
 import com.google.gson.JsonObject;
 import com.zaltarix.R;
-import com.zaltarix.data.utils.HJLMD5Util;
 import com.zaltarix.stub.BackendStub;
 import com.zaltarix.testing.Backend;
 import com.zaltarix.testing.Screens;
@@ -53,12 +52,7 @@ public class DeviceSetupTest {
         assertTrue("run inside a loopback-only network namespace (see .ci/run)",
                 java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces()).stream().allMatch(i -> i.getName().equals("lo")));
         stub = Backend.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("hjl_data", Context.MODE_PRIVATE).edit()
-                .putString("phoneNumber", "13800000001").putString("pwd", HJLMD5Util.encrypt("123456")).commit();
-        Context context = RuntimeEnvironment.getApplication();
-        Activity splash = Screens.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-        nextScreen(splash);
-        Screens.settle(Duration.ofSeconds(1));
+        Screens.home("13800000001");
     }
 
     @After

@@ -5,14 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zaltarix.data.utils.HJLMD5Util;
 import com.zaltarix.testing.Backend;
 import com.zaltarix.testing.Screens;
 import com.zaltarix.testing.Views;
@@ -33,17 +31,9 @@ final class PropertyJobs {
     /** Home, as the launcher reaches it with the saved login of 13800000001. */
     static Activity home() throws Exception {
         Backend.start();
-        Context context = RuntimeEnvironment.getApplication();
         // a user who let the app read the phone's state and storage and use the camera when it asked
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.zaltarix.base.BaseActivity.PERMISSION_PHONE);
-        context.getSharedPreferences("hjl_data", Context.MODE_PRIVATE).edit()
-                .putString("phoneNumber", "13800000001")
-                .putString("pwd", HJLMD5Util.encrypt("123456"))
-                .commit();
-        Activity splash = Screens.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-        Activity home = Screens.next(splash);
-        Screens.settle(Duration.ofSeconds(2));
-        return home;
+        return Screens.home("13800000001");
     }
 
     /** Home's Property tab. */

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zaltarix.R;
-import com.zaltarix.data.utils.HJLMD5Util;
 import com.zaltarix.stub.BackendStub;
 import com.zaltarix.testing.Backend;
 import com.zaltarix.testing.Screens;
@@ -59,14 +58,7 @@ public class SecurityJobsTest {
 
     /** Launches the app with the seed's first account saved, taps 安防 on Home and returns the security centre. */
     private Activity securityCentre() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("hjl_data", Context.MODE_PRIVATE).edit()
-                .putString("phoneNumber", "13800000001")
-                .putString("pwd", HJLMD5Util.encrypt("123456"))
-                .commit();
-        Activity splash = Screens.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-        Activity home = Screens.next(splash);
-        Screens.settle(Duration.ofSeconds(2));
+        Activity home = Screens.home("13800000001");
         Screens.click(home, "安防");
         Activity security = Screens.next(home);
         Screens.settle(Duration.ofSeconds(2));

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.zaltarix.R;
-import com.zaltarix.data.utils.HJLMD5Util;
 import com.zaltarix.stub.BackendStub;
 import com.zaltarix.testing.Backend;
 import com.zaltarix.testing.Screens;
@@ -27,13 +24,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The smart home jobs (H3, H5-H11): from Home's 智能家居 tile, with a saved login, on a screen tall enough for a room's devices. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SmartHomeTest {
     private BackendStub backend;
 
@@ -50,12 +48,7 @@ public class SmartHomeTest {
 
     /** Home with the saved login of 13800000001, as the launcher starts it. */
     static Activity home() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("hjl_data", Context.MODE_PRIVATE).edit()
-                .putString("phoneNumber", "13800000001").putString("pwd", HJLMD5Util.encrypt("123456")).commit();
-        Activity home = Screens.next(Screens.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())));
-        Screens.settle(Duration.ofSeconds(2));
-        return home;
+        return Screens.home("13800000001");
     }
 
     /** The smart home screen with the card of the given room in front, as swiping to it does. */
@@ -190,8 +183,8 @@ public class SmartHomeTest {
         tap(air, R.id.airSwitch);
         assertEquals("31", last(backend, "app/sendTemp").param("code"));
         Screens.click(air, "制热");
+        assertEquals("42", last(backend, "app/sendTemp").param("code"));
         Screens.click(air, "高风");
-        Screens.settle(Duration.ofMillis(1500));
         assertEquals("52", last(backend, "app/sendTemp").param("code"));
         assertTrue(air.findViewById(R.id.airSwitch).isSelected());
         Screens.show(air);
@@ -210,6 +203,7 @@ public class SmartHomeTest {
         Screens.click(smartHome, "影音室空调");
         air = Screens.next(smartHome);
         tap(air, R.id.airSwitch);
+        assertEquals("1", last(backend, "app/sendFbAir").param("switchStatus"));
         Screens.click(air, "制热");
         BackendStub.Call fb = last(backend, "app/sendFbAir");
         assertEquals("1", fb.param("switchStatus"));

@@ -32,11 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Calling the property office (H2), all rooms (H4), room settings (H12) and device settings (H13). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SmartRoomsTest {
     private BackendStub backend;
 

@@ -50,7 +50,7 @@ public class StoreBrowseTest {
     /** T2 and T3: a goods' shop with its goods, followed; a search (empty first) opens the goods found. */
     @Test
     public void shopGoodsAndSearch() throws Exception {
-        StoreOrdersTest.me(context);
+        StoreOrdersTest.me();
         Activity detail = Screens.start(new Intent(context, MainDetailActivity.class).putExtra("goods_id", "g2"));
         waitFor(detail, "进店逛逛");
         Screens.click(detail, "进店逛逛");
@@ -79,7 +79,7 @@ public class StoreBrowseTest {
     /** T12: the exchange goods, one's detail, applying for it (twice: the second is refused). */
     @Test
     public void pointsExchange() throws Exception {
-        StoreOrdersTest.me(context);
+        StoreOrdersTest.me();
         Activity list = Screens.start(new Intent(context, ExGoodsListActivity.class));
         waitFor(list, "儿童自行车");
         Screens.show(list);
@@ -98,7 +98,7 @@ public class StoreBrowseTest {
     /** T1 and T13: the store home where it is hosted (Home): ads, shops; a category's goods; 更多 opens the shop circle. */
     @Test
     public void storeHomeAndShopCircle() throws Exception {
-        Activity home = StoreOrdersTest.me(context);
+        Activity home = StoreOrdersTest.me();
         com.zaltarix.ui.fragment.StoreLifeFragment store = new com.zaltarix.ui.fragment.StoreLifeFragment();
         ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, store).commitNow();

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.zaltarix.R;
-import com.zaltarix.data.utils.HJLMD5Util;
 import com.zaltarix.testing.Backend;
 import com.zaltarix.testing.Screens;
 
@@ -42,14 +41,8 @@ public class StoreOrdersTest {
         Backend.endProcess();
     }
 
-    static Activity me(Context context) throws Exception {
-        context.getSharedPreferences("hjl_data", Context.MODE_PRIVATE).edit()
-                .putString("phoneNumber", "13800000001")
-                .putString("pwd", HJLMD5Util.encrypt("123456"))
-                .commit();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity home = Screens.next(Screens.start(launch));
-        Screens.settle(Duration.ofSeconds(1));
+    static Activity me() throws Exception {
+        Activity home = Screens.home("13800000001");
         Screens.click(home, "我的");
         Screens.settle(Duration.ofSeconds(1));
         return home;
@@ -66,7 +59,7 @@ public class StoreOrdersTest {
     /** T10: Me's 全部订单 lists the orders; tracking, confirming receipt, cancelling, a tab, the detail. */
     @Test
     public void ordersByStatus() throws Exception {
-        Activity home = me(context);
+        Activity home = me();
         Screens.click(home, "全部订单");
         Activity orders = Screens.next(home);
         waitFor(orders, "订单号 202611010001");
@@ -109,7 +102,7 @@ public class StoreOrdersTest {
     /** T9: an unpaid order paid from the balance with the pay password (a wrong one first), the result, the order list; WeChat pay's page. */
     @Test
     public void payAnOrder() throws Exception {
-        Activity home = me(context);
+        Activity home = me();
         Screens.click(home, "待付款");
         Activity orders = Screens.next(home);
         waitFor(orders, "立即付款");
@@ -145,7 +138,7 @@ public class StoreOrdersTest {
     /** T11: a finished order's goods reviewed (unrated first), the review then under the goods' reviews. */
     @Test
     public void reviewBoughtGoods() throws Exception {
-        Activity home = me(context);
+        Activity home = me();
         Screens.click(home, "待评价");
         Activity orders = Screens.next(home);
         waitFor(orders, "订单号 202611010001");

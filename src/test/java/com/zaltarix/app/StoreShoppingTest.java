@@ -49,7 +49,7 @@ public class StoreShoppingTest {
     }
 
     private Activity detail(String goodsId) throws Exception {
-        StoreOrdersTest.me(context);
+        StoreOrdersTest.me();
         Activity detail = Screens.start(new Intent(context, MainDetailActivity.class).putExtra("goods_id", goodsId));
         waitFor(detail, "进店逛逛");
         return detail;
@@ -113,7 +113,7 @@ public class StoreShoppingTest {
     /** T8: the addresses, a missing field, a new one with the area picker, made the default. */
     @Test
     public void deliveryAddresses() throws Exception {
-        StoreOrdersTest.me(context);
+        StoreOrdersTest.me();
         Activity addresses = Screens.start(new Intent(context, AddressManagerActivity.class));
         waitFor(addresses, "三哥   13800000001");
         Screens.click(addresses, "新增收货地址");

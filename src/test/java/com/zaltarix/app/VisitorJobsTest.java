@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -28,7 +27,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zaltarix.R;
-import com.zaltarix.data.utils.HJLMD5Util;
 import com.zaltarix.stub.BackendStub;
 import com.zaltarix.testing.Backend;
 import com.zaltarix.testing.Screens;
@@ -71,15 +69,9 @@ public class VisitorJobsTest {
 
     /** Starts the app from the launcher with the account's login saved, and returns Home once it shows the house. */
     static Activity home(String phone) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        context.getSharedPreferences("hjl_data", Context.MODE_PRIVATE).edit()
-                .putString("phoneNumber", phone).putString("pwd", HJLMD5Util.encrypt("123456")).commit();
-        Activity splash = Screens.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-        Activity home = Screens.next(splash);
-        Screens.settle(Duration.ofSeconds(2));
-        return home;
+        return Screens.home(phone);
     }
 
     /** The texts a dialog (or any view) shows. */

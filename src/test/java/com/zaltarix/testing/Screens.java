@@ -3,6 +3,7 @@ package com.zaltarix.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zaltarix.data.utils.HJLMD5Util;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -18,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Runs screens as Android would under Robolectric: starts an activity from an intent, lets its
@@ -57,6 +61,16 @@ public final class Screens {
             throw new AssertionError(activity.getClass().getSimpleName() + " started no screen");
         }
         return start(next);
+    }
+
+    /** Starts the app from the launcher with the seed account's login saved (password 123456), and returns Home once it has settled. */
+    public static Activity home(String phone) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("hjl_data", Context.MODE_PRIVATE).edit()
+                .putString("phoneNumber", phone).putString("pwd", HJLMD5Util.encrypt("123456")).commit();
+        Activity home = next(start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())));
+        settle(Duration.ofSeconds(2));
+        return home;
     }
 
     /** Clicks the shown view that shows the text, or its nearest clickable parent, as a tap on it would. */
