@@ -211,21 +211,18 @@ public class DeviceSetupTest {
         Activity series = nextScreen(types);
         Screens.click(series, "灯光");
         Activity lights = nextScreen(series);
-        Screens.settle(Duration.ofSeconds(1));
-        assertTrue(Screens.texts(lights).toString(), Screens.texts(lights).containsAll(List.of("FB吸顶灯", "FB筒灯")));
+        assertTrue(Screens.texts(lights).toString(), Views.until(() -> Screens.texts(lights).containsAll(List.of("FB吸顶灯", "FB筒灯")), 15_000));
         Screens.click(lights, "FB筒灯");
         Screens.settle(Duration.ofSeconds(1));
         assertTrue(lights.isFinishing());
         assertEquals("fb-light-2", lastAdded().getAsJsonObject("deviceLight").getAsJsonObject("deviceDetector").get("fbUuid").getAsString());
         Screens.click(series, "窗帘");
         Activity curtains = nextScreen(series);
-        Screens.settle(Duration.ofSeconds(1));
         Screens.click(curtains, "FB窗帘电机");
         Screens.settle(Duration.ofSeconds(1));
         Screens.click(series, "窗帘");
-        curtains = nextScreen(series);
-        Screens.settle(Duration.ofSeconds(1));
-        assertTrue(Screens.texts(curtains).toString(), Screens.texts(curtains).contains("暂无可添加的设备"));
+        Activity emptied = nextScreen(series);
+        assertTrue(Screens.texts(emptied).toString(), Views.until(() -> Screens.texts(emptied).contains("暂无可添加的设备"), 15_000));
     }
 
     @Test

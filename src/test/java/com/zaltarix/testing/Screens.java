@@ -19,6 +19,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -75,7 +76,7 @@ public final class Screens {
 
     /** Clicks the shown view that shows the text, or its nearest clickable parent, as a tap on it would. */
     public static void click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = awaitShown(activity.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no view shows \"" + text + "\" on " + activity.getClass().getSimpleName() + ": " + texts(activity));
         }
@@ -84,6 +85,18 @@ public final class Screens {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown view under the root that shows the text, waiting up to 10 s for it (a list the network fills); null if none shows. */
+    private static View awaitShown(View root, String text) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        View view = find(root, text);
+        while (view == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            LockSupport.parkNanos(20_000_000L);
+            view = find(root, text);
+        }
+        return view;
     }
 
     private static View find(View view, String text) {
@@ -152,7 +165,7 @@ public final class Screens {
 
     /** Taps the shown view with the text under the root (a dialog's window too): a list's row, or the nearest clickable view. */
     public static void tap(View root, String text) {
-        View view = find(root, text);
+        View view = awaitShown(root, text);
         if (view == null) {
             throw new AssertionError("nothing shows \"" + text + "\"");
         }
