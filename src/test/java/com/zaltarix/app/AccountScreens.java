@@ -54,13 +54,7 @@ abstract class AccountScreens {
 
     /** Starts the app from the launcher, logged in with the phone's saved login (a guest for null); returns Home. */
     protected Activity home(String phone) throws Exception {
-        if (phone != null) {
-            return Screens.home(phone);
-        }
-        Activity splash = Screens.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-        Activity home = Screens.next(splash);
-        Screens.settle(Duration.ofSeconds(1));
-        return home;
+        return Screens.home(phone);
     }
 
     /** The next screen of this app the activity starts within the time, past the system's (permissions, gallery); null if none. */

@@ -64,11 +64,13 @@ public final class Screens {
         return start(next);
     }
 
-    /** Starts the app from the launcher with the seed account's login saved (password 123456), and returns Home once it has settled. */
+    /** Starts the app from the launcher with the seed account's login saved (password 123456; a guest for null), and returns Home once it has settled. */
     public static Activity home(String phone) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("hjl_data", Context.MODE_PRIVATE).edit()
-                .putString("phoneNumber", phone).putString("pwd", HJLMD5Util.encrypt("123456")).commit();
+        if (phone != null) {
+            context.getSharedPreferences("hjl_data", Context.MODE_PRIVATE).edit()
+                    .putString("phoneNumber", phone).putString("pwd", HJLMD5Util.encrypt("123456")).commit();
+        }
         Activity home = next(start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())));
         settle(Duration.ofSeconds(2));
         return home;
