@@ -58,6 +58,8 @@ public class XListView extends ListView {
         mHeaderText = new TextView(context);
         mHeaderView.addView(mHeaderText);
         mHeaderView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        // ListView measures a header of height 0 as wrap_content: it shows only while pulled or refreshing
+        mHeaderText.setVisibility(GONE);
         addHeaderView(mHeaderView, null, false);
 
         mFooterView = new TextView(context);
@@ -130,6 +132,7 @@ public class XListView extends ListView {
         ViewGroup.LayoutParams lp = mHeaderView.getLayoutParams();
         lp.height = Math.max(0, height);
         mHeaderView.setLayoutParams(lp);
+        mHeaderText.setVisibility(lp.height > 0 ? VISIBLE : GONE);
         if (mRefreshing) {
             mHeaderText.setText("Refreshing…");
         } else if (lp.height >= mRefreshHeight) {

@@ -4,7 +4,9 @@
  * replies, ratings, orders, the plates of a space) and reads what the app only reads (service items, bills,
  * payment types, spaces, monthly fees, the plates' parking time) from seed-property.json.
  * Payment is a billing service and is not rebuilt: an order stays unpaid ("payStatus" "0"), so isPayEnd
- * answers false and updatePayStatus refuses; only a test may set an order paid.
+ * answers false and updatePayStatus refuses; only a test may set an order paid. A paid order is applied once to
+ * what it pays for, when the stand-in next finds it paid (isPayEnd, updatePayStatus, or before it shows tickets or
+ * spaces), as the real server does once the payment service tells it.
  */
 package com.zaltarix.stub;
 
@@ -17,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -42,7 +45,10 @@ class PropertyRoutes {
         }
         stub.route("api/serve/getInfo", this::serveInfo);
         stub.route("api/reportForRepair/getPage", this::ticketPage);
-        stub.route("api/reportForRepair/getInfo", call -> signedIn(call, () -> found(ticket(call.param("id")), "工单不存在")));
+        stub.route("api/reportForRepair/getInfo", call -> signedIn(call, () -> {
+            settle();
+            return found(ticket(call.param("id")), "工单不存在");
+        }));
         stub.route("api/reportForRepair/add", this::addTicket);
         stub.route("api/serveReply/addProprietorReply", call -> addToTicket(call, "replyList"));
         stub.route("api/serveEvaluate/add", call -> addToTicket(call, "evaluateList"));
@@ -83,6 +89,7 @@ class PropertyRoutes {
 
     /** The house's tickets of a service, newest first, a page at a time; totalNum is the number of pages. */
     private JsonObject ticketPage(BackendStub.Call call) {
+        settle();
         return signedIn(call, () -> page(call, stub.seed.getAsJsonArray("repairTickets"), ticket ->
                 ticket.get("roomId").getAsString().equals(call.param("roomId"))
                         && ticket.get("serveId").getAsString().equals(call.param("serveId"))));
@@ -220,8 +227,7 @@ class PropertyRoutes {
                 return failure("1", "没有待缴的账单");
             }
             for (JsonObject charge : charges) {
-                amount += charge.get("money").getAsDouble()
-                        + (charge.has("lateFees") && !charge.get("lateFees").getAsString().isEmpty() ? charge.get("lateFees").getAsDouble() : 0);
+                amount += owed(charge);
             }
         }
         return order(pay, amount);
@@ -280,6 +286,7 @@ class PropertyRoutes {
 
     private JsonObject isPayEnd(JsonObject pay) {
         JsonObject order = findOrder(pay);
+        settle();
         return order == null ? failure("1", "订单不存在") : success(new JsonPrimitive(order.get("payStatus").getAsString().equals("1")));
     }
 
@@ -289,10 +296,68 @@ class PropertyRoutes {
         if (order == null || !order.get("payStatus").getAsString().equals("1")) {
             return failure("1", "订单未支付");
         }
-        for (JsonObject charge : charges(order.get("chargeType").getAsString(), order.get("ids").getAsString())) {
-            charge.addProperty("payStatus", "1");
-        }
+        settle();
         return success(null);
+    }
+
+    /**
+     * Applies each paid order once: the bills or a ticket's charges it names paid (with the amount paid and the payer's
+     * name), or its monthly space rented or renewed.
+     */
+    private void settle() {
+        for (JsonElement element : stub.seed.getAsJsonArray("orders")) {
+            JsonObject order = element.getAsJsonObject();
+            if (!order.get("payStatus").getAsString().equals("1") || order.has("applied")) {
+                continue;
+            }
+            order.addProperty("applied", true);
+            JsonObject payer = stub.accountsByPhone.values().stream()
+                    .filter(account -> account.get("id").equals(order.get("appUserId"))).findFirst().orElse(null);
+            String type = order.has("chargeType") ? order.get("chargeType").getAsString() : "";
+            for (JsonObject charge : charges(type, order.has("ids") ? order.get("ids").getAsString() : "")) {
+                charge.addProperty("payStatus", "1");
+                charge.addProperty("payMoney", String.format("%.2f", owed(charge)));
+                charge.add("payerName", payer == null ? null : payer.get("userName"));
+            }
+            if (order.has("parkingId")) {
+                rent(order);
+            }
+        }
+    }
+
+    /**
+     * A paid monthly rent: the user's own space is renewed, its months added to its end; any other becomes the user's
+     * from today, with the plate sent (waiting for the property's check). Either is no longer about to expire.
+     */
+    private void rent(JsonObject order) {
+        JsonObject space = find(stub.seed.getAsJsonArray("parkingSpaces"), "id", order.get("parkingId").getAsString());
+        JsonObject sent = order.getAsJsonObject("information");
+        LocalDate start;
+        if (order.get("appUserId").equals(space.get("appUserId"))) {
+            start = LocalDate.parse(space.getAsJsonObject("information").get("endTime").getAsString()).plusDays(1);
+        } else {
+            start = LocalDate.now();
+            space.add("information", sent.deepCopy());
+            space.getAsJsonObject("information").addProperty("startTime", start.toString());
+            JsonArray plates = order.getAsJsonArray("parkingCarNoList").deepCopy();
+            for (JsonElement plate : plates) {
+                plate.getAsJsonObject().addProperty("checkStatus", "0");
+                plate.getAsJsonObject().addProperty("createTimeStr", now());
+            }
+            space.add("parkingCarNoList", plates);
+            space.add("appUserId", order.get("appUserId"));
+            space.add("roomId", order.get("roomId"));
+            space.addProperty("parkingStatus", "2");
+        }
+        JsonObject information = space.getAsJsonObject("information");
+        information.addProperty("endTime", start.plusMonths(Integer.parseInt(sent.get("count").getAsString())).minusDays(1).toString());
+        information.addProperty("expireTime", 0);
+    }
+
+    /** What a bill or charge comes to: its money and its late fee. */
+    private static double owed(JsonObject charge) {
+        return charge.get("money").getAsDouble()
+                + (charge.has("lateFees") && !charge.get("lateFees").getAsString().isEmpty() ? charge.get("lateFees").getAsDouble() : 0);
     }
 
     /** The unpaid bills (chargeType 1) or ticket charges (2) the comma list of ids names. */
@@ -329,6 +394,7 @@ class PropertyRoutes {
 
     /** The community's spaces: a user's own (appUserId), or those of a status ("0" free, "2" rented). */
     private JsonObject parkingPage(BackendStub.Call call) {
+        settle();
         return page(call, stub.seed.getAsJsonArray("parkingSpaces"), space ->
                 space.get("comId").getAsString().equals(call.param("comId"))
                         && (call.param("appUserId") == null || space.has("appUserId") && space.get("appUserId").getAsString().equals(call.param("appUserId")))

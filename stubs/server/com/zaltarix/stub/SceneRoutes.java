@@ -60,6 +60,7 @@ class SceneRoutes {
             JsonObject device = device(rooms, field(step, "positionId"), field(step, "deviceId"));
             if (device != null && switchCode != null && !switchCode.isJsonNull()) {
                 device.addProperty("status", "openCode".equals(switchCode.getAsString()) ? "1" : "0");
+                SmartHomeRoutes.setPower(device, "openCode".equals(switchCode.getAsString()));
             }
         }
         for (JsonElement other : scenes().getAsJsonArray(call.param("roomId"))) {

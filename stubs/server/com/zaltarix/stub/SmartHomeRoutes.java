@@ -11,6 +11,7 @@ package com.zaltarix.stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ final class SmartHomeRoutes {
         stub.route("app/getInfo", this::getInfo);
         stub.route("app/closeAll", this::closeAll);
         stub.route("app/sendInfrared", call -> command(call, find(call.param("positionId"), d -> hasCode(d, call.param("code"))), call.param("code"), null));
-        stub.route("app/sendZigbee", call -> command(call, find(call.param("positionId"), d -> text(d, "zigBeeMsg") != null && text(d, "zigBeeMsg").equals(call.param("zigBeeMsg"))), call.param("code"), null));
+        stub.route("app/sendZigbee", this::sendZigbee);
         stub.route("app/sendFb", this::sendFb);
         stub.route("app/getFbMsg", this::getFbMsg);
         stub.route("app/sendFbAir", this::sendFbAir);
@@ -146,7 +147,8 @@ final class SmartHomeRoutes {
         return device.getAsJsonObject("state");
     }
 
-    private static void setPower(JsonObject device, boolean on) {
+    /** Switches the device's kept state on or off, as its open and close codes do. */
+    static void setPower(JsonObject device, boolean on) {
         String type = text(device, "deviceType");
         if ("2".equals(type)) {
             state(device).addProperty("curtain", on ? "open" : "closed");
@@ -231,6 +233,20 @@ final class SmartHomeRoutes {
         JsonObject device = find(call.param("positionId"), d -> id != null && (id.equals(text(d, "deviceId")) || id.equals(text(d, "id"))));
         String data = call.param("data");
         return command(call, device, call.param("code"), data == null || data.isEmpty() ? null : Integer.valueOf(data));
+    }
+
+    /** A ZigBee light's command switches the light on its gateway too, which its screen reads over MQTT. */
+    private JsonObject sendZigbee(BackendStub.Call call) {
+        JsonObject device = find(call.param("positionId"), d -> text(d, "zigBeeMsg") != null && text(d, "zigBeeMsg").equals(call.param("zigBeeMsg")));
+        JsonObject answer = command(call, device, call.param("code"), null);
+        JsonObject node = device == null ? null : JsonParser.parseString(text(device, "zigBeeMsg")).getAsJsonObject();
+        JsonElement lights = node == null ? null : stub.seed.getAsJsonObject("zigbeeGateways").get(text(node, "gatewayMac"));
+        for (JsonElement light : lights == null ? new JsonArray() : lights.getAsJsonArray()) {
+            if (light.getAsJsonObject().getAsJsonObject("deviceEndpoint").get("mac").equals(node.get("mac"))) {
+                light.getAsJsonObject().addProperty("deviceState", "01".equals(text(state(device), "power")) ? 1 : 0);
+            }
+        }
+        return answer;
     }
 
     private JsonObject getInfo(BackendStub.Call call) {

@@ -718,7 +718,7 @@ final class StoreRoutes {
                 JsonObject item = new JsonObject();
                 item.add("exchange_id", element.getAsJsonObject().get("exchange_id"));
                 item.add("name", goods.get("name"));
-                item.add("cover", goods.get("img"));
+                item.add("cover", goods.getAsJsonArray("img").get(0));
                 item.add("price", goods.get("price"));
                 list.add(item);
             }

@@ -74,6 +74,7 @@ class EzRealPlayPresenter @Inject constructor(private val retrofitHelper: Retrof
                         // The local hide flag flips only after the server reports success,
                         // matching the flag just sent.
                         this@EzRealPlayPresenter.deviceBean!!.ysParam.isHide = !this.deviceBean!!.ysParam.isHide
+                        if (deviceBean.ysParam.isHide) mView.showCameraCloseAnim() else mView.showCameraOpenAnim()
                         ToastUtils.showShort(it.msg)
                     }
                 }

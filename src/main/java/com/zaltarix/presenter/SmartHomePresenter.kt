@@ -43,9 +43,9 @@ class SmartHomePresenter @Inject constructor(private val retrofitHelper: Retrofi
                         closeOrOpen)
                         .compose(RxUtil.rxSchedulerHelper())
                         .doOnNext { response: HJLHttpResponse<String> ->
-                            Logger.i(if (closeOrOpen == "0") "全关设备" else "全开设备" +
+                            Logger.i((if (closeOrOpen == "0") "全关设备" else "全开设备") +
                                     response.msg)
-                            ToastUtils.showShort(if (closeOrOpen == "0") "全关设备" else "全开设备" +
+                            ToastUtils.showShort((if (closeOrOpen == "0") "全关设备" else "全开设备") +
                                     response.msg)
                         }
                         .subscribeWith(NetDisposable())

@@ -3,6 +3,7 @@ package com.zaltarix.service
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
+import com.zaltarix.app.AndroidApplication
 import com.zaltarix.data.net.socket.HJLSocket
 import com.zaltarix.rx.NetDisposable
 import com.zaltarix.utils.RxUtil
@@ -15,6 +16,11 @@ import kotlin.jvm.JvmField
  */
 class  SocketReceiveService : Service() {
     @Inject @JvmField var socketHelper: HJLSocket? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        AndroidApplication.getApplicationComponent().inject(this)
+    }
 
     override fun onBind(intent: Intent?): IBinder? {
         return null

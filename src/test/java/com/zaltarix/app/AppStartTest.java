@@ -1,6 +1,7 @@
 package com.zaltarix.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,13 +9,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.orhanobut.logger.LogAdapter;
+import com.orhanobut.logger.Logger;
 import com.zaltarix.data.utils.HJLMD5Util;
+import com.zaltarix.stub.BackendStub;
 import com.zaltarix.testing.Backend;
 import com.zaltarix.testing.Screens;
 import com.zaltarix.ui.activity.HomeActivity;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -31,12 +37,14 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = BoundServices.class)
 public class AppStartTest {
     private Context context;
+    private BackendStub backend;
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
+        backend = Backend.start();
         context = RuntimeEnvironment.getApplication();
     }
 
@@ -74,9 +82,27 @@ public class AppStartTest {
                 .putString("pwd", HJLMD5Util.encrypt("123456"))
                 .commit();
 
+        List<String> logged = new CopyOnWriteArrayList<>();
+        Logger.addLogAdapter(new LogAdapter() {
+            public boolean isLoggable(int priority, String tag) {
+                return true;
+            }
+
+            public void log(int priority, String tag, String message) {
+                logged.add(message);
+            }
+        });
+
         Activity home = launchToHome();
 
         List<String> texts = Screens.texts(home);
         assertTrue(texts.toString(), texts.containsAll(List.of("1栋1单元801", "三哥！")));
+
+        // the socket service Splash started logs each push (Logger.json: a syncUI push isn't JSON)
+        assertTrue("no push socket", backend.pushConnected());
+        assertFalse(logged.contains("Invalid Json"));
+        backend.push("syncUILight{\"deviceType\":\"1\"}");
+        Screens.settle(Duration.ofSeconds(2));
+        assertTrue(logged.toString(), logged.contains("Invalid Json"));
     }
 }

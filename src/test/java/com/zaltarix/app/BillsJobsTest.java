@@ -105,5 +105,9 @@ public class BillsJobsTest {
         PropertyJobs.tapInRow(bills, year + "年12月", "查看详情");
         Activity month = Screens.next(bills);
         assertTrue(shows(month, "待缴(2)") && shows(month, "已缴(0)") && shows(month, "公摊水电费"));
+        PropertyJobs.tapInRow(bills, year + "年10月", "查看详情");
+        Activity october = Screens.next(bills);
+        Screens.click(october, "已缴(1)");
+        assertTrue(shows(october, "￥ 180.0") && shows(october, "张三"));
     }
 }

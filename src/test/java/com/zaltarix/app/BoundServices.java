@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -11,6 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -19,7 +21,7 @@ import org.robolectric.shadows.ShadowContextImpl;
 
 /**
  * What Android does for a started or bound service and Robolectric leaves out: it creates the
- * service an explicit intent names (once; a started one after the caller's main-thread work), hands a bound connection its binder, and destroys a service
+ * service an explicit intent names (or an action and package resolve to) (once; a started one after the caller's main-thread work), hands a bound connection its binder, and destroys a service
  * that was only bound once its last connection is unbound.
  */
 @Implements(className = ShadowContextImpl.CLASS_NAME)
@@ -51,12 +53,15 @@ public class BoundServices extends ShadowContextImpl {
     @Implementation
     @Override
     protected ComponentName startService(Intent intent) {
-        if (intent.getComponent() == null) {
+        // an intent with an action and a package starts the service whose intent filter takes it
+        ResolveInfo resolved = intent.getComponent() == null ? RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0) : null;
+        if (intent.getComponent() == null && resolved == null) {
             return super.startService(intent);
         }
+        Intent explicit = resolved == null ? intent : new Intent(intent).setClassName(resolved.serviceInfo.packageName, resolved.serviceInfo.name);
         // as on Android, the service starts once the caller's current work on the main thread is done
-        new Handler(Looper.getMainLooper()).post(() -> service(intent).startCommand(0, 1));
-        return intent.getComponent();
+        new Handler(Looper.getMainLooper()).post(() -> service(explicit).startCommand(0, 1));
+        return explicit.getComponent();
     }
 
     @Implementation

@@ -6,6 +6,7 @@ import static com.zaltarix.app.PropertyJobs.tap;
 import static com.zaltarix.app.PropertyJobs.toasted;
 import static com.zaltarix.app.PropertyJobs.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,16 +15,21 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.zaltarix.R;
+import com.zaltarix.js.H5PayAndroidToJs;
 import com.zaltarix.stub.BackendStub;
+import com.zaltarix.stub.Billing;
 import com.zaltarix.testing.Backend;
 import com.zaltarix.testing.Screens;
+import com.zaltarix.testing.Views;
 import com.zaltarix.ui.activity.message.PropertyCategoryMessageActivity;
 
+import java.time.LocalDate;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Parking jobs K1 to K5: temporary parking by plate, monthly spaces and their plates, renting a space, rent, audit messages. */
@@ -81,6 +87,8 @@ public class ParkingJobsTest {
         assertTrue(shows(space, "A-003号车位详情") && shows(space, "渝B66666"));
         Screens.click(space, "+");
         Intent toAdd = shadowOf(space).getNextStartedActivityForResult().intent;
+        // Robolectric logs the start as a plain one too: dropped, so that the pay page is the next screen awaited
+        assertSame(toAdd, shadowOf(space).getNextStartedActivity());
         Activity add = Screens.start(toAdd);
         type(add, R.id.carNoEdit, "D88888");
         Screens.click(add, "确定");
@@ -97,10 +105,23 @@ public class ParkingJobsTest {
         Screens.click(rent, "+");
         assertTrue(Screens.texts(rent).contains("￥300.0"));
         tap(rent, R.id.payButton);
-        PropertyJobs.payWith(Screens.next(rent), "微信支付");
+        ActivityController<? extends Activity> checkout = open(rent);
+        Activity wechat = PropertyJobs.payWith(checkout.get(), "微信支付");
+        checkout.pause();
         JsonObject order = PropertyJobs.lastSent(stub, "api/parkingYB/createOrderMonthParking");
         assertEquals("2", order.getAsJsonObject("information").get("count").getAsString());
         assertEquals("4", order.get("chargeType").getAsString());
+
+        // the payer pays; back from WeChat the checkout finds the order paid, and the space's end moves on two months
+        Billing.payLatestOrder(stub);
+        wechat.finish();
+        checkout.resume();
+        assertTrue(Views.until(() -> PropertyJobs.dialog() != null && PropertyJobs.dialog().isShowing()
+                && PropertyJobs.dialog().findViewById(R.id.sureCheck) != null, 15_000));
+        PropertyJobs.tapInDialog(R.id.sureCheck);
+        assertTrue(checkout.get().isFinishing());
+        Screens.click(parking, "月租车位");
+        assertTrue(shows(Screens.next(parking), "租赁时间: 2026-07-01 ~ 2027-08-31"));
     }
 
     @Test
@@ -120,10 +141,21 @@ public class ParkingJobsTest {
         assertTrue(shows(rent, "￥300/月"));
         tap(rent, R.id.payButton);
         Activity bankPage = PropertyJobs.payWith(open(rent).get(), "招商银行一网通");
-        assertTrue(PropertyJobs.bridge(bankPage).toApp(3).contains("\"amount\":\"300.00\""));
+        H5PayAndroidToJs bridge = PropertyJobs.bridge(bankPage);
+        assertTrue(bridge.toApp(3).contains("\"amount\":\"300.00\""));
         JsonObject order = stub.calls("api/parkingYB/createOrderMonthParking").stream()
                 .map(call -> call.body.getAsJsonObject()).filter(body -> body.get("id").getAsString().equals("ps3")).findFirst().get();
         assertEquals("渝E12345", order.getAsJsonArray("parkingCarNoList").get(0).getAsJsonObject().get("carNo").getAsString());
+
+        // the bank's page reports it paid: the space is the user's for a month from today, with its plate
+        Billing.payLatestOrder(stub);
+        bridge.toApp(4);
+        PropertyJobs.tapInDialog(R.id.sureCheck);
+        Screens.click(parking, "月租车位");
+        Activity mine = Screens.next(parking);
+        LocalDate today = LocalDate.now();
+        assertTrue(shows(mine, "车位号: B1-020") && shows(mine, "渝E12345")
+                && shows(mine, "租赁时间: " + today + " ~ " + today.plusMonths(1).minusDays(1)));
     }
 
     @Test

@@ -104,7 +104,7 @@ public class RepairJobsTest {
         type(rating, R.id.evaluateEdit, "上门及时");
         PropertyJobs.addPhoto(rating, rating.findViewById(R.id.addPropertyImage));
         tap(rating, R.id.commitEvaluate);
-        assertTrue(shows(detail, "上门及时"));
+        assertTrue(shows(detail, "上门及时") && shows(detail, "已支付"));
         JsonObject rated = PropertyJobs.lastSent(stub, "api/serveEvaluate/add");
         assertEquals("1", rated.get("level").getAsString());
         assertTrue(rated.get("file").getAsString().startsWith("upload/"));

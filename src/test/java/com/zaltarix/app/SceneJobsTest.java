@@ -18,6 +18,7 @@ import com.zaltarix.stub.BackendStub;
 import com.zaltarix.testing.Backend;
 import com.zaltarix.testing.Screens;
 import com.zaltarix.ui.activity.HomeActivity;
+import com.zaltarix.ui.activity.SmartHomeActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -126,6 +127,14 @@ public class SceneJobsTest {
         assertEquals("sc1", runs.get(runs.size() - 1).param("id"));
         assertEquals("r1", runs.get(runs.size() - 1).param("roomId"));
         assertEquals("回家模式已启动", ShadowToast.getTextOfLatestToast());
+
+        // the scene's light shows on when its screen opens
+        Screens.click(home.get(), "智能家居");
+        SmartHomeActivity smartHome = SmartHomeTest.toRoom((SmartHomeActivity) Screens.next(home.get()), "餐厅");
+        Screens.click(smartHome, "餐厅吊灯");
+        Activity light = Screens.next(smartHome);
+        Screens.settle(Duration.ofMillis(2500));
+        assertTrue(Screens.texts(light).toString(), Screens.texts(light).contains("开启"));
     }
 
     @Test

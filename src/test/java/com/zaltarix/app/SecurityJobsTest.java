@@ -302,9 +302,11 @@ public class SecurityJobsTest {
         Screens.settle(Duration.ofSeconds(1));
         assertEquals("D10000001", last("ys/deviceHideOrShow").param("deviceSerial"));
         assertEquals("1", last("ys/deviceHideOrShow").param("enable"));
+        assertTrue(texts(player).toString(), texts(player).contains("摄像头已遮蔽"));
         Screens.click(player, "遮蔽/开启");
         Screens.settle(Duration.ofSeconds(1));
         assertEquals("0", last("ys/deviceHideOrShow").param("enable"));
+        assertFalse(texts(player).toString(), texts(player).contains("摄像头已遮蔽"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,6 +16,7 @@ import com.zaltarix.testing.Backend;
 import com.zaltarix.testing.Screens;
 import com.zaltarix.testing.Views;
 import com.zaltarix.ui.activity.SmartHomeActivity;
+import com.zaltarix.ui.activity.SmartLightActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -30,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The smart home jobs (H3, H5-H11): from Home's 智能家居 tile, with a saved login, on a screen tall enough for a room's devices. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1200dp")
+@Config(qualifiers = "w400dp-h1200dp", shadows = BoundServices.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SmartHomeTest {
     private BackendStub backend;
@@ -84,7 +86,7 @@ public class SmartHomeTest {
         }
     }
 
-    private static final String[] COMMANDS = {"app/closeAll", "app/sendTemp", "app/sendInfrared", "app/sendFb", "app/sendFbAir",
+    private static final String[] COMMANDS = {"app/closeAll", "app/sendTemp", "app/sendInfrared", "app/sendZigbee", "app/sendFb", "app/sendFbAir",
         "app/sendCheckAir", "elec/addOrUpdatePosition", "elec/deletePosition", "elec/addOrUpdateDeviceControl", "elec/deleteDevice",
         "water/w1/instruction/onoff", "water/w1/instruction/flush"};
     private static final java.util.Map<String, Integer> seen = new java.util.HashMap<>();
@@ -127,6 +129,7 @@ public class SmartHomeTest {
 
         tap(smartHome, R.id.allDeviceSwitchOff);
         assertEquals("0", last(backend, "app/closeAll").param("closeOrOpen"));
+        assertEquals("全关设备成功", ShadowToast.getTextOfLatestToast());
         Screens.click(smartHome, "客厅主灯");
         light = Screens.next(smartHome);
         Screens.settle(Duration.ofMillis(2500));
@@ -140,6 +143,8 @@ public class SmartHomeTest {
         Activity light = Screens.next(smartHome);
         Screens.settle(Duration.ofMillis(1500));
         Screens.show(light);
+        // the light's modes show side by side
+        assertTrue(Screens.texts(light).toString(), Screens.texts(light).containsAll(List.of("阅读", "会客")));
         Screens.click(light, "OFF");
         BackendStub.Call on = last(backend, "app/sendTemp");
         assertEquals("01", on.param("code"));
@@ -172,6 +177,17 @@ public class SmartHomeTest {
         light = Screens.next(smartHome);
         Screens.settle(Duration.ofMillis(1000));
         assertTrue(Screens.texts(light).contains("开启"));
+        light.finish();
+
+        // a ZigBee light (the room's grid leaves it out) opens by its intent and reads its state from its gateway
+        SmartHomeActivity.Companion.setSelectedDeviceModel(SmartHomeActivity.Companion.getSelectedRoom().getDeviceLightModels().stream()
+                .filter(device -> "灯带".equals(device.getDeviceName())).findFirst().get());
+        light = Screens.start(new Intent(smartHome, SmartLightActivity.class));
+        tap(light, R.id.lightSwitchNoHaveGradient);
+        assertEquals("ZB-ON", last(backend, "app/sendZigbee").param("code"));
+        light.finish();
+        Activity zigbee = Screens.start(new Intent(smartHome, SmartLightActivity.class));
+        assertTrue(Screens.texts(zigbee).toString(), Views.until(() -> Screens.texts(zigbee).contains("开启"), 10_000));
     }
 
     @Test

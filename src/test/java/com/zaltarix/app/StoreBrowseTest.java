@@ -51,7 +51,7 @@ public class StoreBrowseTest {
     @Test
     public void shopGoodsAndSearch() throws Exception {
         StoreOrdersTest.me();
-        Activity detail = Screens.start(new Intent(context, MainDetailActivity.class).putExtra("goods_id", "g2"));
+        Activity detail = Screens.start(new Intent(context, MainDetailActivity.class).putExtra("goods_id", "2"));
         waitFor(detail, "进店逛逛");
         Screens.click(detail, "进店逛逛");
         Activity shop = Screens.next(detail);

@@ -144,7 +144,7 @@ public class StoreOrdersTest {
         waitFor(orders, "订单号 202611010001");
         orders.findViewById(R.id.itme_bill_coment_tv).performClick();
         Activity review = Screens.next(orders);
-        String goodsId = "玻璃保鲜盒".equals(((android.widget.TextView) review.findViewById(R.id.item_cart_title)).getText().toString()) ? "g4" : "g2";
+        String goodsId = "玻璃保鲜盒".equals(((android.widget.TextView) review.findViewById(R.id.item_cart_title)).getText().toString()) ? "4" : "2";
         ((android.widget.EditText) review.findViewById(R.id.comment_input_et)).setText("送货很快，东西也好");
         Screens.click(review, "提交评价");
         assertEquals("请对所有评价项进行评分", ShadowToast.getTextOfLatestToast());

@@ -3,11 +3,13 @@ package com.zaltarix.app;
 import static com.zaltarix.app.StoreOrdersTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.velvovio.obsessive.exchange.ui.activity.cart.AddressManagerActivity;
 import com.velvovio.obsessive.exchange.ui.activity.main.MainDetailActivity;
@@ -55,10 +57,10 @@ public class StoreShoppingTest {
         return detail;
     }
 
-    /** T4, T5 and T6: the detail, a spec's product, favourite, reviews; the chosen product added to the cart, then deleted there. */
+    /** T4, T5 and T6: the detail, a spec's product, favourite and unfavourite, reviews; the chosen product added to the cart, then deleted there. */
     @Test
     public void goodsDetailAndAddToCart() throws Exception {
-        Activity detail = detail("g1");
+        Activity detail = detail("1");
         Screens.show(detail);
         Screens.click(detail, "收藏");
         Screens.settle(Duration.ofSeconds(1));
@@ -72,6 +74,12 @@ public class StoreShoppingTest {
         Screens.settle(Duration.ofSeconds(1));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(stub.calls("goods/addfavorite.html").size() == 1);
+        Screens.click(detail, "收藏");
+        Screens.settle(Duration.ofSeconds(1));
+        Activity again = Screens.start(new Intent(context, MainDetailActivity.class).putExtra("goods_id", "1"));
+        waitFor(again, "进店逛逛");
+        assertEquals("unfavourited", R.mipmap.cart_icon,
+                shadowOf(((ImageView) again.findViewById(R.id.maindetail_collect_iv)).getDrawable()).getCreatedFromResId());
 
         Screens.click(detail, "1条评价");
         Activity reviews = Screens.next(detail);
@@ -89,7 +97,7 @@ public class StoreShoppingTest {
     /** T6 and T7: the cart's goods, a count changed, checkout with the default address, a coupon and freight. */
     @Test
     public void cartAndCheckout() throws Exception {
-        Activity detail = detail("g2");
+        Activity detail = detail("2");
         Screens.click(detail, "加入购物车");
         Screens.clickInDialog("加入购物车");
         Screens.settle(Duration.ofSeconds(1));

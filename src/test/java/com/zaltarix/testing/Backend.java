@@ -34,6 +34,7 @@ public final class Backend {
      */
     public static void endProcess() throws Exception {
         com.zaltarix.app.AndroidApplication.sApplicationComponent = null;
+        com.zaltarix.app.BoundServices.reset();
         com.zaltarix.app.AndroidApplication.clearUserData();
         for (String name : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
             java.lang.reflect.Field field = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField(name);

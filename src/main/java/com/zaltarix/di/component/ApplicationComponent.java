@@ -5,6 +5,7 @@ import com.zaltarix.data.net.http.RetrofitHelper;
 import com.zaltarix.data.net.socket.HJLSocket;
 import com.zaltarix.di.module.ApplicationModule;
 import com.zaltarix.navigation.Navigator;
+import com.zaltarix.service.SocketReceiveService;
 
 import dagger.Component;
 
@@ -29,5 +30,7 @@ public interface ApplicationComponent {
     Navigator getNavigator();
 
     HJLSocket getHJLSocket();
+
+    void inject(SocketReceiveService socketReceiveService);
 
 }

@@ -9,6 +9,8 @@ import com.zaltarix.di.module.ApplicationModule_ProvideHJLSocketFactory;
 import com.zaltarix.di.module.ApplicationModule_ProvideNavigatorFactory;
 import com.zaltarix.di.module.ApplicationModule_ProvideRetrofitHelperFactory;
 import com.zaltarix.navigation.Navigator;
+import com.zaltarix.service.SocketReceiveService;
+import com.zaltarix.service.SocketReceiveService_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -61,6 +63,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public HJLSocket getHJLSocket() {
     return provideHJLSocketProvider.get();
+  }
+
+  @Override
+  public void inject(SocketReceiveService socketReceiveService) {
+    SocketReceiveService_MembersInjector.injectSocketHelper(socketReceiveService, provideHJLSocketProvider.get());
   }
 
   public static final class Builder {
