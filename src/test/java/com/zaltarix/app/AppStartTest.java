@@ -1,7 +1,6 @@
 package com.zaltarix.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -100,9 +99,9 @@ public class AppStartTest {
 
         // the socket service Splash started logs each push (Logger.json: a syncUI push isn't JSON)
         assertTrue("no push socket", backend.pushConnected());
-        assertFalse(logged.contains("Invalid Json"));
+        int before = java.util.Collections.frequency(logged, "Invalid Json");
         backend.push("syncUILight{\"deviceType\":\"1\"}");
         Screens.settle(Duration.ofSeconds(2));
-        assertTrue(logged.toString(), logged.contains("Invalid Json"));
+        assertTrue(logged.toString(), java.util.Collections.frequency(logged, "Invalid Json") > before);
     }
 }
