@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowContextImpl;
 
 /**
  * What Android does for a started or bound service and Robolectric leaves out: it creates the
- * service an explicit intent names (or an action and package resolve to) (once; a started one after the caller's main-thread work), hands a bound connection its binder, and destroys a service
+ * service an explicit intent names, or that an action and package resolve to (once; a started one after the caller's main-thread work), hands a bound connection its binder, and destroys a service
  * that was only bound once its last connection is unbound.
  */
 @Implements(className = ShadowContextImpl.CLASS_NAME)
