@@ -75,11 +75,16 @@ public class IotpQRCode {
         }
 
         manufacturerCode = rawCode.substring(0, 2);
-        mainType = Integer.parseInt(rawCode.substring(2, 3));
-        subType = rawCode.substring(3, 5);
-        mainFeatures = Integer.parseInt(rawCode.substring(5, 6));
-        wifiType = Integer.parseInt(rawCode.substring(6, 7));
-        devId = rawCode.substring(7, 19);
+        try {
+            mainType = Integer.parseInt(rawCode.substring(2, 3));
+            subType = rawCode.substring(3, 5);
+            mainFeatures = Integer.parseInt(rawCode.substring(5, 6));
+            wifiType = Integer.parseInt(rawCode.substring(6, 7));
+            devId = rawCode.substring(7, 19);
+        } catch (NumberFormatException e) {
+            // A non-digit type field leaves the manufacturer unset, so isLegal rejects the code.
+            manufacturerCode = null;
+        }
     }
 
     public String getDevId() {
