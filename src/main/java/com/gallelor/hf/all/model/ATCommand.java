@@ -18,8 +18,8 @@ public class ATCommand {
 	 */
 	final MessageHandler handler = new MessageHandler(this);
 	ATCommandListener listener;
-	String modeResponse;// EnterCmdMode
-	String enterResponse;// TransparentMode-->EnterCmdMode
+	volatile String modeResponse;// EnterCmdMode
+	volatile String enterResponse;// TransparentMode-->EnterCmdMode
 	/**
 	 * Retry budget for the handshake in ModeEntry; nothing in this class resets it, so a later
 	 * attempt on the same instance gets only what is left.
@@ -29,15 +29,15 @@ public class ATCommand {
 	 * Reply fields are written by the listener callbacks and polled by the config loops; null
 	 * means no reply yet.
 	 */
-	String hostResponse = null;
-	String portResponse = null;
-	String keyResponse=null;
-	String rebootResponse=null;
+	volatile String hostResponse = null;
+	volatile String portResponse = null;
+	volatile String keyResponse=null;
+	volatile String rebootResponse=null;
 	/**
 	 * Cleared by exitCMDMode or a reboot result; all loops then stop, and the handler drops later
 	 * messages.
 	 */
-	boolean running = true;
+	volatile boolean running = true;
 	private boolean listening;
 	UdpUnicast unicast;
 	
@@ -116,6 +116,7 @@ public class ATCommand {
 		hostResponse = null;
 		retries = 3;
 		while (running && retries > 0) {
+			hostResponse = null;
 			if (unicast.send(Utils.generateCMD("AT+HORNIP"))) {
 				long startTime = System.currentTimeMillis();
 				while (System.currentTimeMillis() - startTime < 3500 && hostResponse == null) {
@@ -157,6 +158,10 @@ public class ATCommand {
 				handler.sendEmptyMessage(6);
 				break;
 			}
+			handler.sendEmptyMessage(6);
+		}
+		if (running && retries == 0) {
+			hostResponse = null;
 			handler.sendEmptyMessage(6);
 		}
 	}
@@ -209,6 +214,7 @@ public class ATCommand {
 		keyResponse = null;
 		retries = 3;
 		while (running && retries > 0) {
+			keyResponse = null;
 			if (unicast.send(Utils.generateCMD("AT+HORNKEY"))) {
 				long startTime = System.currentTimeMillis();
 				while (System.currentTimeMillis() - startTime < 3500 && keyResponse == null) {
@@ -250,6 +256,10 @@ public class ATCommand {
 				handler.sendEmptyMessage(10);
 				break;
 			}
+			handler.sendEmptyMessage(10);
+		}
+		if (running && retries == 0) {
+			keyResponse = null;
 			handler.sendEmptyMessage(10);
 		}
 	}
@@ -301,6 +311,7 @@ public class ATCommand {
 		portResponse = null;
 		retries = 3;
 		while (running && retries > 0) {
+			portResponse = null;
 			if (unicast.send(Utils.generateCMD("AT+HORNPORT"))) {
 				long startTime = System.currentTimeMillis();
 				while (System.currentTimeMillis() - startTime < 3500 && portResponse == null) {
@@ -342,6 +353,10 @@ public class ATCommand {
 				handler.sendEmptyMessage(8);
 				break;
 			}
+			handler.sendEmptyMessage(8);
+		}
+		if (running && retries == 0) {
+			portResponse = null;
 			handler.sendEmptyMessage(8);
 		}
 	}
@@ -388,6 +403,9 @@ public class ATCommand {
 				handler.sendEmptyMessage(4);
 				return;
 			}
+		}
+		if (running && retries == 0) {
+			handler.sendEmptyMessage(4);
 		}
 	}
 
