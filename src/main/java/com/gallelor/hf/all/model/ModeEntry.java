@@ -23,6 +23,7 @@ abstract class ModeEntry {
 		command.unicast.setListener(new ModeSwitchListener(this));
 
 		while (command.running && command.retries > 0) {
+			command.enterResponse = null;
 			if (command.unicast.send("HF-A11ASSISTHREAD")) {
 				long startTime = System.currentTimeMillis();
 				while (System.currentTimeMillis() - startTime < 5000 && command.enterResponse == null) {
@@ -36,7 +37,7 @@ abstract class ModeEntry {
 				Log.e("ATCommand", "Response when to try enter:" + command.enterResponse);
 
 				if (command.enterResponse == null) {
-					if (command.retries == 0) {
+					if (command.retries == 1) {
 						notify(false);
 					}
 				} else {
@@ -49,12 +50,12 @@ abstract class ModeEntry {
 							break;
 						}
 
-						if (command.retries == 0) {
+						if (command.retries == 1) {
 							notify(false);
 							break;
 						}
 					} else {
-						if(command.retries == 0){
+						if(command.retries == 1){
 							notify(false);
 						}
 						
