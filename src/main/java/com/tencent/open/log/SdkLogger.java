@@ -37,7 +37,7 @@ public class SdkLogger {
         }
         return instance;
     }
-    public static SdkLogger instance = null;
+    public static volatile SdkLogger instance = null;
 
     protected FileLogger fileLogger;
 
@@ -53,13 +53,14 @@ public class SdkLogger {
             String context = Global.getPackageName();
             if (!TextUtils.isEmpty(context)) {
                 String versionMsg = context + " SDK_VERSION:3.1.0";
-                if (fileLogger == null) {
+                final FileLogger vf = fileLogger;
+                if (vf == null) {
                     return;
                 }
                 LogcatLogger.INSTANCE.trace(32, Thread.currentThread(), System.currentTimeMillis(),
                         "openSDK_LOG", versionMsg, null);
 
-                fileLogger.trace(32, Thread.currentThread(), System.currentTimeMillis(),
+                vf.trace(32, Thread.currentThread(), System.currentTimeMillis(),
                         "openSDK_LOG", versionMsg, null);
 
                 versionPending = false;
