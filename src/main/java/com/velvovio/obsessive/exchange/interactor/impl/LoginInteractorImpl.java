@@ -63,6 +63,7 @@ public class LoginInteractorImpl implements LoginInteractor {
 						JSONObject jo = new JSONObject(data);
 						loadedListener.onException(jo.getString("msg"));
 					}catch (Exception e1){
+						loadedListener.onException(e.getMessage());
 					}
 				}
 			}
