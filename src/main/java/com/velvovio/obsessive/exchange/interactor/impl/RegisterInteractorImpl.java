@@ -11,6 +11,7 @@ import com.velvovio.obsessive.exchange.listeners.BaseLoadedListener;
 import com.velvovio.obsessive.exchange.utils.volley.VolleyManager;
 import com.velvovio.obsessive.library.utils.TLog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zy.util.code.AesEncryptionUtil;
 
 import java.util.Map;
@@ -49,9 +50,13 @@ public class RegisterInteractorImpl implements RegisterInteractor{
 						// An empty body reaches onSuccess as a freshly constructed CommEntry.
 						if (!TextUtils.isEmpty(data)) {
 							Gson gson = new Gson();
-							// A body Gson cannot parse throws out of onResponse; nothing here
-							// catches it, so no listener callback runs.
-							response = gson.fromJson(data, CommEntry.class);
+							// A body Gson cannot parse is reported through onException.
+							try {
+								response = gson.fromJson(data, CommEntry.class);
+							} catch (JsonParseException e) {
+								loadedListener.onException(e.getMessage());
+								return;
+							}
 						}
 						loadedListener.onSuccess(requestTag, response);
 					}
@@ -89,7 +94,12 @@ public class RegisterInteractorImpl implements RegisterInteractor{
 				CommEntry response=new CommEntry();
 				if (!TextUtils.isEmpty(data)) {
 					Gson gson = new Gson();
-					response = gson.fromJson(data, CommEntry.class);
+					try {
+						response = gson.fromJson(data, CommEntry.class);
+					} catch (JsonParseException e) {
+						loadedListener.onException(e.getMessage());
+						return;
+					}
 				}
 				loadedListener.onSuccess(requestTag, response);
 			}
