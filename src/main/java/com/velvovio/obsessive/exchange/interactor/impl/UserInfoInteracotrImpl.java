@@ -159,6 +159,7 @@ public class UserInfoInteracotrImpl  implements UserInteractor {
                         // string() consumes and closes the body, so it can be read only once.
                         loadedListener.onSuccess(requestTag,JSonUtil.pramCommJson(response.body().string()));
                     } else {
+                        response.body().close();
                         loadedListener.onException("Unexpected code222 ");
                     }
                 }
