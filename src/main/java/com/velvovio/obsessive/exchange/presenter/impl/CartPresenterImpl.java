@@ -71,6 +71,8 @@ public class CartPresenterImpl implements CartPresenter,
 				FileUtil.saveCartCount(mContext, 0);
 				EventBus.getDefault().post(new EventCenter<>(EventCenter.EVENT_CODE_CART_COUNT, null));
 				mView.setCartData(event_tag, cartEntry);
+			}else{
+				mView.showToast(cartEntry.mComm.msg);
 			}
 		}else if(deleteCartList.equals(event_tag)){
 			CommEntry mComm = (CommEntry)data;
