@@ -108,8 +108,8 @@ public  class AddAddressActivity extends StoreBaseActivity implements AddAddress
         // Delete is offered only when editing an entry that already has an id.
         if (adEnFromList!=null&& adEnFromList.address_id!=null)
             topbarRightTxt.setVisibility(View.VISIBLE);
-        // Starts selected in both modes, so saving without touching it sends defaul "1".
-        addaddressDefulatLl.setSelected(true);
+        // Starts selected for a new entry; when editing it mirrors the stored defaul flag.
+        addaddressDefulatLl.setSelected(adEnFromList==null||"1".equals(adEnFromList.defaul));
 
         if (adEnFromList!=null){
             addaddressNameEt.setText(adEnFromList.accept_name);
