@@ -213,9 +213,9 @@ public class BillSureActivity extends StoreBaseActivity implements MainDetailVie
 	    if(forAc!=null){
 	    	String name=forAc.getLocalClassName();
 	    	Log.i("bb","name============="+name);
-	    	// The match is on getLocalClassName(), the class name relative to the app package. It
-	    	// only holds while the class sits at this relative path.
-	    	if("ui.activity.cart.StoreCartBillActivity".equals(name)){
+	    	// The match is on the full class name of the previous activity, so it holds wherever
+	    	// the class sits.
+	    	if(StoreCartBillActivity.class.getName().equals(forAc.getClass().getName())){
 	    		forAc.finish();
 	    	}
 	    }
