@@ -168,7 +168,7 @@ public class StoreCartPayActivity extends StoreBaseActivity implements CartPayVi
                 }
                 break;
             case R.id.weChatLayout:
-                // Nothing in this class clears the selected state once a row has been chosen.
+                // Only choosing union pay clears this row's selected state.
                 payWay = "weixin";
                 weChatLayout.setSelected(true);
                 break;
@@ -179,6 +179,7 @@ public class StoreCartPayActivity extends StoreBaseActivity implements CartPayVi
                 msgEn.title = "unionpay";
                 msgEn.subTitle = "网银";
                 unionpayLayout.setSelected(true);
+                weChatLayout.setSelected(false);
                 EventBus.getDefault().post(new EventCenter<MessageEntity>(EventCenter.EVENT_CODE_UPDATA_PAYWAY, msgEn));
                 break;
 
