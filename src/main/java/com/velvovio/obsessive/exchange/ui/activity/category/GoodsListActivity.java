@@ -112,6 +112,7 @@ public class GoodsListActivity extends StoreBaseActivity implements GoodsListVie
 		mAdapter.setTypeName(typeName);
 		// Cleared so an earlier empty result does not keep load-more disabled after this reload.
 		isEmp = false;
+		page = 1;
 		if (!TextUtils.isEmpty(search_input)) {
 			this.category_id = "";
 			brand_id = "";
@@ -425,9 +426,9 @@ public class GoodsListActivity extends StoreBaseActivity implements GoodsListVie
 			}
 			if (page == 1) {
 				mAdapter.setList(data.mList, false);
-				// The count includes the inserted rows. Example: 11 goods plus 1 inserted row make
-				// 12, so load-more stays enabled.
-				if (data.mList.size() < 12) {
+				// The inserted rows are not counted. Example: 11 goods plus 1 inserted row leave
+				// load-more disabled.
+				if (data.mList.size() - ii < 12) {
 					mListView.setPullLoadEnable(false);
 				} else {
 					mListView.setPullLoadEnable(true);
