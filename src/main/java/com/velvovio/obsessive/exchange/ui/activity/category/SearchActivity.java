@@ -88,6 +88,7 @@ public class SearchActivity extends StoreBaseActivity implements SearchViewStore
     SearchPresenterImpl serchPresenter;
     FragmentCategoryPresenterImpl categoryPresenterImpl;
     InputMethodManager imm;
+    private View.OnLayoutChangeListener layoutChangeListener;
 
     @Override
     protected boolean isApplyKitKatTranslucency() {
@@ -108,7 +109,10 @@ public class SearchActivity extends StoreBaseActivity implements SearchViewStore
         word = getIntent().getStringExtra("word");
 
         search_et.setText(word);
-        activityRootView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        if (layoutChangeListener != null) {
+            activityRootView.removeOnLayoutChangeListener(layoutChangeListener);
+        }
+        layoutChangeListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right,
                                        int bottom, int oldLeft, int oldTop, int oldRight,
@@ -118,7 +122,8 @@ public class SearchActivity extends StoreBaseActivity implements SearchViewStore
 
                 }
             }
-        });
+        };
+        activityRootView.addOnLayoutChangeListener(layoutChangeListener);
 
         search_et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -130,7 +135,9 @@ public class SearchActivity extends StoreBaseActivity implements SearchViewStore
                 if (actionId == EditorInfo.IME_ACTION_SEND ||
                         (event!=null&&event.getKeyCode() == KeyEvent.KEYCODE_ENTER )) {
                     // This runs the binding's listener, which calls onclick.
-                    topbar_rgiht_tv.callOnClick();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        topbar_rgiht_tv.callOnClick();
+                    }
                     return true;
                 }
                 return false;
@@ -334,8 +341,8 @@ public class SearchActivity extends StoreBaseActivity implements SearchViewStore
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SearchEntry en = (SearchEntry) parent.getItemAtPosition(position);
-                commUtil.startGoodsListActivity(SearchActivity.this,GoodsListActivity.FLAG_GOODS, null, null, en.name, null, null, null, null);
+                String keyword = (String) parent.getItemAtPosition(position);
+                commUtil.startGoodsListActivity(SearchActivity.this,GoodsListActivity.FLAG_GOODS, null, null, keyword, null, null, null, null);
                 finish();
 
             }
