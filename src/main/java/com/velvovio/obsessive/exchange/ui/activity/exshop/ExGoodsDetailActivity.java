@@ -228,8 +228,8 @@ public class ExGoodsDetailActivity extends StoreBaseActivity implements StoreBas
                 web.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                 web.getSettings().setLoadWithOverviewMode(true);
                 String temp = "<style> img{width:100%; height:auto} </style>";
-                mDescription += temp;
-                web.loadDataWithBaseURL(null, mDescription, "text/html", "utf-8", null);
+                String html = (mDescription == null ? "" : mDescription) + temp;
+                web.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                 return convertView;
             }
         });
