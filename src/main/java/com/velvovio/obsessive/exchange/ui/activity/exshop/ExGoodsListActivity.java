@@ -158,12 +158,12 @@ public class ExGoodsListActivity extends StoreBaseActivity implements StoreBaseV
     protected void onResume() {
         super.onResume();
         isEmp = false;
+        page = 1;
         //搜索输入
         if (!TextUtils.isEmpty(serch_input)) {
             category_id = "";
             brand_id = "";
             word = serch_input;
-            page = 1;
             serch_tv.setText(word);
             type = "";
             name = word;
@@ -252,7 +252,7 @@ public class ExGoodsListActivity extends StoreBaseActivity implements StoreBaseV
             }
             if (page == 1) {
                 mAdapter.setList(data.mList, false);
-                if (data.mList.size() < 12) {
+                if (data.mList.size() - start < 12) {
                     mListView.setPullLoadEnable(false);
                 } else {
                     mListView.setPullLoadEnable(true);
