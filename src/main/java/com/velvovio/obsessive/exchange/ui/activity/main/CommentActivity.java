@@ -198,15 +198,19 @@ public class CommentActivity extends StoreBaseActivity implements
         // load-more off, 12 or more turns it on.
         if (page == 1) {
             mListViewDataAdapter.getDataList().clear();
-            mListViewDataAdapter.getDataList().addAll(data.mList);
+            if (data.mList != null) {
+                mListViewDataAdapter.getDataList().addAll(data.mList);
+            }
             mListViewDataAdapter.notifyDataSetChanged();
-            if (data.mList.size() < 12) {
+            if (data.mList == null || data.mList.size() < 12) {
                 mListView.setPullLoadEnable(false);
             } else {
                 mListView.setPullLoadEnable(true);
             }
         } else {
-            mListViewDataAdapter.getDataList().addAll(data.mList);
+            if (data.mList != null) {
+                mListViewDataAdapter.getDataList().addAll(data.mList);
+            }
             mListViewDataAdapter.notifyDataSetChanged();
         }
         page++;
