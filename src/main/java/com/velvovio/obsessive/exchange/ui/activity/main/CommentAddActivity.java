@@ -194,7 +194,7 @@ public class CommentAddActivity extends StoreBaseActivity implements
             return;
         }
         if(TextUtils.isEmpty(contents)){
-            showToast("请对所有评价项进行评分");
+            showToast("请填写评价内容");
             return;
         }
         // Ratings are sent as float strings, e.g. four stars becomes "4.0".
