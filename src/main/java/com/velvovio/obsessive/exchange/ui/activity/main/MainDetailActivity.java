@@ -62,6 +62,7 @@ public class MainDetailActivity extends StoreBaseActivity implements MainDetailV
     ImageView mTopbarRightIv1;
 
     MainDetailAdapter mMainAdapter;
+    Pmdata mSeeAndSeeData;
 
     @BindView(R.id.main_detail_layout2)
     LinearLayout main_detail_layout2;
@@ -125,7 +126,7 @@ public class MainDetailActivity extends StoreBaseActivity implements MainDetailV
     /**
      * Details and the see-and-see list are requested with the same goods_id extra.
      * getGoodsSeeAndSeeSucc only applies its data once mMainAdapter exists, so a see-and-see reply
-     * that arrives before the details is ignored.
+     * that arrives before the details is kept and applied when the adapter is created.
      */
     @Override
     protected void initViewsAndEvents() {
@@ -257,10 +258,10 @@ public class MainDetailActivity extends StoreBaseActivity implements MainDetailV
                 // This style makes every image in the description fill the WebView width and keeps
                 // its aspect ratio through height:auto.
                 String goodsHtml = "<style>" + " img{width:100%; height:auto}" + " </style>";
-                mDescription = mDescription + goodsHtml;
+                String html = (mDescription == null ? "" : mDescription) + goodsHtml;
                 // With a null base URL the page loads as about:blank, so relative paths inside the
                 // description do not resolve.
-                web.loadDataWithBaseURL(null, mDescription, "text/html", "utf-8", null);
+                web.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
 
                 return convertView;
             }
@@ -374,6 +375,9 @@ public class MainDetailActivity extends StoreBaseActivity implements MainDetailV
             mMainAdapter = new MainDetailAdapter(this, mScreenWidth, mScreenHeight);
             mMainAdapter.refreshData(entry);
             mXlistView.setAdapter(mMainAdapter);
+            if (mSeeAndSeeData != null) {
+                mMainAdapter.refreshSeeAndSee(mSeeAndSeeData);
+            }
 
             mXlistView.setXListViewListener(new MListView.IXListViewListener() {
                 @Override
@@ -399,6 +403,7 @@ public class MainDetailActivity extends StoreBaseActivity implements MainDetailV
 
     @Override
     public void getGoodsSeeAndSeeSucc(Pmdata data) {
+        mSeeAndSeeData = data;
         if (mMainAdapter != null) {
             mMainAdapter.refreshSeeAndSee(data);
         }
@@ -418,15 +423,14 @@ public class MainDetailActivity extends StoreBaseActivity implements MainDetailV
 
     @Override
     public void addToCollectSucc() {
-        // The flag is flipped rather than set, so this relies on being called only after an add
-        // issued while isCollect was false.
-        isCollect = !isCollect;
+        // The flag is set rather than flipped, so repeated add replies keep it true.
+        isCollect = true;
         maindetail_collect_iv.setImageResource(R.mipmap.cart_iocn22);
     }
 
     @Override
     public void deleteToCollectSucc() {
-        isCollect = !isCollect;
+        isCollect = false;
         maindetail_collect_iv.setImageResource(R.mipmap.cart_icon);
     }
 
