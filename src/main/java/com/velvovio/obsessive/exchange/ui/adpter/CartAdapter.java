@@ -408,7 +408,8 @@ public class CartAdapter extends BaseAdapter {
                     }
 
                 } else {
-                    // totalPoints is whatever the most recent getTotalMoney() call left.
+                    // totalPoints is rebuilt by getTotalMoney() before it is read.
+                    getTotalMoney();
                     if (totalPoints == 0) {
                         holder2.cartjs_credit_points_ll.setVisibility(View.GONE);
                     } else {
