@@ -35,7 +35,7 @@ public class CartBillDetailAdapter extends BaseAdapter {
 
     final int TYPE_1 = 0;
     final int TYPE_2 = 1;
-    final int TYPE_3 = 3;
+    final int TYPE_3 = 2;
     String total_credit_points;
     
     Activity mContext;
@@ -248,6 +248,9 @@ public class CartBillDetailAdapter extends BaseAdapter {
             if(!TextUtils.isEmpty(en.goods_id)){
                 holder2.bill_detail_item.setTag(en.goods_id);
                 holder2.bill_detail_item.setOnClickListener(onclick);
+            }else{
+                holder2.bill_detail_item.setTag(null);
+                holder2.bill_detail_item.setOnClickListener(null);
             }
 
             // 绑定数据，在holder中赋值或者更新数据，因为getview优化，所以可能有之前有值，在这里重新赋值就行了
