@@ -86,10 +86,13 @@ public class CategoryBrandAdapter extends BaseAdapter {
         holder.item_category_right_title.setText(en.titleName);
 
         // The grid's list is replaced only when this section has at least one child; otherwise
-        // setList is not called for this bind.
+        // setList is not called for this bind and the grid is hidden.
         if(!(en.childList==null)&&!en.childList.isEmpty()){
             CategoryBrandGridViewAdapter gridViewAdapter = (CategoryBrandGridViewAdapter) holder.gridView.getTag();
             gridViewAdapter.setList(en.childList);
+            holder.gridView.setVisibility(View.VISIBLE);
+        } else {
+            holder.gridView.setVisibility(View.GONE);
         }
 
         return convertView;
