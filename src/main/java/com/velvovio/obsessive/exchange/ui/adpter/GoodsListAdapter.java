@@ -113,9 +113,8 @@ public class GoodsListAdapter extends BaseAdapter implements XListView.PinnedSec
                     return 2 + (mList.size() - 2) / 2 + (mList.size() - 2) % 2;
 
                 } else {
-                    // No goods entry at index 1 or 2, so the whole list is halved and rounded
-                    // down. With 5 entries this gives 2 rows.
-                    return mList != null ? mList.size() / 2 : 0;
+                    // No goods entry at index 1 or 2, so each entry keeps its own row.
+                    return mList.size();
                 }
 
             }
@@ -148,6 +147,11 @@ public class GoodsListAdapter extends BaseAdapter implements XListView.PinnedSec
 
         // The type is read from the entry at the row position itself, in card mode as well.
         int type = getItemViewType(position);
+
+        if (convertView != null && type == TYPE_3
+                && isShowList == (((viewHolder3) convertView.getTag()).goodslist_info_ll == null)) {
+            convertView = null;
+        }
 
         if (convertView == null) {
 
@@ -372,12 +376,13 @@ public class GoodsListAdapter extends BaseAdapter implements XListView.PinnedSec
                 }
                 // 卡牌模式：每行显示两件商品
                 else {
-                    // Row n shows entries 2n-1 and 2n, so row 1 shows entries 1 and 2 and row 2
-                    // shows entries 3 and 4.
-                    entry = mList.get(position * 2 - 1);
+                    // Row n shows entries 2n-lead and 2n-lead+1, where lead is the number of
+                    // leading rows, so with one leading row, row 1 shows entries 1 and 2.
+                    int lead = mList.size() > 1 && mList.get(1).LAYOUT_TAYE == TYPE_3 ? 1 : Math.min(2, position);
+                    entry = mList.get(position * 2 - lead);
                     // With an odd number of goods the last row has no second entry.
-                    if (mList.size() > position * 2) {
-                        entry2 = mList.get(position * 2);
+                    if (mList.size() > position * 2 - lead + 1) {
+                        entry2 = mList.get(position * 2 - lead + 1);
                     }
                     holder3.item_goodslist_info_name.setText(entry.goods_name);
                     if (!TextUtils.isEmpty(entry.credit_points) && !"0".equals(entry.credit_points)) {
