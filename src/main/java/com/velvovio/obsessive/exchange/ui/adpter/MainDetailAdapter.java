@@ -203,6 +203,7 @@ public class MainDetailAdapter extends BaseAdapter {
                 });
                 //评论
                 if (mGoodsEntry.commentEn != null && !TextUtils.isEmpty(mGoodsEntry.commentEn.user_name)) {
+                    finalHolder.maindetail_commlayout.setVisibility(View.VISIBLE);
                     finalHolder.itemMainDetailCommentCount.setText(mGoodsEntry.comment_count + "条评价");
                     finalHolder.commUserName.setText(mGoodsEntry.commentEn.user_name);
                     finalHolder.commUserTime.setText(mGoodsEntry.commentEn.comment_time);
