@@ -76,6 +76,9 @@ public class MDialog {
                 // makes it a "product" priced from the detail entry.
                 if(goodsEntry.specificationlist!=null){
                     if(!goodsEntry.specificationlist.isEmpty()) {
+                        if(goodsDetailEntry==null){
+                            return;
+                        }
                         type="product";
                         goods_id = goodsDetailEntry.products_id;
                         price=goodsDetailEntry.sell_price;
@@ -268,7 +271,7 @@ public class MDialog {
                     int itemLayoutWidth=getViewWith(itmeLayout);
                     // Starts a new row when this chip would not fit. For example, a screen of 1080
                     // with a row of 900 plus a chip of 200 gives 1100, so a new row is needed.
-                    if(itemLayoutWidth+numTvWidth>=rootLayoutWith){
+                    if(itemLayoutWidth+numTvWidth>rootLayoutWith){
                         //新建一个itemLayout
                         itmeLayout=new LinearLayout(context);
                         itmeLayout.addView(numTv);
