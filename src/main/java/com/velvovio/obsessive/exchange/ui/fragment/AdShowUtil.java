@@ -39,10 +39,10 @@ import java.util.TimerTask;
 
 public class AdShowUtil {
     /**
-     * Static, so it is shared by every instance; the last initAd or initGoodsInfo call sets the
-     * context that click handlers use.
+     * The last initAd or initGoodsInfo call on this instance sets the context that click
+     * handlers use.
      */
-    private static Context mContext;
+    private Context mContext;
     LayoutInflater inflater;
     private int maxCount = 2;
     private Timer scrollTimer;
@@ -91,12 +91,16 @@ public class AdShowUtil {
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler(Looper.getMainLooper()) {
         public void handleMessage(Message msg) {
+            scrollCount++;
+            if (scrollCount >= maxCount) {
+                scrollCount = 0;
+            }
             // scrollCount is 0 only after the timer wraps, so the jump from the last page back to
             // the first is instant rather than animated across every page.
             if (scrollCount == 0) {
-                viewPager.setCurrentItem(msg.arg1, false);
+                viewPager.setCurrentItem(scrollCount, false);
             } else {
-                viewPager.setCurrentItem(msg.arg1, true);
+                viewPager.setCurrentItem(scrollCount, true);
             }
         }
 
@@ -271,22 +275,40 @@ public class AdShowUtil {
         });
     }
 
+    private final View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if (v == viewPager && scrollTimer == null) {
+                startScroll();
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            if (v == viewPager && scrollTimer != null) {
+                scrollTimer.cancel();
+                scrollTimer = null;
+                handler.removeMessages(0);
+            }
+        }
+    };
+
     /*
         * 开始轮播:每10s切换至下一页
         */
     private void startScroll() {
         // The first switch comes 10 s after start and then every 10 s. With 3 pages, scrollCount
         // goes 0→1→2→0.
+        if (scrollTimer != null) {
+            scrollTimer.cancel();
+        }
+        viewPager.removeOnAttachStateChangeListener(attachListener);
+        viewPager.addOnAttachStateChangeListener(attachListener);
         scrollTimer = new Timer();
         scrollTimerTask = new TimerTask() {
             @Override
             public void run() {
-                scrollCount++;
-                if (scrollCount >= maxCount) {
-                    scrollCount = 0;
-                }
-                Message msg = handler.obtainMessage(0, scrollCount, 0);
-                msg.sendToTarget();
+                handler.sendEmptyMessage(0);
             }
         };
         scrollTimer.schedule(scrollTimerTask, 10 * 1000, 10 * 1000);
