@@ -87,7 +87,7 @@ class CartBillListFragmentStore : StoreBaseFragment(), CartBillListViewStore,
             override fun onLoadMore() {
                 // mCurrentPage is not changed here; only addMoreListData advances it, after a
                 // success status.
-                cartBillListPresenter!!.loadListData(CartBillListPresenterImpl.EVENT_LOAD_MORE_DATA, mCurrentPage, 10, null, "" + Integer.toString(mCurrentPos), true)
+                cartBillListPresenter!!.loadListData(CartBillListPresenterImpl.EVENT_LOAD_MORE_DATA, mCurrentPage + 1, 10, null, "" + Integer.toString(mCurrentPos), true)
             }
         })
     }
