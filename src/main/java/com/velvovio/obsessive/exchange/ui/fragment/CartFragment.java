@@ -74,10 +74,11 @@ public class CartFragment extends StoreBaseFragment implements CartViewStore, Ma
      */
     public static List<CartEntry> selectStatus = new ArrayList<>();//用于保存选择状态
     /**
-     * Holds the pending quantity change until the server confirms it in addToCartSucc. Only the
-     * latest request is remembered.
+     * Holds the pending quantity changes until the server confirms each in addToCartSucc, in
+     * request order.
      */
     int countAddOrReducePos = 0, countAddOrReduceCount = 0;
+    List<int[]> pendingCountChanges = new ArrayList<>();
 
     @Override
     protected void onFirstUserVisible() {
@@ -157,6 +158,7 @@ public class CartFragment extends StoreBaseFragment implements CartViewStore, Ma
             public void initCountAddOrReduce(CartEntry entry, int pos, int count) {
                 countAddOrReducePos = pos;
                 countAddOrReduceCount = count;
+                pendingCountChanges.add(new int[]{pos, count});
                 mainDetailPresenter.addToChart(entry.id, "" + count, entry.type);
             }
 
@@ -300,6 +302,8 @@ public class CartFragment extends StoreBaseFragment implements CartViewStore, Ma
             //设置全选样式
             if (mCartAdapter.isAllSelect()) {
                 cartAllchioce.setSelected(true);
+            } else {
+                cartAllchioce.setSelected(false);
             }
             //合计金钱
             setTotalMoneyNote("" + mCartAdapter.getTotalMoney());
@@ -339,6 +343,11 @@ public class CartFragment extends StoreBaseFragment implements CartViewStore, Ma
     @Override
     public void addToCartSucc() {
         // The new count is applied to the adapter only after the server accepts it.
+        if (!pendingCountChanges.isEmpty()) {
+            int[] change = pendingCountChanges.remove(0);
+            countAddOrReducePos = change[0];
+            countAddOrReduceCount = change[1];
+        }
         mCartAdapter.setCountAddOrReduce(countAddOrReducePos, countAddOrReduceCount);
     }
 
