@@ -55,7 +55,7 @@ public class CommUtil {
             CommUtil.goGoodsDetailActivity(mContext,value);
         }else if ("brand".equals(type)&&!TextUtils.isEmpty(value)) {
             CommUtil commUtil=new CommUtil();
-            commUtil.startGoodsListActivity(mContext, GoodsListActivity.FLAG_GOODS_BRAND, null, null, null, null, null,null,null,value);
+            commUtil.startGoodsListActivity(mContext, GoodsListActivity.FLAG_GOODS_BRAND, null, value, null, null, null,null,null);
         }else if ("category".equals(type)&&!TextUtils.isEmpty(value)) {
             CommUtil commUtil=new CommUtil();
             commUtil.startGoodsListActivity(mContext, GoodsListActivity.FLAG_GOODS, value, null, null, null, null,null,null);
