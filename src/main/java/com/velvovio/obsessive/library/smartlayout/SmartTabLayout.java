@@ -36,6 +36,12 @@ public class SmartTabLayout extends HorizontalScrollView {
     private ViewPager viewPager;
     private TabProvider tabProvider;
     private OnTabClickListener onTabClickListener;
+    private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            selectTab(position);
+        }
+    };
 
     public SmartTabLayout(Context context) {
         this(context, null);
@@ -60,14 +66,12 @@ public class SmartTabLayout extends HorizontalScrollView {
 
     public void setViewPager(ViewPager pager) {
         tabStrip.removeAllViews();
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
         viewPager = pager;
         if (pager != null && pager.getAdapter() != null) {
-            pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-                @Override
-                public void onPageSelected(int position) {
-                    selectTab(position);
-                }
-            });
+            pager.addOnPageChangeListener(pageChangeListener);
             populateTabStrip();
         }
     }
