@@ -196,6 +196,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends SupportActiv
     public void showLoadingView(@NonNull Context context, String message, boolean cancelable) {
         // Each call builds a new dialog bound to the given context and replaces the earlier
         // reference.
+        if (baseWaitDialog != null) baseWaitDialog.dismiss();
         initWaitDialog(context);
         baseWaitDialog.setCancelable(cancelable);
         // A null or empty message keeps the dialog's own text.
