@@ -77,7 +77,9 @@ public abstract class NoRecycleBaseActivity<T extends BasePresenter> extends Sup
     }
 
     private void initWaitDialog() {
-        baseWaitDialog = new WaitDialog(this);
+        if (baseWaitDialog == null) {
+            baseWaitDialog = new WaitDialog(this);
+        }
     }
 
     /*****
@@ -126,6 +128,7 @@ public abstract class NoRecycleBaseActivity<T extends BasePresenter> extends Sup
 
     @Override
     protected void onDestroy() {
+        hideLoadingView();
         super.onDestroy();
         // No broadcast receiver is held here; the presenter is detached before the activity leaves
         // the application's list.
@@ -137,7 +140,7 @@ public abstract class NoRecycleBaseActivity<T extends BasePresenter> extends Sup
      * 沉浸式状态栏
      */
     protected void setTranslucentStatus() {
-        if (Build.VERSION.SDK_INT >= 19) {//19
+        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {//19
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         } else if (Build.VERSION.SDK_INT >= 21) { //5.0
             Window window = getWindow();
@@ -170,6 +173,9 @@ public abstract class NoRecycleBaseActivity<T extends BasePresenter> extends Sup
     }
 
     private void initWaitDialog(Context context) {
+        if (baseWaitDialog != null) {
+            baseWaitDialog.dismiss();
+        }
         baseWaitDialog = new WaitDialog(context);
     }
 
