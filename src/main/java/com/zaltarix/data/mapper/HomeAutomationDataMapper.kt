@@ -307,6 +307,7 @@ class HomeAutomationDataMapper @Inject constructor() {
         deviceAirBeans?.forEach { bean ->
             deviceAir.add(DeviceAir().apply {
                 deviceId = bean.id
+                deviceTypeId = bean.deviceId
                 name = bean.name
                 controlCode = bean.controlCode
                 openCode = bean.openCode
