@@ -86,7 +86,18 @@ class HJLSocket @Inject constructor() : Runnable {
 
     override fun run() {
         try {
-            socket = Socket(IP, port)
+            val newSocket = Socket(IP, port)
+            synchronized(this) {
+                if (Thread.currentThread() !== mThread) {
+                    try {
+                        newSocket.close()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
+                    return
+                }
+                socket = newSocket
+            }
 
             if (hjlSocketListener != null) {
                 if (socket!!.isConnected) {
