@@ -115,12 +115,17 @@ class MusicDataRepository @Inject constructor(private val musicDataMapper: Music
     fun requestRelativeAlbums(albumId: Int) : Observable<List<Album>>{
         val map = HashMap<String,String>()
         map["albumId"] = albumId.toString()
-        // Unlike the other requests, a null result is not turned into a described error here.
+        // As in the other requests, a null result or a null album list is turned into an error.
         return Observable.create<List<Album>> { subscriber ->
             run {
                 CommonRequest.getRelativeAlbums(map,object : IDataCallBack<RelativeAlbums>{
                     override fun onSuccess(relativeAlbums : RelativeAlbums?) {
-                        subscriber.onNext(relativeAlbums!!.relativeAlbumList)
+                        val albumList = relativeAlbums?.relativeAlbumList
+                        if (albumList != null) {
+                            subscriber.onNext(albumList)
+                        } else {
+                            subscriber.onError(Exception("没有获取到相关专辑数据"))
+                        }
                     }
 
                     override fun onError(code : Int, message : String) {
