@@ -1,6 +1,8 @@
 package com.zaltarix.js
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.webkit.JavascriptInterface
 
 import com.zaltarix.R
@@ -55,7 +57,7 @@ class H5PayAndroidToJs {
         } else if (type == 2) {
             return payDataString
         } else if (type == 4) {
-            showPayDialog()
+            if (Looper.myLooper() == Looper.getMainLooper()) showPayDialog() else Handler(Looper.getMainLooper()).post { showPayDialog() }
         } else if (type == 5) {
             // The web page closes first, then the payment mode screen rechecks signing status.
             // Either step is skipped if its screen has no instance.
