@@ -30,8 +30,8 @@ class AirCommonModel {
     }
 
     override fun hashCode(): Int {
-        // Requires modeName to be non-null; a null name throws here. Must agree with equals.
-        return this.groupValue.hashCode() + this.modeName!!.hashCode()
+        // A null modeName contributes 0. Must agree with equals.
+        return this.groupValue.hashCode() + (this.modeName?.hashCode() ?: 0)
     }
 
     companion object{
