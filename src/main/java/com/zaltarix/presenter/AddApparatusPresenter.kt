@@ -77,6 +77,11 @@ class AddApparatusPresenter @Inject constructor(private val retrofitHelper: Retr
      */
     private var isOffline = true
 
+    /**
+     * Set once the 10 s poll has fired, so callback 1000 does not start a second polling chain.
+     */
+    private var isPolling = false
+
 
     private enum class ConfigStatus {
         query, wifipair, wired
@@ -115,6 +120,7 @@ class AddApparatusPresenter @Inject constructor(private val retrofitHelper: Retr
      * It is removed when 1000 does arrive.
      */
     private val progressPoll = Runnable {
+        isPolling = true
         mHandler?.obtainMessage(startPolling)
             ?.sendToTarget()
     }
@@ -263,7 +269,8 @@ class AddApparatusPresenter @Inject constructor(private val retrofitHelper: Retr
                     mView.setErrorInfo(it)
                 }
             }, Consumer {
-
+                Logger.e(it.message ?: "")
+                ToastUtils.showShort("获取设备信息失败")
             }, Action {
             })
     }
@@ -278,9 +285,11 @@ class AddApparatusPresenter @Inject constructor(private val retrofitHelper: Retr
                 // Each missing value gets its own toast. The next step runs smart-link only if
                 // both are present.
                 if (ObjectUtils.isEmpty(haoEnEncryptKey)) {
+                    mView.hideLoadingView()
                     ToastUtils.showShort("浩恩密钥获取失败")
                 }
                 if (ObjectUtils.isEmpty(haoEnHost)) {
+                    mView.hideLoadingView()
                     ToastUtils.showShort("浩恩HOST获取失败")
                 }
             }
@@ -469,8 +478,12 @@ class AddApparatusPresenter @Inject constructor(private val retrofitHelper: Retr
         )
             .compose(RxUtil.rxSchedulerHelper())
             .doOnNext {
-                // Closes the view on any emitted response, whatever its status.
-                mView.finishThisView()
+                // Closes the view only on a success status; otherwise the server message is shown.
+                if (HJLNetConstants.isSuccess(it.status)) {
+                    mView.finishThisView()
+                } else {
+                    ToastUtils.showShort(it.msg)
+                }
             }
             .doOnComplete {
                 mView.hideLoadingView()
@@ -515,6 +528,9 @@ class AddApparatusPresenter @Inject constructor(private val retrofitHelper: Retr
 
     fun configLeChengDev() {
         mView.showLoadingView(mView.thisContext(), "WIFI配置中，请稍后")
+        isOffline = true
+        mConfigStatus = ConfigStatus.query
+        isPolling = false
         // Each call replaces mHandler. The runnables below are posted on this instance, and
         // stopLeChengConfig removes them from whichever handler is current.
         mHandler = object : Handler() {
@@ -530,7 +546,7 @@ class AddApparatusPresenter @Inject constructor(private val retrofitHelper: Retr
                         ToastUtils.showShort("smartConfig success")
                         stopLeChengConfig()
                         mHandler?.removeCallbacks(progressPoll)
-                        checkOnline()
+                        if (!isPolling) checkOnline()
                     }
                     startPolling -> {
                         checkOnline()
@@ -640,23 +656,16 @@ class AddApparatusPresenter @Inject constructor(private val retrofitHelper: Retr
                                     // 轮询，查询一次后推迟2秒查询
                                     if (time > 0) {
                                         Log.d("OpenApiHelper", "offline..... try again checkOnline")
-                                        try {
-                                            // Spaces retries 2 s apart. The sleep runs on this
-                                            // handler's looper thread, which does nothing else
-                                            // meanwhile.
-                                            Thread.sleep(2000)
-                                        } catch (e: InterruptedException) {
-                                            e.printStackTrace()
-                                        }
-
+                                        // Spaces retries 2 s apart without blocking the
+                                        // looper thread.
                                         time--
-                                        mHandler?.obtainMessage(startPolling)
-                                            ?.sendToTarget()
+                                        mHandler?.sendEmptyMessageDelayed(startPolling, 2000)
                                     } else {
                                         Log.d("OpenApiHelper", "offline..... try again max")
                                         // Budget is restored so a later poll starts again with 25
                                         // tries.
                                         time = 25
+                                        mView.hideLoadingView()
                                         ToastUtils.showShort("offline")
                                         Logger.e("offline")
                                     }
@@ -668,14 +677,8 @@ class AddApparatusPresenter @Inject constructor(private val retrofitHelper: Retr
                                 // Shares the retry budget with offline replies. When it is spent,
                                 // this branch neither resets it nor reports anything.
                                 Log.d("OpenApiHelper", "code:-1000..... try again checkOnline")
-                                try {
-                                    Thread.sleep(2000)
-                                } catch (e: InterruptedException) {
-                                    e.printStackTrace()
-                                }
                                 time--
-                                mHandler?.obtainMessage(startPolling)
-                                    ?.sendToTarget()
+                                mHandler?.sendEmptyMessageDelayed(startPolling, 2000)
                             }
                         else -> {
                             // Other error codes stop the config only in query state and then toast
