@@ -100,7 +100,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<AddMaintai
                     // failed upload lets the next one start.
                     response ->
                     isUpDate = false
-                    ToastUtils.showShort("上传成功")
+                    if (HJLNetConstants.isSuccess(response.status)) ToastUtils.showShort("上传成功") else ToastUtils.showShort("上传失败")
                     mView.hideLoadingView()
                 }, {
                     throwable: Throwable ->
