@@ -21,7 +21,7 @@ constructor(private val retrofitHelper: RetrofitHelper,
     override fun getContactData() {}
 
     fun requestAddDevice(body: AddSmartDeviceBean) {
-        // The loading view is hidden here only on error. On success the screen navigates on
+        // The loading view is hidden here on error or a failed response. On success the screen navigates on
         // without hiding it.
         mView.showLoadingView(mView.thisContext() as Context, "添加网关中...", true)
         val subscription = retrofitHelper.requestAddDevice(body)
@@ -30,6 +30,8 @@ constructor(private val retrofitHelper: RetrofitHelper,
                     if (response.isSuccess) {
                         SmartHomeActivity.isNeedRefresh = true
                         mView.navigatorToAddDevice()
+                    } else {
+                        mView.hideLoadingView()
                     }
                     // Shown for every response, success or not, using the server's message.
                     ToastUtils.showShort(response.msg)
