@@ -50,7 +50,7 @@ constructor(private val retrofitHelper: RetrofitHelper)
                 .doOnNext {
                     // Pages hold 10 rows and are zero-based; totalNum 25 gives mPageCount 3, so
                     // pages 0, 1 and 2 exist.
-                    mPageCount = it!!.totalNum /10 + 1
+                    mPageCount = (it!!.totalNum + 9) / 10
                     mView.showAlarmListView(it!!.rows)
                 }
                 .doOnError({ s ->
@@ -77,6 +77,10 @@ constructor(private val retrofitHelper: RetrofitHelper)
 
         val subscription = retrofitHelper.requestGetAlarmMsg(null ,AndroidApplication.getLoginModel().userId!!, mPageStart,10,"")
                 .compose(RxUtil.rxSchedulerHelper())
+                .filter {
+                    if (it.data == null) mPageStart--
+                    it.data != null
+                }
                 .map { it.data }
                 .doOnNext {
                     mView.showMoreAlarmListView(it?.rows)
@@ -138,7 +142,7 @@ constructor(private val retrofitHelper: RetrofitHelper)
                     // The channel list is filled here, before flatMap starts the second request,
                     // so channel[0] below reads this result; moving this step after flatMap would
                     // leave the list empty.
-                    channel = LeChengBusiness.getInstance().devicesElementToResult(it?.data?.result?.data,null)?.toMutableList()!!
+                    channel = LeChengBusiness.getInstance().devicesElementToResult(it?.data?.result?.data,null)?.toMutableList() ?: mutableListOf()
                 }
                 .flatMap {
                     retrofitHelper.requestLeChengDeviceInfoByLeCheng(deviceId)
@@ -148,9 +152,11 @@ constructor(private val retrofitHelper: RetrofitHelper)
                                     // Playback window runs from 10 s before to 30 s after the
                                     // alarm time; an alarm at t ms gives t-10000 to t+30000. The
                                     // access code falls back to "" when absent.
-                                    mView.toLeChengBackView(deviceId, it.data?.lcParam?.code?:"",
-                                            TimeUtils.string2Millis(createTimeStr)-10*1000, TimeUtils.string2Millis(createTimeStr)+30*1000,
-                                            channel[0].uuid)
+                                    if (channel.isNotEmpty()) {
+                                        mView.toLeChengBackView(deviceId, it.data?.lcParam?.code?:"",
+                                                TimeUtils.string2Millis(createTimeStr)-10*1000, TimeUtils.string2Millis(createTimeStr)+30*1000,
+                                                channel[0].uuid)
+                                    }
                                 }else{
                                     // On a non-success status only the server message is shown and
                                     // no playback view opens.
