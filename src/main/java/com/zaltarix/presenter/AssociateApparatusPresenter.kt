@@ -40,6 +40,13 @@ class AssociateApparatusPresenter @Inject constructor(private val retrofitHelper
 
     internal var addDeviceModel: AddDeviceModel? = null
     var subscription: Disposable? = null
+    private var addDeviceSent = false
+
+    private fun requestAddDeviceOnce() {
+        if (addDeviceSent) return
+        addDeviceSent = true
+        requestAddDevice()
+    }
 
     /**
      * Wifi配置回调
@@ -53,9 +60,9 @@ class AssociateApparatusPresenter @Inject constructor(private val retrofitHelper
                 when(ezWifiConfigStatus) {
                     EZConstants.EZWifiConfigStatus.DEVICE_WIFI_CONNECTED -> {
                         Log.e("wifiConfig", "回调执行了DEVICE_WIFI_CONNECTED")
-                        // The probe result in requestDeviceInfo also calls requestAddDevice, so
-                        // the add request can be sent from either path.
-                        requestAddDevice()
+                        // The probe result in requestDeviceInfo also leads here, so the add
+                        // request is sent only by whichever path comes first.
+                        requestAddDeviceOnce()
                     }
                     EZConstants.EZWifiConfigStatus.DEVICE_WIFI_CONNECTING -> {
                         Logger.e("DEVICE_WIFI_CONNECTING")
@@ -81,6 +88,7 @@ class AssociateApparatusPresenter @Inject constructor(private val retrofitHelper
         val thread = Thread() {
             AndroidApplication.getOpenSDK().startConfigWifi(mView.thisContext(), addDeviceModel!!.deviceSerial, mWifiSSID, mWifiPwd, mEZStartConfigWifiCallback)
         }
+        addDeviceSent = false
         thread.start()
         requestDeviceInfo()
     }
@@ -107,7 +115,7 @@ class AssociateApparatusPresenter @Inject constructor(private val retrofitHelper
             if (it is EZProbeDeviceInfo) {
                 mView.showAssDes("正在注册平台")
                 mView.showAssEzView()
-                requestAddDevice()
+                requestAddDeviceOnce()
             } else if (it is ErrorInfo) {
                 requestDeviceInfo()
             }
@@ -141,8 +149,12 @@ class AssociateApparatusPresenter @Inject constructor(private val retrofitHelper
                 && addDeviceModel!!.brandId != null && addDeviceModel!!.deviceType != null && addDeviceModel!!.deviceModelId != null) {
             var serial = addDeviceModel!!.deviceSerial!!
             // The serial must contain "GT" and then "pass". For example, "abcGT123pass456" gives
-            // "123" and "456". A serial without both markers throws at the indexing.
+            // "123" and "456". A serial without both markers is reported and nothing is sent.
             val split = serial.split("GT")
+            if (split.size < 2 || !split[1].contains("pass")) {
+                ToastUtils.showShort("序列号格式错误")
+                return
+            }
             var split1 = split[1].split("pass")
             val requestDis = retrofitHelper.requestFbAddDevice(addDeviceModel!!.deviceSerial!!, split1[0], split1[1], addDeviceModel!!.deviceModelId!!, AndroidApplication.getLoginModel().curHouseModel.id!!, addDeviceModel!!.brandId!!, addDeviceModel!!.deviceType!!)
                     .compose(RxUtil.rxSchedulerHelper())
