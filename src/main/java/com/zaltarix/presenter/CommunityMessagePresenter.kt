@@ -29,16 +29,16 @@ class CommunityMessagePresenter @Inject constructor(private val retrofitHelper: 
     fun requestCommunityNotice() {
         // A refresh always restarts at page 0, so later "more" calls count from the first page.
         mPageStart = 0
-        // With no proprietor or an empty user type, nothing is requested and the refresh is never
-        // finished.
-        if (AndroidApplication.getLoginModel().proprietor == null) return
-        if (TextUtils.isEmpty(AndroidApplication.getLoginModel().userType)) return
-        // Pages are counted as 10 rows each: totalNum 25 gives 25 / 10 + 1 = 3 pages. Missing data
-        // counts as 0, which gives 1 page.
+        // With no proprietor or an empty user type, nothing is requested and the refresh is
+        // finished as failed.
+        if (AndroidApplication.getLoginModel().proprietor == null) { mView.finishRefresh(false); return }
+        if (TextUtils.isEmpty(AndroidApplication.getLoginModel().userType)) { mView.finishRefresh(false); return }
+        // Pages are counted as 10 rows each: totalNum 25 gives (25 + 9) / 10 = 3 pages. Missing data
+        // counts as 0, which gives 0 pages.
         val subscription: NetDisposable<SystemAnnouncementDataBean?>?
         subscription = retrofitHelper.requestCommunityNotice(AndroidApplication.getLoginModel().proprietor!!.proprietorComId!!, AndroidApplication.getLoginModel().userType!!, AndroidApplication.getLoginModel().userId!!, mPageStart)
                 .map { systemAnnouncementData ->
-                    mPageCount = (systemAnnouncementData.data?.totalNum?:0) / 10 + 1
+                    mPageCount = ((systemAnnouncementData.data?.totalNum?:0) + 9) / 10
                     systemAnnouncementData.data
                 }
                 .compose(RxUtil.rxSchedulerHelper())
