@@ -89,9 +89,10 @@ class DetectorSettingPresenter @Inject constructor(retrofitHelper: RetrofitHelpe
                 val subscription = retrofitHelper.requestUpdateDetectorName(AndroidApplication.getLoginModel().curHouseModel.id!!, detector!!.ysDetectorParam.deviceSerial!!, detector!!.ysDetectorParam.detectorSerial!!, name)
                         .compose(RxUtil.rxSchedulerHelper())
                         .doOnNext{
-                            // The new name is shown for any response that reaches onNext, whatever
-                            // its status.
-                            mView.changeDetectorName(name)
+                            // The new name is shown only when the response has a success status.
+                            if (HJLNetConstants.isSuccess(it.status)) {
+                                mView.changeDetectorName(name)
+                            }
                             ToastUtils.showShort(it.msg)
                         }.subscribeWith(NetDisposable<HJLHttpResponse<String>>())
                 this.addDisposable(subscription)
@@ -102,7 +103,9 @@ class DetectorSettingPresenter @Inject constructor(retrofitHelper: RetrofitHelpe
                 val subscription = retrofitHelper.requestHaoEnUpdateDetector(detector!!.haoEnDetectorParam.detectorId!!, name, AndroidApplication.getLoginModel().curHouseModel.id!!)
                         .compose(RxUtil.rxSchedulerHelper())
                         .doOnNext{
-                            mView.changeDetectorName(name)
+                            if (HJLNetConstants.isSuccess(it.status)) {
+                                mView.changeDetectorName(name)
+                            }
                             ToastUtils.showShort(it.msg)
                         }.subscribeWith(NetDisposable<HJLHttpResponse<String>>())
                 this.addDisposable(subscription)
@@ -113,7 +116,9 @@ class DetectorSettingPresenter @Inject constructor(retrofitHelper: RetrofitHelpe
                 val subscription = retrofitHelper.requestFbUpdateDetector(detector!!.fbDeectorParamBean.deviceId!!, name, AndroidApplication.getLoginModel().curHouseModel.id!!, detector!!.fbDeectorParamBean.uuid!!)
                         .compose(RxUtil.rxSchedulerHelper())
                         .doOnNext({
-                            mView.changeDetectorName(name)
+                            if (HJLNetConstants.isSuccess(it.status)) {
+                                mView.changeDetectorName(name)
+                            }
                             ToastUtils.showShort(it.msg)
                         }).subscribeWith(NetDisposable<HJLHttpResponse<String>>())
                 this.addDisposable(subscription)
