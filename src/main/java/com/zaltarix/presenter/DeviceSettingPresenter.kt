@@ -132,11 +132,13 @@ class DeviceSettingPresenter @Inject constructor(private val retrofitHelper: Ret
                     .compose(RxUtil.rxSchedulerHelper())
                     .doOnNext {
                         ToastUtils.showShort(it.msg)
-                        // Flips after every response, whatever its status, so the next call sends
+                        // Flips after each successful response, so the next call sends
                         // the other value; the first call sends "reverse" and the view receives
                         // the value that will be sent next.
-                        mirrorString = if (mirrorString == "reverse") "normal" else "reverse"
-                        mView.controlDeviceScreenFlipView(mirrorString)
+                        if (HJLNetConstants.isSuccess(it.status)) {
+                            mirrorString = if (mirrorString == "reverse") "normal" else "reverse"
+                            mView.controlDeviceScreenFlipView(mirrorString)
+                        }
                     }.subscribeWith(NetDisposable())
             addDisposable(subscriber)
         }
