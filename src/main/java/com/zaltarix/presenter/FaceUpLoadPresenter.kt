@@ -226,7 +226,7 @@ class FaceUpLoadPresenter @Inject constructor(private val retrofitHelper: Retrof
      */
     fun requestFamilyFaceByFamilyShipHjl(familyShip: String) {
         if (AndroidApplication.getLoginModel().curHouseModel.proId == null || AndroidApplication.getLoginModel().curHouseModel.id == null || AndroidApplication.getLoginModel().curHouseModel.comId == null) {
-
+            mView.hideLoadingView()
             return
         }
         val params = HashMap<String, String>()
@@ -244,6 +244,8 @@ class FaceUpLoadPresenter @Inject constructor(private val retrofitHelper: Retrof
                     var msg = jsonObject.getString("msg")
                     ToastUtils.showShort(msg)
                 } catch (e: Exception) {
+                    mView.hideLoadingView()
+                    return
                 }
                 mView.thisContext().setResult(VisitorAuthActivity.REQUEST_CODE_UPLOAD_VISTOR_FACE_IMAGE, Intent().apply {
                     putExtra("faceImageUrl", uploadImageUrl)
