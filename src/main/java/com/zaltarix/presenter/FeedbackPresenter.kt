@@ -76,7 +76,7 @@ class FeedbackPresenter @Inject constructor(private val retrofitHelper: Retrofit
                 .subscribe({
                     // This runs for every response, whatever its status, after doOnNext.
                     isFeedBackUpDate = false
-                    ToastUtils.showShort("上传成功")
+                    ToastUtils.showShort(if (HJLNetConstants.isSuccess(it.status)) "上传成功" else "上传失败")
                     mView.hideLoadingView()
                 }, {
                     // Every terminal path clears the flag; otherwise later uploads would be
