@@ -30,6 +30,7 @@ import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
 import okhttp3.Call
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 import javax.inject.Inject
@@ -139,14 +140,14 @@ class HomePresenter @Inject constructor(private val mContext: AndroidApplication
         RongIMClient.setOnReceiveMessageListener(object : RongIMClient.OnReceiveMessageListener {
             override fun onReceived(message: Message?, i: Int): Boolean {
                 if(null != message ){
-                    val rongMsg = message.content as TextMessage
+                    val rongMsg = message.content as? TextMessage ?: return true
                     Log.e("wsy", "融云接收消息-->userId:" + message.senderUserId + " 内容:" + rongMsg.content)
                     val length=rongMsg.content.length
                     if(length>0) {
-                        val jo_rongMsg= JSONObject( rongMsg.content)
-                        if (jo_rongMsg.getString("logo").length > 0) {
-                            Constants.RYCOMEIN_IMG =  SystemUtil.getImageUri(jo_rongMsg.getString("logo"))
-                            Constants.RYCOMEIN_NAME = jo_rongMsg.getString("name")
+                        val jo_rongMsg= try { JSONObject( rongMsg.content) } catch (e: JSONException) { null }
+                        if (jo_rongMsg != null && jo_rongMsg.optString("logo").length > 0) {
+                            Constants.RYCOMEIN_IMG =  SystemUtil.getImageUri(jo_rongMsg.optString("logo"))
+                            Constants.RYCOMEIN_NAME = jo_rongMsg.optString("name")
                             Constants.RYCOMEIN_ID = message.senderUserId
                         }
                     }
