@@ -37,7 +37,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<HouseBillD
                             year?.let { result.add(it) }
                         }
                         return@map result
-                    }
+                    } ?: ArrayList<List<WaitBillBean>>()
                 }
                 .doOnNext {
                     // Only the first list, the one with the greatest key, reaches the view. An
