@@ -39,6 +39,7 @@ class HouseBillPresenter @Inject constructor(
         val subscription = retrofitHelper.requestGetRoomChargeCountByYear(AndroidApplication.getLoginModel().curHouseModel.comId!!,
                 AndroidApplication.getLoginModel().curHouseModel.id!!, selectYear)
                 .compose(RxUtil.rxSchedulerHelper())
+                .filter { it.data != null }
                 .map {
                     it.data?.let { data ->
                         val result = ArrayList<HouseBillBean>()
