@@ -33,7 +33,7 @@ class IconLibraryPresenter @Inject constructor(private val retrofitHelper: Retro
                     var iconList = ArrayList<IconLibraryImgListBean>()
                     // Merges every row's image list into one list, and rows without images add
                     // nothing. The view always gets a list, which is empty when there is no data.
-                    if (it.data != null && !it.data!!.rows!!.isEmpty()) {
+                    if (it.data != null && it.data!!.rows?.isEmpty() == false) {
                         it.data!!.rows!!.forEach {
                             if (ObjectUtils.isNotEmpty(it.iconLibraryImgList)) {
                                 iconList.addAll(it.iconLibraryImgList!!)
