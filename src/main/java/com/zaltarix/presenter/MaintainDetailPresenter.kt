@@ -61,6 +61,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<MaintainDe
                         if (HJLNetConstants.isSuccess(propListHttpResponse.status)) {
                             // On success the detail is reloaded so the new reply shows, and the
                             // tag is posted so a list screen can refresh.
+                            maintainImageUris.clear()
                             requestPropertyReportInfo()
                             RxBus.getDefault().post("MAINTAIN_DETAIL_TO_LIST_RXBUS_TAG")
                         }
@@ -103,6 +104,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<MaintainDe
         // both presenters.
         if (AddMaintainPresenter.isUpDate) {
             ToastUtils.showShort("正在上传,请稍后重试..")
+            mView.hideLoadingView()
             return
         }
         // The flag is set before the request and cleared in every terminal callback: success,
@@ -131,7 +133,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<MaintainDe
                 }
                 .subscribe({ dataHttpResponse ->
                     AddMaintainPresenter.isUpDate = false
-                    ToastUtils.showShort("上传成功")
+                    ToastUtils.showShort(if (HJLNetConstants.isSuccess(dataHttpResponse.status)) "上传成功" else "上传失败")
                     mView.hideLoadingView()
                 }, { throwable ->
                     AddMaintainPresenter.isUpDate = false
