@@ -67,8 +67,11 @@ class MonthlyRentParkingFeesPresenter @Inject constructor(private val retrofitHe
             val subscription: NetDisposable<*> = retrofitHelper.requestGetParkingInfo(AndroidApplication.getLoginModel().userId!!
                     , AndroidApplication.getLoginModel().curHouseModel.comId!!, AndroidApplication.getLoginModel().proprietor!!.proprietorId!!
                     , parkingStatus = null, pageIndex = pageStart).compose(RxUtil.rxSchedulerHelper()).doOnNext {
-                // Appends rows, with no error or finish callback for this request.
+                // Appends rows; a failed request steps the page index back so it can be retried.
                 mView.showParkingNumberViewMore(it.data?.rows)
+            }.doOnError {
+                pageStart--
+                mView.showParkingNumberViewMore(ArrayList())
             }.subscribeWith(NetDisposable())
             // 添加订阅者
             addDisposable(subscription)
