@@ -64,6 +64,8 @@ class MusicAlbumPlayPresenter @Inject constructor(
                     album.id = it.albumId
                     album.coverUrlLarge = it.tracks[0].album.coverUrlLarge
                     mView.showAlbumInformation(album)
+                    albumModel = album
+                    mPageStart = page
                 }
                 .subscribeWith(NetDisposable()))
     }
@@ -81,6 +83,7 @@ class MusicAlbumPlayPresenter @Inject constructor(
                             .doOnNext {
                                 mView.showTracksMore(it.tracks)
                             }
+                            .doOnError { mPageStart--; mView.showTracksMore(ArrayList()) }
                             .subscribeWith(NetDisposable()))
             }
         }
