@@ -164,7 +164,7 @@ constructor(private val retrofitHelper: RetrofitHelper, private val musicDataRep
     // trackId arrives as Int and is widened to Long to match dataId; every matching entry updates
     // the view and shows the playing state.
     private fun requestTracks(albumID: Int, trackId:Int) {
-        musicDataRepository.requestLastPlayTrackList(albumID, trackId)
+        val d = musicDataRepository.requestLastPlayTrackList(albumID, trackId)
                 .compose<LastPlayTrackList>(RxUtil.rxSchedulerHelper())
                 .doOnNext {
                     for (i in 0 until it.tracks.size) {
@@ -174,7 +174,8 @@ constructor(private val retrofitHelper: RetrofitHelper, private val musicDataRep
                         }
                     }
                 }
-                .subscribe(NetDisposable<LastPlayTrackList>())
+                .subscribeWith(NetDisposable<LastPlayTrackList>())
+        addDisposable(d)
     }
 
 }
