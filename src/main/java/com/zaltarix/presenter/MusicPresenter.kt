@@ -63,10 +63,10 @@ internal constructor(private val mRetrofitHelper: RetrofitHelper,
         if (AndroidApplication.getLoginModel().curHouseModel.padMac == null) {
             return
         }
-        mRetrofitHelper
+        addDisposable(mRetrofitHelper
                 .requestMusic(Gson().toJson(bean), AndroidApplication.getLoginModel().curHouseModel.padMac!!)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(NetDisposable())
+                .subscribeWith(NetDisposable()))
     }
 
     fun requestCategoryList() {
@@ -88,10 +88,10 @@ internal constructor(private val mRetrofitHelper: RetrofitHelper,
         addDisposable(mMusicDataRepository.requestAlbumList(id, tagName, albumPage)
                 .compose(RxUtil.rxSchedulerHelper())
                 .map { albumList: AlbumList ->
-                    var albumList = albumList.albums.subList(0, 7)
-                    // Keeps the first seven albums, so the list must hold at least seven. Real
+                    var albumList = albumList.albums.subList(0, minOf(7, albumList.albums.size))
+                    // Keeps at most the first seven albums. Real
                     // albums get type 0, and a trailing "more" entry of type 1 is added, giving
-                    // eight items.
+                    // at most eight items.
                     var albumModelList : ArrayList<AlbumModel> = ArrayList()
                     for (i in albumList) {
                         albumModelList.add(AlbumModel(i, 0))
@@ -118,9 +118,8 @@ internal constructor(private val mRetrofitHelper: RetrofitHelper,
                         return@doOnNext
                     }
                     val album = it[0]
-                    // Shows only the first four albums of the first recommendation group, so that
-                    // group must hold at least four.
-                    val albumList = album.albumList.subList(0, 4)
+                    // Shows at most the first four albums of the first recommendation group.
+                    val albumList = album.albumList.subList(0, minOf(4, album.albumList.size))
                     var albumModelList : ArrayList<AlbumModel> = ArrayList()
                     for (i in albumList) {
                         albumModelList.add(AlbumModel(i, 0))
