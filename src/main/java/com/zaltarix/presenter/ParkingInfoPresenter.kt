@@ -1,6 +1,7 @@
 package com.zaltarix.presenter
 
 import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.zaltarix.base.RxPresenter
 import com.zaltarix.data.bean.parking.ParkingCarNoListBean
 import com.zaltarix.data.bean.parking.ParkingInfoDataRowsBean
@@ -38,6 +39,8 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<ParkingInf
                     mView.showParkingInfoView(selectedParkingDataInfo!!)
                 }
                 .doOnError {
+                    if (!isDel) selectedParkingDataInfo?.parkingCarNoList?.remove(addParkingCarNo)
+                    ToastUtils.showShort(it.message ?: "修改失败")
                 }
                 .doOnComplete {
                 }
