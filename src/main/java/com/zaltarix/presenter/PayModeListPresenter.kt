@@ -81,6 +81,7 @@ class PayModeListPresenter @Inject constructor(private val retrofitHelper: Retro
                                 mView.showPayDialog()
 
                                 isPayEndsubscription.dispose()
+                                return@doOnNext
                             }
 
                             // count starts at 1 and grows once per response, so the third response
@@ -95,6 +96,7 @@ class PayModeListPresenter @Inject constructor(private val retrofitHelper: Retro
 
                             count++
                         }.subscribe({}, {mView.hideLoadingView()}, {mView.hideLoadingView()})
+        addDisposable(isPayEndsubscription)
 
     }
 
