@@ -35,13 +35,14 @@ class PropertyMessagePresenter @Inject constructor(private val retrofitHelper: R
             AndroidApplication.getLoginModel().curHouseModel.id!!,mPageStart, 10)
             .compose(RxUtil.rxSchedulerHelper())
             .map {
-                it.data
+                it
             }
             .doOnNext {
+                val data = it.data
                 // A null payload or totalNum gives 1, so the next load-more shows the end instead
                 // of requesting page 1.
-                mPageCount = it?.totalNum ?: 1
-                mView.showMsgListView(it?.rows)
+                mPageCount = data?.totalNum ?: 1
+                mView.showMsgListView(data?.rows)
             }
             .doOnError {
                 mView.finishRefresh(false)
@@ -64,12 +65,15 @@ class PropertyMessagePresenter @Inject constructor(private val retrofitHelper: R
             AndroidApplication.getLoginModel().curHouseModel.id!!,mPageStart, 10)
             .compose(RxUtil.rxSchedulerHelper())
             .map {
-                it.data
+                it
             }
             .doOnNext {
-                mView.showMoreMsgListView(it?.rows)
+                mView.showMoreMsgListView(it.data?.rows)
             }
-
+            .doOnError {
+                mPageStart--
+                mView.showMoreMsgListView(null)
+            }
             .subscribeWith(NetDisposable())
         )
     }
