@@ -349,7 +349,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SecurityMa
                     // Device models are matched to SDK devices by serial, and the last match wins.
                     for (deviceSecurityBean in deviceSecurityBeen!!) {
                         ezDeviceInfos!!.filter { itEzDeviceInfo ->
-                            deviceSecurityBean.securityDeviceBean!!.ysParam!!.deviceSerial == itEzDeviceInfo.deviceSerial
+                            deviceSecurityBean.securityDeviceBean?.ysParam?.deviceSerial == itEzDeviceInfo.deviceSerial
                         }.forEach { itEzDeviceInfo -> deviceSecurityBean.setEzDeviceInfo(itEzDeviceInfo) }
 
 
