@@ -26,6 +26,7 @@ import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 import okhttp3.Call
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
 import java.io.IOException
@@ -52,8 +53,13 @@ class SettingPresenter @Inject constructor(private val retrofitHelper: RetrofitH
             override fun successListener(call: Call?, response: Response?) {
                 val body = response!!.body()
                 val s = body!!.string()
-                val json = JSONObject(s)
-                if ("0" == json.getString("status")) {
+                val json = try {
+                    JSONObject(s)
+                } catch (e: JSONException) {
+                    ToastUtils.showShort("上传失败")
+                    return
+                }
+                if ("0" == json.optString("status")) {
                     ToastUtils.showShort("上传成功")
                 } else {
                     ToastUtils.showShort("上传失败")
