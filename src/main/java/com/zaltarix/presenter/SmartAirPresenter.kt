@@ -207,6 +207,7 @@ class SmartAirPresenter @Inject constructor(private val retrofitHelper: Retrofit
     private fun requestFbControlOrder(controlCode: String, modeCode: String, temp: Int) {
         // Only the field named by controlCode is updated; the others keep their last sent values.
         // An unknown control code resends the stored state unchanged.
+        val previousParams = HashMap(fbParamMap)
         when (controlCode) {
             "开关" -> fbParamMap["switchStatus"] = modeCode
             "风量" -> fbParamMap["windId"] = modeCode
@@ -230,6 +231,8 @@ class SmartAirPresenter @Inject constructor(private val retrofitHelper: Retrofit
                             }
 
                             override fun failListener(call: Call?, e: IOException?) {
+                                fbParamMap = previousParams
+                                ToastUtils.showShort("控制失败，请检查网络~")
                             }
 
                         })
