@@ -49,9 +49,9 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SmartCurta
             requestFbControlOrder("1")
             return
         }
-        // A null openCode throws here. Only an empty code reaches the "please learn" toast in
+        // A null or empty openCode reaches the "please learn" toast in
         // requestSendIFRFControlOrder.
-        requestSendIFRFControlOrder(deviceModel!!.openCode!!)
+        requestSendIFRFControlOrder(deviceModel!!.openCode)
     }
 
     fun closeCurtainEvent() {
@@ -63,7 +63,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SmartCurta
             requestFbControlOrder("0")
             return
         }
-        requestSendIFRFControlOrder(deviceModel!!.closeCode!!)
+        requestSendIFRFControlOrder(deviceModel!!.closeCode)
     }
 
     fun stopCurtainEvent() {
@@ -75,7 +75,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SmartCurta
             requestFbControlOrder("2")
             return
         }
-        requestSendIFRFControlOrder(deviceModel!!.stopCode!!)
+        requestSendIFRFControlOrder(deviceModel!!.stopCode)
     }
 
     /**
@@ -91,6 +91,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SmartCurta
             }
 
             override fun failListener(call: Call?, e: IOException?) {
+                ToastUtils.showShort("控制失败，请检查网络~")
             }
         })
     }
