@@ -216,7 +216,10 @@ class SmartDeviceLearnPresenter @Inject constructor(private val retrofitHelper: 
                     }
 
                 }
-                .subscribe()
+                .subscribe({
+                }, {
+                    Logger.e(it, "requestAddDevice")
+                })
         addDisposable(subscription)
     }
 
@@ -299,6 +302,7 @@ class SmartDeviceLearnPresenter @Inject constructor(private val retrofitHelper: 
                                 }
                             }
                         }
+                    }
 
                         if (ObjectUtils.isNotEmpty(addDeviceBean!!.deviceAir!!.airEconomize)) {
                             for (airEconomizeBean in addDeviceBean!!.deviceAir!!.airEconomize!!) {
@@ -317,7 +321,6 @@ class SmartDeviceLearnPresenter @Inject constructor(private val retrofitHelper: 
                                 airMap.put(airScavengingBean.scavengingName!!, airScavengingBean)
                             }
                         }
-                    }
                     codesData!!.add(airMap)
                 }
                 .doOnNext {
