@@ -73,7 +73,8 @@ class SmartHomePresenter @Inject constructor(private val retrofitHelper: Retrofi
                 }
                 .doOnError { mView.hideLoadingView() }
                 .doOnComplete { mView.hideLoadingView() }
-                .subscribe(NetDisposable())
+                .subscribeWith(NetDisposable())
+                .also { addDisposable(it) }
 
     }
 
