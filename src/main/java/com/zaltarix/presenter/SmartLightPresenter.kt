@@ -185,7 +185,7 @@ constructor(private val retrofitHelper: RetrofitHelper,private val socketHelper:
     fun switchLight(isSwitch: Boolean) {
         // The protocol branches are exclusive and each returns. A controlType matching none of
         // them does nothing.
-        if (deviceModel?.controlType?.toInt() == HomeAutomationModelMapper.CONTROL_TYPE485) {
+        if (deviceModel?.controlType?.toIntOrNull() == HomeAutomationModelMapper.CONTROL_TYPE485) {
             if (isSwitch) {
                 //发送灯光“开”指令
                 requestControlOrder(deviceModel!!.controlCode, deviceModel!!.openCode, -1)
@@ -196,8 +196,8 @@ constructor(private val retrofitHelper: RetrofitHelper,private val socketHelper:
             return
         }
 
-        if (deviceModel?.controlType?.toInt() == HomeAutomationModelMapper.CONTROL_TYPE_RF ||
-                deviceModel?.controlType?.toInt() == HomeAutomationModelMapper.CONTROL_TYPE_IR) {
+        if (deviceModel?.controlType?.toIntOrNull() == HomeAutomationModelMapper.CONTROL_TYPE_RF ||
+                deviceModel?.controlType?.toIntOrNull() == HomeAutomationModelMapper.CONTROL_TYPE_IR) {
             if (isSwitch) {
                 //发送灯光“开”指令
                 if (ObjectUtils.isNotEmpty(deviceModel?.openCode)) {
@@ -219,7 +219,7 @@ constructor(private val retrofitHelper: RetrofitHelper,private val socketHelper:
             return
         }
 
-        if (deviceModel?.controlType?.toInt() == HomeAutomationModelMapper.CONTROL_TYPE_ZIGBEE) {
+        if (deviceModel?.controlType?.toIntOrNull() == HomeAutomationModelMapper.CONTROL_TYPE_ZIGBEE) {
             if (isSwitch) {
                 //发送灯光“开”指令
                 if (ObjectUtils.isNotEmpty(deviceModel?.openCode)) {
@@ -234,7 +234,7 @@ constructor(private val retrofitHelper: RetrofitHelper,private val socketHelper:
             return
         }
 
-        if (deviceModel?.controlType?.toInt() == HomeAutomationModelMapper.CONTROL_TYPE_FB) {
+        if (deviceModel?.controlType?.toIntOrNull() == HomeAutomationModelMapper.CONTROL_TYPE_FB) {
             // Sends "1" to open and "0" to close. The view follows isSwitch on any success
             // callback, without reading the response body.
             OkHttpUtil.getInstance().asynGet(UrlForOkhttp.requestSendFbUrl(
@@ -250,7 +250,7 @@ constructor(private val retrofitHelper: RetrofitHelper,private val socketHelper:
                 }
 
                 override fun failListener(call: Call?, e: IOException?) {
-
+                    ToastUtils.showShort("控制失败，请检查网络~")
                 }
             })
             return
