@@ -47,9 +47,9 @@ class SmartMusicPresenter @Inject constructor(private val retrofitHelper: Retrof
                         val json = it.replace("syncMusic", "")
                                 .replace("CUR_MUSIC_INFORMATION:", "")
                         val curInformation = GsonUntil<MusicCurInformationBean>().jsonToObject(json, MusicCurInformationBean::class.java)
-                        // The cast throws unless jsonToObject actually yields a
+                        // Nothing is shown unless jsonToObject actually yields a
                         // MusicCurInformationBean.
-                        mView.showMusicStatusView(curInformation as MusicCurInformationBean)
+                        (curInformation as? MusicCurInformationBean)?.let { bean -> mView.showMusicStatusView(bean) }
                     }
                 }
                 .subscribeWith(NetDisposable())
