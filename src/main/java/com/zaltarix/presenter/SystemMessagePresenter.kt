@@ -42,12 +42,12 @@ class SystemMessagePresenter @Inject constructor(private val retrofitHelper: Ret
                     } else {
                         it.data?.totalNum!!
                     }
-                    it.data
+                    it
                 }
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext {
                     // rows may be null when the response has no data.
-                    mView.showAnnouncementView(it?.rows)
+                    mView.showAnnouncementView(it.data?.rows)
                 }
                 .doOnError {
                     mView.finishRefresh(false)
@@ -55,7 +55,7 @@ class SystemMessagePresenter @Inject constructor(private val retrofitHelper: Ret
                 .doOnComplete {
                     mView.finishRefresh(true)
                 }
-                .subscribeWith(NetDisposable<SystemAnnouncementDataBean?>())
+                .subscribeWith(NetDisposable<HJLHttpResponse<SystemAnnouncementDataBean>>())
 
         addDisposable(subscription)
     }
