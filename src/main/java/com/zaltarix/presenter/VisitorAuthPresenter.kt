@@ -155,8 +155,14 @@ class VisitorAuthPresenter @Inject constructor (private val retrofitHelper: Retr
 
                     val width = myBitmap!!.width
                     val height = myBitmap!!.height
-                    var thumbBmp = Bitmap.createScaledBitmap(myBitmap!!, width, height, true)
-                    val bitmapByte = WeChatUtil.bmpToByteArray(thumbBmp, true)
+                    var scale = 2
+                    var thumbBmp = Bitmap.createScaledBitmap(myBitmap!!, maxOf(width / scale, 1), maxOf(height / scale, 1), true)
+                    var bitmapByte = WeChatUtil.bmpToByteArray(thumbBmp, true)
+                    while (bitmapByte.size >= 32768 && (width / scale > 1 || height / scale > 1)) {
+                        scale *= 2
+                        thumbBmp = Bitmap.createScaledBitmap(myBitmap!!, maxOf(width / scale, 1), maxOf(height / scale, 1), true)
+                        bitmapByte = WeChatUtil.bmpToByteArray(thumbBmp, true)
+                    }
 
                     // 缩略图不足32KB时直接使用，否则改用应用图标
                     if (bitmapByte.size < 32768) {
