@@ -77,9 +77,11 @@ class WaitBillPresenter @Inject constructor(private val retrofitHelper: Retrofit
             val expense = waitBillBean.money?.let { it1 -> if (it1.isNotEmpty()) it1.toDouble() else 0.0 } ?: 0.0
 
             // The first bill of a group also emits the month header before its own row.
-            if (index == 0) waitBillModels.addAll(arrayListOf(WaitBillModel(waitBillBean.id!!, "${TimeUtils.millis2String(TimeUtils.string2Millis(waitBillBean.createTimeStr!!), SimpleDateFormat("MM"))}月份账单"),
-                    WaitBillModel(waitBillBean.id!!, expense, overdue, false, waitBillBean.paymentContent)))
-            else if (index == waitBillBeen.size - 1) {
+            if (index == 0) {
+                waitBillModels.addAll(arrayListOf(WaitBillModel(waitBillBean.id!!, "${TimeUtils.millis2String(TimeUtils.string2Millis(waitBillBean.createTimeStr!!), SimpleDateFormat("MM"))}月份账单"),
+                        WaitBillModel(waitBillBean.id!!, expense, overdue, false, waitBillBean.paymentContent)))
+                if (waitBillBeen.size == 1) waitBillModels.add(WaitBillModel(waitBillBean.id!!, expense + overdue))
+            } else if (index == waitBillBeen.size - 1) {
                 waitBillModels.addAll(arrayListOf(WaitBillModel(waitBillBean.id!!, expense, overdue, false, waitBillBean.paymentContent)))
                 // Sums the expense and overdue of every row in this group, e.g. rows of 100+5 and
                 // 50+0 give 155.0.
