@@ -16,6 +16,7 @@ import kotlin.jvm.JvmField
  */
 class  SocketReceiveService : Service() {
     @Inject @JvmField var socketHelper: HJLSocket? = null
+    private var receiveDisposable: NetDisposable<String>? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -27,20 +28,25 @@ class  SocketReceiveService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        // Every start command adds a new subscription that is never kept or disposed. If
+        // Every start command replaces the previous subscription, which is disposed first. If
         // socketHelper is null, nothing is subscribed.
+        receiveDisposable?.dispose()
+        val observer = NetDisposable<String>()
+        receiveDisposable = observer
         socketHelper?.receiveObservableOut
                 ?.compose(RxUtil.rxSchedulerHelper())
                 ?.doOnNext {
                         Logger.json(it)
                 }
-                ?.subscribe(NetDisposable())
+                ?.subscribe(observer)
 
         return super.onStartCommand(intent, flags, startId)
     }
 
     override fun onDestroy() {
         Logger.e("--------->onDestroy: ")
+        receiveDisposable?.dispose()
+        receiveDisposable = null
         super.onDestroy()
     }
 }
