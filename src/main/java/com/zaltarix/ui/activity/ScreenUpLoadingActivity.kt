@@ -64,6 +64,11 @@ class ScreenUpLoadingActivity : BaseActivity<ScreenUpLoadingPresenter>(), Screen
         super.onSaveInstanceState(outState)
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        mBusiness?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
     override fun getLayout(): Int {
         return R.layout.activity_screen_layout
     }
@@ -116,6 +121,7 @@ class ScreenUpLoadingActivity : BaseActivity<ScreenUpLoadingPresenter>(), Screen
         }
 
         findViewById<DrawableCenterTextView>(R.id.screenCancel).setOnClickListener {
+            mPresenter.screenIds = ""
             findViewById<LinearLayout>(R.id.screenBottomLayout2).visibility = View.GONE
             findViewById<LinearLayout>(R.id.screenBottomLayout).visibility = View.VISIBLE
             findViewById<TextView>(R.id.toolbarRightTextView).visibility = View.GONE
