@@ -307,11 +307,11 @@ class SmartAirConditionActivity : BaseActivity<SmartAirPresenter>(), SmartAirCon
 
     private fun fbSwitchView(isOpen: Boolean){
         if (isOpen){
-                airScavengingAdapter!!.selectedItem=airScavengingAdapter!!.getItem(0)
-                airWindAdapter!!.selectedItem=airWindAdapter!!.getItem(0)
+                airScavengingAdapter?.selectedItem=airScavengingAdapter?.getItem(0)
+                airWindAdapter?.selectedItem=airWindAdapter?.getItem(0)
                 airModeAdapter!!.selectedItemModes.add(airModeAdapter!!.getItem(0)!!)
-                airScavengingAdapter!!.notifyDataSetChanged()
-                airWindAdapter!!.notifyDataSetChanged()
+                airScavengingAdapter?.notifyDataSetChanged()
+                airWindAdapter?.notifyDataSetChanged()
                 airModeAdapter!!.notifyDataSetChanged()
         }
     }
