@@ -65,16 +65,16 @@ class SmartEnvironmentActivity : BaseActivity<EnvironmentPresenter>(), Environme
         var desString: String? = null
         // Bands are checked in order, and a later match overwrites an earlier one. If no band
         // matches, an empty string is returned.
-        if (aqi.toFloat() in 1.0f..49.0f) {
+        if (aqi.toFloat() >= 0f) {
             desString = "优"
         }
-        if (aqi.toFloat() in 51f..99f) {
+        if (aqi.toFloat() > 50f) {
             desString = "良"
         }
-        if (aqi.toFloat() in 101f..199f) {
+        if (aqi.toFloat() > 100f) {
             desString = "轻度污染"
         }
-        if (aqi.toFloat() in 201f..299f) {
+        if (aqi.toFloat() > 200f) {
             desString = "中度污染"
         }
         if (aqi.toFloat() > 300) {
@@ -86,16 +86,16 @@ class SmartEnvironmentActivity : BaseActivity<EnvironmentPresenter>(), Environme
     private fun controlAqiDesStringValue(aqi: String): String {
 
         var desString: String? = null
-        if (aqi.toFloat() in 1.0f..49.0f) {
+        if (aqi.toFloat() >= 0f) {
             desString = "符合标准"
         }
-        if (aqi.toFloat() in 51f..99f) {
+        if (aqi.toFloat() > 50f) {
             desString = "符合标准"
         }
-        if (aqi.toFloat() in 101f..199f) {
+        if (aqi.toFloat() > 100f) {
             desString = "空气质量稍差"
         }
-        if (aqi.toFloat() in 201f..299f) {
+        if (aqi.toFloat() > 200f) {
             desString = "空气质量较差"
         }
         if (aqi.toFloat() > 300) {
@@ -125,8 +125,10 @@ class SmartEnvironmentActivity : BaseActivity<EnvironmentPresenter>(), Environme
             adapter?.notifyDataSetChanged()
             inDoorAir.setTouch(false)
             inDoorAir.setHaveImpression(true)
-            if(mPresenter.environmentBean!!.aqi=="--"){
+            if(ObjectUtils.isEmpty(mPresenter.environmentBean!!.aqi) || mPresenter.environmentBean!!.aqi=="--"){
                 inDoorAir.setCirclePercent(0)
+                selectedIndoor.isSelected = true
+                selectedOutdoor.isSelected = false
                 return@setOnClickListener
             }
             inDoorAir.setCirclePercent((mPresenter.environmentBean!!.aqi!!.toFloat() / (inDoorAir.getMaxDialValue() / 100)).toInt())
@@ -140,6 +142,8 @@ class SmartEnvironmentActivity : BaseActivity<EnvironmentPresenter>(), Environme
             inDoorAir.setHaveImpression(true)
             if(ObjectUtils.isEmpty(mPresenter.environmentBean!!.outaqi) || mPresenter.environmentBean!!.outaqi=="--"){
                 inDoorAir.setCirclePercent(0)
+                selectedIndoor.isSelected = false
+                selectedOutdoor.isSelected = true
                 return@setOnClickListener
             }
             inDoorAir.setCirclePercent((mPresenter.environmentBean!!.outaqi!!.toFloat() / (inDoorAir.getMaxDialValue() / 100)).toInt())
