@@ -147,7 +147,7 @@ class SmartFamilyCinemaActivity : BaseActivity<SmartFamilyCinemaPresenter>(), Sm
             if (event.action == MotionEvent.ACTION_DOWN) {
                 soundUp()
                 mPresenter.controlSoundUp()
-            } else if (event.action == MotionEvent.ACTION_UP) {
+            } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 soundUpSubscribe!!.dispose()
                 // Reset to null so the guard in soundUp lets the next press start a new timer.
                 soundUpSubscribe = null
@@ -158,7 +158,7 @@ class SmartFamilyCinemaActivity : BaseActivity<SmartFamilyCinemaPresenter>(), Sm
             if (event.action == MotionEvent.ACTION_DOWN) {
                 soundDown()
                 mPresenter.controlSoundDown()
-            } else if (event.action == MotionEvent.ACTION_UP) {
+            } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 soundDownSubscribe!!.dispose()
                 // Reset to null so the guard in soundDown lets the next press start a new timer.
                 soundDownSubscribe = null
@@ -199,6 +199,15 @@ class SmartFamilyCinemaActivity : BaseActivity<SmartFamilyCinemaPresenter>(), Sm
 
     override fun thisContext(): Activity {
         return this
+    }
+
+    override fun onDestroy() {
+        soundUpSubscribe?.dispose()
+        soundUpSubscribe = null
+        soundDownSubscribe?.dispose()
+        soundDownSubscribe = null
+        pool.release()
+        super.onDestroy()
     }
 
     fun soundUp() {
