@@ -100,6 +100,7 @@ class SmartHomeActivity : BaseActivity<SmartHomePresenter>(), SmartHomeContract.
         viewswitcher.setGestureListener(this)
         indicatorView.layoutManager = LinearLayoutManager(thisContext(), LinearLayoutManager.HORIZONTAL, false)
         val indexlist = mutableListOf<Any>()
+        viewswitcher.removeAllViews()
         // Card index, indicator index and cardPosition all refer to the same position in
         // sAllRoomRoomModel.
         HomeAutomationModelMapper.sAllRoomRoomModel.forEachIndexed { index, item ->
