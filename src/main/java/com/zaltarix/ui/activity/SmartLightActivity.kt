@@ -302,4 +302,13 @@ class SmartLightActivity : BaseActivity<SmartLightPresenter>(), SmartLightContra
         super.onPause()
         MobclickAgent.onPause(this)
     }
+
+    override fun onDestroy() {
+        if (serviceConnection != null) {
+            serviceConnection?.setIGetMessageCallBack(null)
+            unbindService(serviceConnection!!)
+            serviceConnection = null
+        }
+        super.onDestroy()
+    }
 }
