@@ -500,6 +500,7 @@ class VisitorAuthActivity : BaseActivity<VisitorAuthPresenter>(), VisitorAuthCon
                         // empty entries, and a single empty entry clears the phone field.
                         phoneNumbersList.add(realUserNumber)
                     }
+                    phone?.close()
 
                     // Several numbers: let the user pick one; a single number is filled in directly
                     if (phoneNumbersList.size > 1) {
