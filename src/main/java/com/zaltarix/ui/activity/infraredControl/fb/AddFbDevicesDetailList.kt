@@ -196,15 +196,16 @@ class AddFbDevicesDetailList : SimpleActivity() {
                     list.add(fbDevicesListBean)
                 }
 
-                // The list is swapped on the callback thread, but the redraw is posted to the UI
-                // thread. View work here always goes through runOnUiThread.
-                adapter.setList(list)
+                // The list is swapped and redrawn on the UI thread. View work here always goes
+                // through runOnUiThread.
                 if (list.isNotEmpty()) {
                     runOnUiThread {
+                        adapter.setList(list)
                         adapter.notifyDataSetChanged()
                     }
                 } else {
                     runOnUiThread {
+                        adapter.setList(list)
                         showDefaultPage(true)
                     }
                 }
