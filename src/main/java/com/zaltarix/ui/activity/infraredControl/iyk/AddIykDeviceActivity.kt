@@ -71,7 +71,7 @@ class AddIykDeviceActivity : BaseActivity<AddIykDevicePresenter>(), AddBroadLink
                         // Only a reply whose ip equals the presenter's address with its first
                         // character dropped is registered. Any other reply, or JSON that parses to
                         // null, shows the retry view.
-                        if (mForwardDeviceBean!!.services!!.device_info!!.ip == mPresenter.netAddress.substring(1)) {
+                        if (mForwardDeviceBean!!.services?.device_info?.ip == mPresenter.netAddress.substring(1)) {
                             addForwardDevice()
                             return@doOnNext
                         }
@@ -92,6 +92,7 @@ class AddIykDeviceActivity : BaseActivity<AddIykDevicePresenter>(), AddBroadLink
     }
 
     private fun showErrorIykInformationView() {
+        waitIykDialog?.dismiss()
         showConfigurationIykAgainView()
         ToastUtils.showShort("没有获取到iyk设备信息")
     }
@@ -215,6 +216,15 @@ class AddIykDeviceActivity : BaseActivity<AddIykDevicePresenter>(), AddBroadLink
         if (mPresenter.configEspTouchAsyncTask?.status == AsyncTask.Status.RUNNING) {
             mPresenter.configEspTouchAsyncTask!!.cancel(true)
         }
+    }
+
+    override fun onDestroy() {
+        waitIykDialog?.dismiss()
+        if (IYKService.broadLinkDeviceSubject === broadLinkDeviceSubject) {
+            IYKService.broadLinkDeviceSubject = null
+        }
+        broadLinkDeviceSubject?.onComplete()
+        super.onDestroy()
     }
 
     override fun showConfigurationIykLoadingView() {
