@@ -27,6 +27,7 @@ class NetUdpService {
      * True means running: both thread loops keep going while it is set, and clearing it stops them
      * after their current pass.
      */
+    @Volatile
     private var onWorkFalse: Boolean = false
     private var mNetUdpSendThread: NetUdpSendThread? = null
     private var mNetUdpListenerThread: NetUdpListenerThread? = null
@@ -34,6 +35,7 @@ class NetUdpService {
      * One-slot send queue. SendPacket raises it, and the send thread lowers it after one send
      * attempt, successful or not.
      */
+    @Volatile
     private var SendPacketFlag: Boolean = false
     private var mUDPResPacket: DatagramPacket? = null
     private var mUDPSendPacket: DatagramPacket? = null
@@ -115,7 +117,6 @@ class NetUdpService {
                     mUDPResPacket = DatagramPacket(UdpReceiveBuf, BUFFER_LENGTH)
 
                 sUdpListenState = MyData.UDP_STATE_LISTIONED
-                onWorkFalse = true
                 Log.e(TAG, "connectSocket")
             }
             catch (e:SocketException){
@@ -130,22 +131,24 @@ class NetUdpService {
                 try
                 {
                     // receive() shrinks the packet length to the last datagram, restore the full buffer
-                    mUDPResPacket!!.length = BUFFER_LENGTH
-                    mUDPSocket!!.receive(mUDPResPacket)
+                    val packet = mUDPResPacket ?: break
+                    val socket = mUDPSocket ?: break
+                    packet.length = BUFFER_LENGTH
+                    socket.receive(packet)
                     // Zero-length datagrams are ignored and nothing is emitted for them.
-                    if(mUDPResPacket!!.length > 0)
+                    if(packet.length > 0)
                     {
-                        Log.e(TAG, "接收 mUDPSocket ResPacket LEN" + mUDPResPacket!!.length)
+                        Log.e(TAG, "接收 mUDPSocket ResPacket LEN" + packet.length)
                         // Not null, define message as MSG_RECE
                         val msg = Message()
                         msg.what = 1
                         // set IP address
                         val bundle = Bundle()
-                        bundle.putString("ip", mUDPResPacket!!.address.hostAddress)
+                        bundle.putString("ip", packet.address.hostAddress)
                         // set port
-                        bundle.putInt("port", mUDPResPacket!!.port)
+                        bundle.putInt("port", packet.port)
                         // set receive data
-                        val receive = String(mUDPResPacket!!.data, 0, mUDPResPacket!!.length)
+                        val receive = String(packet.data, 0, packet.length)
                         bundle.putString("data", receive)
                         msg.data = bundle
                         Log.e(" zzyy", receive)
@@ -172,6 +175,9 @@ class NetUdpService {
                     sUdpListenState = MyData.UDP_STATE_LISTIONFAILE
                 }
             }
+            // Also reached when CanCel ran before the socket was bound; release it here.
+            mUDPSocket?.close()
+            mUDPSocket = null
         }
     }
 
@@ -186,7 +192,7 @@ class NetUdpService {
                     Log.e(TAG, "try send mUDPSendPacket!")
                     try
                     {
-                        mUDPSocket!!.send(mUDPSendPacket)
+                        mUDPSocket?.send(mUDPSendPacket)
                     } catch (e2: IOException) {
                         e2.printStackTrace()
                         Log.e(TAG,"UDP发送异常！！！ֹ")
