@@ -65,6 +65,10 @@ class AddZigbeeDeviceActivity : BaseActivity<AddZigbeeDevicePresenter>(), AddZig
 
     private fun initMqttService() {
         showLoadingView(thisContext(), "设备连接中...", true)
+        serviceConnection?.run {
+            setIGetMessageCallBack(null)
+            unbindService(this)
+        }
         serviceConnection = MyServiceConnection()
         serviceConnection?.setIGetMessageCallBack(this)
         MQTTService.updateTopic(gatewayDeviceMac)
