@@ -167,6 +167,7 @@ class ChooseLocationHouseActivity : BaseActivity<ChooseLocationHousePresenter>()
                     chooseLocationText.setTextColor(resources.getColor(R.color.white))
                     // 显示地址地址
                     showEstateNavigationText()
+                    mPresenter.requestGetCommunity(selectedLocationString!!)
                 }
             }
         // 点击选择城市
@@ -423,6 +424,9 @@ class ChooseLocationHouseActivity : BaseActivity<ChooseLocationHousePresenter>()
             // 通过id获取楼栋信息
             mPresenter.requestGetBuilding(homeDataBean.id!!)
             selectedPlotString = homeDataBean.communityName
+            selectedBuildString = null
+            selectedUnitString = null
+            selectedFloorString = null
             showEstateNavigationText()
             choosePlotRecyclerView.visibility = View.GONE
             choosePlotText.text = selectedPlotString
@@ -443,6 +447,8 @@ class ChooseLocationHouseActivity : BaseActivity<ChooseLocationHousePresenter>()
             // 通过id获取单元信息
             mPresenter.requestGetUnit(dataId)
             selectedBuildString = buildingDataBean.location + buildingDataBean.buildingNumber
+            selectedUnitString = null
+            selectedFloorString = null
             showEstateNavigationText()
             chooseBuildingRecyclerView.visibility = View.GONE
             chooseBuildingText.text = selectedBuildString
@@ -559,6 +565,7 @@ class ChooseLocationHouseActivity : BaseActivity<ChooseLocationHousePresenter>()
 
     override fun onDestroy() {
         super.onDestroy()
+        (getSystemService(Context.LOCATION_SERVICE) as LocationManager).removeUpdates(this)
         // The flag is reset whenever this screen is destroyed, whatever path led to it closing.
         AndroidApplication.getLoginModel().isAddHouse = false
     }
