@@ -81,6 +81,11 @@ class ForgetPasswordActivity : BaseActivity<ForgetPasswordPresenter>(), ForgetPa
         MobclickAgent.onPause(this)
     }
 
+    override fun onDestroy() {
+        if (::disposableObserver.isInitialized) disposableObserver.dispose()
+        super.onDestroy()
+    }
+
     override fun thisContext(): Activity {
         return this
     }
