@@ -55,12 +55,16 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginContract.View {
 
     override fun onResume() {
         super.onResume()
-        // The extra is never cleared here, so every resume of this intent with the flag at 1
-        // repeats the login. The `!!` throws if the stored phone number or password is null.
+        // The extra is cleared once read, so the auto login runs only once for this intent.
+        // It is skipped if the stored phone number or password is null.
         if (intent.getIntExtra("go.home.EXTRA_AUTO_LOGIN_FLAG", 0) == 1) {
-            phoneNumEdt.setText(AndroidApplication.getLoginModel().phoneNumber)
-            mPresenter.requestLoginMD5(AndroidApplication.getLoginModel().phoneNumber!!
-                    , AndroidApplication.getLoginModel().pwd!!)
+            intent.removeExtra("go.home.EXTRA_AUTO_LOGIN_FLAG")
+            val phone = AndroidApplication.getLoginModel().phoneNumber
+            val pwd = AndroidApplication.getLoginModel().pwd
+            phoneNumEdt.setText(phone)
+            if (phone != null && pwd != null) {
+                mPresenter.requestLoginMD5(phone, pwd)
+            }
         }
         MobclickAgent.onResume(this)
     }
