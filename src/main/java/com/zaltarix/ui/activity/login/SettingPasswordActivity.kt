@@ -132,4 +132,10 @@ class SettingPasswordActivity: BaseActivity<SettingPasswordPresenter>(), Setting
         super.onPause()
         MobclickAgent.onPause(this)
     }
+    override fun onDestroy() {
+        if (::subscription1.isInitialized && !subscription1.isDisposed) {
+            subscription1.dispose()
+        }
+        super.onDestroy()
+    }
 }
