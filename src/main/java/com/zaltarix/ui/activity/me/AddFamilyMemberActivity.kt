@@ -119,6 +119,7 @@ class AddFamilyMemberActivity : BaseActivity<AddFamilyMemberPresenter>(), AddFam
                     }
                     phoneNumbersList.add(realUserNumber.toString())
                 }//endfor
+                phone.close()
 
                 // With several numbers the user picks one; with exactly one it is filled in
                 // directly; with none the field is left as it was.
