@@ -153,6 +153,7 @@ class FamilyManagementActivity : BaseActivity<FamilyManagementPresenter>(), Fami
                         }
                         phoneNumbersList.add(realUserNum)
                     }
+                    phone.close()
                     //判断自己的号码是否在LIST里面
                     if (phoneNumbersList.contains(AndroidApplication.getLoginModel().phoneNumber)) {
                         //如果里边包含自己就移除自己
