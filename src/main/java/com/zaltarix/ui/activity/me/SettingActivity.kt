@@ -63,6 +63,7 @@ class SettingActivity :BaseActivity<SettingPresenter>(), SettingContract.View{
             // This clears the default CacheDiskUtils instance, which is separate from the "Login"
             // cache cleared on logout.
             CacheDiskUtils.getInstance().clear()
+            cacheSize.text = CacheDiskUtils.getInstance().cacheSize.toString()
         }
         cacheSize.text = CacheDiskUtils.getInstance().cacheSize.toString()
     }
