@@ -198,13 +198,13 @@ class MaintainDetailActivity : BaseActivity<MaintainDetailPresenter>(),MaintainD
         }else{
             findViewById<LinearLayout>(R.id.maintainEvaluateLayout).visibility = View.GONE
             // A finished order shows the evaluate button when there is no charge list, or when the
-            // list has more than one entry and the first is paid ("1"). Otherwise the button keeps
+            // list has at least one entry and the first is paid ("1"). Otherwise the button keeps
             // its layout visibility.
             if(item.dealStatus ==Constants.MAINTAIN_DEAL_STATUS_FINISH
                     && item.operatChargeList ==null ){
                 findViewById<Button>(R.id.commitEvaluate).visibility = View.VISIBLE
             }else if(item.dealStatus ==Constants.MAINTAIN_DEAL_STATUS_FINISH
-                    && item.operatChargeList !=null && item.operatChargeList!!.size>1 && item.operatChargeList!![0].payStatus =="1"){
+                    && item.operatChargeList !=null && item.operatChargeList!!.size>0 && item.operatChargeList!![0].payStatus =="1"){
                 //完成且已经缴费完成
                 findViewById<Button>(R.id.commitEvaluate).visibility = View.VISIBLE
             }
