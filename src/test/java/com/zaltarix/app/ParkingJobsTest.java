@@ -85,6 +85,8 @@ public class ParkingJobsTest {
         Screens.click(spaces, "车位号: A-003");
         Activity space = Screens.next(spaces);
         assertTrue(shows(space, "A-003号车位详情") && shows(space, "渝B66666"));
+        Screens.click(space, "渝B66666");
+        assertTrue("a tap outside delete mode removes no plate", shows(space, "渝B66666"));
         Screens.click(space, "+");
         Intent toAdd = shadowOf(space).getNextStartedActivityForResult().intent;
         // Robolectric logs the start as a plain one too: dropped, so that the pay page is the next screen awaited

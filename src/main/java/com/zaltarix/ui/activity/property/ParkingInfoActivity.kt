@@ -90,18 +90,22 @@ class ParkingInfoActivity : BaseActivity<ParkingInfoPresenter>(), ParkingInfoCon
         }
         // 移除车牌号码
         footerViewReduce.setOnClickListener {
-            // This toggles delete mode. The 完成 button is shown on entering the mode but is not
-            // hidden again on leaving it.
+            // This toggles delete mode. The 完成 button is shown on entering the mode and hidden
+            // again on leaving it.
             adapter?.isEdit = !(adapter!!.isEdit)
             adapter?.notifyDataSetChanged()
             if (adapter!!.isEdit) {
                 toolbarRightTextView.visibility = View.VISIBLE
+            } else {
+                toolbarRightTextView.visibility = View.GONE
             }
         }
         // Removal changes only the in-memory list held by data.
         adapter?.setOnItemClickListener { adapter, _, position ->
-            data.parkingCarNoList!!.removeAt(position)
-            adapter?.notifyDataSetChanged()
+            if (this@ParkingInfoActivity.adapter?.isEdit == true) {
+                data.parkingCarNoList!!.removeAt(position)
+                adapter?.notifyDataSetChanged()
+            }
         }
     }
 
