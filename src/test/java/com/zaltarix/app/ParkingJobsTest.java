@@ -105,7 +105,7 @@ public class ParkingJobsTest {
         Activity rent = Screens.next(space);
         assertTrue(shows(rent, "￥150/月"));
         Screens.click(rent, "+");
-        assertTrue(Screens.texts(rent).contains("￥300.0"));
+        assertTrue(Screens.texts(rent).contains("￥300"));
         tap(rent, R.id.payButton);
         ActivityController<? extends Activity> checkout = open(rent);
         Activity wechat = PropertyJobs.payWith(checkout.get(), "微信支付");

@@ -2,6 +2,7 @@ package com.zaltarix.ui.activity.property
 
 import android.app.Activity
 import android.os.Bundle
+import java.math.BigDecimal
 import com.zaltarix.R
 import com.zaltarix.base.BaseActivity
 import com.zaltarix.data.bean.parking.ParkingMonthFeeRentDataBean
@@ -57,14 +58,14 @@ class ParkingRentFeesActivity : BaseActivity<ParkingRentFeesPresenter>(), Parkin
             // The count never drops below 1, and increasing it has no upper bound.
             if (monthCount.text.toString().toInt() > 1) {
                 monthCount.text = (monthCount.text.toString().toInt() - 1).toString()
-                // The total is months times the monthly fee as a Double. With feeMoney "150" and 2
-                // months it shows "￥300.0", while the first line shows the raw "￥150".
-                propertyBillAllExpense.text = "￥" + monthCount.text.toString().toInt() * dataBean.feeMoney!!.toDouble()
+                // The total is months times the monthly fee as a BigDecimal. With feeMoney "150" and 2
+                // months it shows "￥300", in the same form as the raw "￥150" on the first line.
+                propertyBillAllExpense.text = "￥" + BigDecimal(dataBean.feeMoney!!.toString()).multiply(BigDecimal(monthCount.text.toString().toInt())).toPlainString()
             }
         }
         monthCountIncrease.setOnClickListener {
             monthCount.text = (monthCount.text.toString().toInt() + 1).toString()
-            propertyBillAllExpense.text = "￥" + monthCount.text.toString().toInt() * dataBean.feeMoney!!.toDouble()
+            propertyBillAllExpense.text = "￥" + BigDecimal(dataBean.feeMoney!!.toString()).multiply(BigDecimal(monthCount.text.toString().toInt())).toPlainString()
         }
     }
 }
