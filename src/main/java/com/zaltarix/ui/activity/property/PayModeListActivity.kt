@@ -219,6 +219,13 @@ class PayModeListActivity : BaseActivity<PayModeListPresenter>(), PayModeListCon
         MobclickAgent.onPause(this)
     }
 
+    override fun onDestroy() {
+        if (instance === this) {
+            instance = null
+        }
+        super.onDestroy()
+    }
+
     fun inspectCMBSignStatus() {
         showLoadingView(this, "加载中..")
         mPresenter.confirmRequestCmbIsSign()
@@ -237,7 +244,7 @@ class PayModeListActivity : BaseActivity<PayModeListPresenter>(), PayModeListCon
         //月租费(停车费）
         val CHARGE_TYPE_MONTHLY_RENTAL_FEE = "4"
         /**
-         * Holds the last activity whose showContentView ran; the shown code never clears it.
+         * Holds the last activity whose showContentView ran; it is cleared when that activity is destroyed.
          */
         private var instance: PayModeListActivity? = null
 
