@@ -106,6 +106,7 @@ class WaitBillActivity : BaseActivity<WaitBillPresenter>(), WaitBillContract.Vie
         // Each result replaces the adapter, so earlier row selections do not carry over.
         waitBillAdapter = WaitBillAdapter(waitBillBeans)
         findViewById<RecyclerView>(R.id.billRecyclerView).adapter = waitBillAdapter
+        updateAllExpense()
         waitBillAdapter?.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.propertyBillSelected) {
                 val data = waitBillAdapter?.data ?: throw NullPointerException()
