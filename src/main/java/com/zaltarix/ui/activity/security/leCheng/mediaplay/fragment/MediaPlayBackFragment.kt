@@ -30,6 +30,8 @@ class MediaPlayBackFragment : MediaPlayFragment(), View.OnClickListener {
     // The record being played; stopPlayBack picks the matching stop call by its type.
     private var recordInfo: RecordInfo? = null
     private var isPlaying = false
+    private var isLoading = false
+    private var playToken = 0
     private var isOpenSound = false
 
     private var mVideoPlayButton: ImageButton? = null
@@ -97,7 +99,7 @@ class MediaPlayBackFragment : MediaPlayFragment(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.live_play_pressed -> playBack()
-            R.id.videoPlayButton -> if (isPlaying) stopPlayBack(-1) else playBack()
+            R.id.videoPlayButton -> if (isPlaying || isLoading) stopPlayBack(-1) else playBack()
             // Sound can only be switched while a record plays; the flag follows the SDK's answer.
             R.id.live_sound -> if (isPlaying) {
                 if (isOpenSound) {
@@ -132,12 +134,14 @@ class MediaPlayBackFragment : MediaPlayFragment(), View.OnClickListener {
             return
         }
         showLoading(R.string.common_loading)
+        isLoading = true
+        val token = ++playToken
         mVideoPlayButton?.setImageResource(R.mipmap.ic_stop)
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         LeChengBusiness.getInstance().queryRecordList(data.uuid, TimeUtils.millis2String(data.startTimeLong, format),
                 TimeUtils.millis2String(data.endTimeLong, format), 1, 30, object : Handler() {
             override fun handleMessage(msg: Message) {
-                if (!isAdded || activity == null) return
+                if (!isAdded || activity == null || token != playToken) return
                 val records = if (msg.what == 0) msg.obj as? List<*> else null
                 val record = records?.firstOrNull() as? RecordInfo
                 if (record == null) {
@@ -178,6 +182,8 @@ class MediaPlayBackFragment : MediaPlayFragment(), View.OnClickListener {
             if (it.type == RecordInfo.RecordType.PublicCloud) mPlayWin.stopCloud() else mPlayWin.stopRtspPlayback()
         }
         isPlaying = false
+        isLoading = false
+        playToken++
         mReplayTip?.visibility = View.VISIBLE
         if (res > 0) {
             mHander?.post { if (isAdded) showErrorTip(res) }
