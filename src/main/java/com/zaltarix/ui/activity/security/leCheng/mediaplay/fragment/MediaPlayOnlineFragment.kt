@@ -263,6 +263,9 @@ class MediaPlayOnlineFragment : MediaPlayFragment(), View.OnClickListener, Histo
     }
 
     override fun onDestroyView() {
+        closeTalkPopupWindow(false, false)
+        closePtzPopupWindow()
+        closeHistoryVideoPopupWindow()
         super.onDestroyView()
         mPlayWin.uninitPlayWindow()
     }
@@ -859,6 +862,7 @@ class MediaPlayOnlineFragment : MediaPlayFragment(), View.OnClickListener, Histo
         closeHistoryVideoPopupWindow()
         selecedCalendar = Calendar.getInstance()
         this.queryCount = 0
+        mAllRecordList.clear()
         val mLayoutInflater = activity!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val layoutView = mLayoutInflater.inflate(R.layout.realplay_history_record, null, true) as ViewGroup
 
@@ -871,11 +875,11 @@ class MediaPlayOnlineFragment : MediaPlayFragment(), View.OnClickListener, Histo
         val playBackCalendarLayout = layoutView.findViewById(R.id.playBackCalendarLayout) as LinearLayout
         val calendarView = layoutView.findViewById(R.id.historyCalendarView) as CalendarView
         calendarView.setOnDateChangeListener(object : CalendarView.OnDateChangeListener {
-            // The date is taken from view.date. Picking the same day again does nothing, and a new
+            // The date is taken from the tapped day. Picking the same day again does nothing, and a new
             // day clears the list and queries again.
             override fun onSelectedDayChange(view: CalendarView, year: Int, month: Int, dayOfMonth: Int) {
                 val newDate = Calendar.getInstance()
-                newDate.timeInMillis = view.date
+                newDate.set(year, month, dayOfMonth)
                 if (!isSameDay(selecedCalendar, newDate)) {
                     selecedCalendar = newDate
                     calendarView.visibility = View.GONE
@@ -909,7 +913,6 @@ class MediaPlayOnlineFragment : MediaPlayFragment(), View.OnClickListener, Histo
             videoOperateBar!!.visibility = View.VISIBLE
         }
         mHistoryWindow!!.update()
-        mHistoryWindow!!.setOnDismissListener { }
         queryRecordNum()
     }
 
@@ -974,6 +977,7 @@ class MediaPlayOnlineFragment : MediaPlayFragment(), View.OnClickListener, Histo
             override fun handleMessage(msg: Message) {
                 mLeChengProgressDialog.setStop()
                 if (msg.what != 0) {
+                    queryCount = 0
                     mWaitDialog.dismiss()
                     ToastUtils.showShort("查询录像失败，错误码：" + msg.what)
                 } else {
@@ -983,6 +987,7 @@ class MediaPlayOnlineFragment : MediaPlayFragment(), View.OnClickListener, Histo
                         queryCount++
                         queryLocalRecordList(msg, startTime, endTime, count)
                     } else {
+                        queryCount = 0
                         mWaitDialog.dismiss()
                         ToastUtils.showShort("查询录像失败，错误码：" + msg.what)
                     }
@@ -1035,6 +1040,9 @@ class MediaPlayOnlineFragment : MediaPlayFragment(), View.OnClickListener, Histo
      * The time bar hands back one of the objects given to setFiles, which were all RecordInfo.
      */
     override fun selectedRecordFile(recordFile: Any) {
+        if (this.recordInfo != null) {
+            stopPlayWindow()
+        }
         this.recordInfo = recordFile as RecordInfo
         playRecord(-1, recordInfo!!)
     }
@@ -1268,9 +1276,13 @@ class MediaPlayOnlineFragment : MediaPlayFragment(), View.OnClickListener, Histo
                 }
             } else if (code == LeChengBusiness.PlayerResultCode.STATE_RTSP_PLAY_READY) {
                 if (mHander != null) {
-                    mHander!!.post { Log.d(TAG, "-----talk ready") }
+                    mHander!!.post {
+                        Log.d(TAG, "-----talk ready")
+                        if (mOpenTalk == AudioTalkStatus.talk_opening) {
+                            mOpenTalk = AudioTalkStatus.talk_open
+                        }
+                    }
                 }
-                mOpenTalk = AudioTalkStatus.talk_open
             }
         }
 
