@@ -14,7 +14,7 @@ class BrandsAdapter(data: List<BrandDataBean>?) : BaseQuickAdapter<BrandDataBean
 
     override fun convert(helper: BaseViewHolder, item: BrandDataBean) {
         if (mContext != null) {
-            // A null or empty URL skips the load entirely, and the cover view is left as it was.
+            // A null or empty URL skips the load entirely, and the cover view is cleared.
             if (!item.imgUrl.isNullOrEmpty()) {
                 val imageUri = SystemUtil.getImageUri(item.imgUrl, 72f, 72f)
                 // Loaded as a bitmap, so the bitmap cross-fade applies rather than the drawable
@@ -25,6 +25,10 @@ class BrandsAdapter(data: List<BrandDataBean>?) : BaseQuickAdapter<BrandDataBean
                         .transition(BitmapTransitionOptions.withCrossFade())
                         .into(helper.getView<ImageView>(R.id.brandCover))
 
+            } else {
+                val cover = helper.getView<ImageView>(R.id.brandCover)
+                Glide.with(mContext).clear(cover)
+                cover.setImageDrawable(null)
             }
         }
 
