@@ -15,6 +15,11 @@ class ChooseFloorAdapter(data: List<RoomListBean>) : BaseQuickAdapter<RoomListBe
      */
     private var mFilterList: List<RoomListBean> = data
 
+    /**
+     * The full list that every query searches.
+     */
+    private val mAllList: List<RoomListBean> = data
+
     override fun convert(helper: BaseViewHolder, item: RoomListBean) {
         helper.setText(R.id.name_tv, item.roomName)
     }
@@ -27,11 +32,11 @@ class ChooseFloorAdapter(data: List<RoomListBean>) : BaseQuickAdapter<RoomListBe
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 val charString = constraint.toString()
                 if (charString.isEmpty()) {
-                    // An empty query keeps the adapter's current data as the result.
-                    mFilterList = data
+                    // An empty query restores the full list as the result.
+                    mFilterList = ArrayList(mAllList)
                 } else {
                     val filteredList = ArrayList<RoomListBean>()
-                    for (row in data) {
+                    for (row in mAllList) {
                         // The match is a case-sensitive substring test. A room with a null name
                         // throws.
                         if (row.roomName!!.contains(charString)) {
@@ -47,7 +52,7 @@ class ChooseFloorAdapter(data: List<RoomListBean>) : BaseQuickAdapter<RoomListBe
 
             override fun publishResults(constraint: CharSequence, results: FilterResults) {
                 mFilterList = results.values as ArrayList<RoomListBean>
-                // The result replaces the adapter's data, so later filtering searches this list.
+                // The result replaces the adapter's data; later filtering still searches the full list.
                 setNewData(mFilterList)
                 notifyDataSetChanged()
             }
