@@ -15,7 +15,7 @@ import com.zaltarix.utils.SystemUtil
 class DevicesAndDetectorsAdapter(data: MutableList<DeviceAndDetectorsDataBean>?) : BaseQuickAdapter<DeviceAndDetectorsDataBean, BaseViewHolder>(R.layout.item_device_and_detector_icon, data) {
 
     override fun convert(helper: BaseViewHolder, item: DeviceAndDetectorsDataBean) {
-        // The name is set only on this branch, together with the image.
+        // The image is set only on this branch; the name is set on both.
         if(null!=mContext && !item.imgUrl.isNullOrEmpty()){
             // Passes 72f, 72f to getImageUri. The member avatars pass 40f, 40f.
             val imageUrl = SystemUtil.getImageUri(item.imgUrl,72f,72f)
@@ -29,6 +29,7 @@ class DevicesAndDetectorsAdapter(data: MutableList<DeviceAndDetectorsDataBean>?)
         }else{
             // Clears a recycled cover so it does not show the previous row's image.
             helper.setImageDrawable(R.id.deviceCover,null)
+            helper.setText(R.id.deviceName,item.name)
         }
     }
 
