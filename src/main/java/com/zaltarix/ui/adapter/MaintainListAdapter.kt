@@ -60,7 +60,7 @@ class MaintainListAdapter(data: MutableList<MaintainRowsBean>?) :
                 var imageUris = item.file!!.split(",")
                 if (ObjectUtils.isNotEmpty(imageUris)) {
                     if (imageUris.size > 5) {
-                        imageUris = imageUris.subList(0, 4)
+                        imageUris = imageUris.subList(0, 5)
                     }
                 }
 
