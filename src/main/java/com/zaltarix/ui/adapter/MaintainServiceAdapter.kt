@@ -14,7 +14,7 @@ class MaintainServiceAdapter(data: MutableList<PropertyServiceSubItemListBean>) 
     BaseQuickAdapter<PropertyServiceSubItemListBean, BaseViewHolder>(R.layout.item_maintain_service_layout, data) {
     override fun convert(helper: BaseViewHolder, item: PropertyServiceSubItemListBean) {
         helper.setText(R.id.serviceCount, "${item.payCount}")
-            .setText(R.id.perPrice, "单价 ￥${item.money + item.unit}")
+            .setText(R.id.perPrice, "单价 ￥${item.money ?: 0.0}${item.unit}")
             .setText(R.id.totalPrice, "小计 ￥${if (item.money == null) 0.0 else item.money!!.toDouble() * item.payCount}")
             .setText(R.id.serviceName, item.itemName)
         //加载图片
