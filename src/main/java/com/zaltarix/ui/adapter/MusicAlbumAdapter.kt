@@ -20,10 +20,10 @@ class MusicAlbumAdapter(data: List<AlbumSection>) :
 
 
     override fun convertHead(helper: BaseViewHolder, musicCategorySection: AlbumSection) {
-        // The tag name is shown only when isHasMore() is true. The more_tv click is registered on
+        // The more button is shown only when isHasMore() is true. The more_tv click is registered on
         // every header, so the adapter's child-click listener must handle it.
         helper.setText(R.id.display_tag_name_tv, musicCategorySection.header)
-            .setVisible(R.id.display_tag_name_tv, musicCategorySection.isHasMore())
+            .setVisible(R.id.more_tv, musicCategorySection.isHasMore())
             .addOnClickListener(R.id.more_tv)
     }
 
