@@ -20,11 +20,12 @@ class PeopleAdapter(data: List<VisitorsRowsBean>?) : BaseQuickAdapter<VisitorsRo
     }
 
     /**
-     * Status "1" appends isScan to the label. Null or unknown status sets the text "未知" only,
-     * keeping whatever color the view already had.
+     * Status "1" appends isScan to the label. Null or unknown status sets the text "未知"
+     * in the gray color.
      */
     private fun useStatusStr(useStatus: String?, isScan: String?, textView: TextView?){
         //1：已使用 2：未使用 3：过期,
+        textView!!.setTextColor(mContext.resources.getColor(R.color.gray_9))
         val useString = if (useStatus!=null){
             when (useStatus) {
                 "1" -> {
