@@ -91,6 +91,7 @@ class PropertyReplyAdapter(data:List<ReplyListBean>?):BaseQuickAdapter<ReplyList
         val accessoryRecyclerView=helper.getView<RecyclerView>(R.id.accessoryReRecyclerView)
         if(item.file!=null&&item.file!!.isNotEmpty()){
             helper.getView<LinearLayout>(R.id.accessoryReLayout).visibility=View.VISIBLE
+            accessoryRecyclerView.visibility=View.VISIBLE
             // The attachment grid has three columns.
             val manager = FullyGridLayoutManager(mContext, 3)
             accessoryRecyclerView.layoutManager = manager
