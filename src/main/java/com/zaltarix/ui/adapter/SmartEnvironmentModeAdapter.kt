@@ -23,13 +23,13 @@ class SmartEnvironmentModeAdapter(data: MutableList<AirGradeModel>?) : BaseQuick
             deviceTextView.text = item.category + "\n" + item.outValue
 
         }
-        // imgUrl is used as a drawable resource id, not a URL; null skips setting the icon for
+        // imgUrl is used as a drawable resource id, not a URL; null clears the icon for
         // this row.
         setDrawableTopImage(deviceTextView, item.imgUrl)
     }
 
     private fun setDrawableTopImage(deviceTextView: DrawableCenterTextView, imageRes: Int?) {
-        if (imageRes == null) return
+        if (imageRes == null) return deviceTextView.setCompoundDrawables(null, null, null, null)
         val drawable: Drawable = mContext.resources.getDrawable(imageRes)
         // Bounds must be set before setCompoundDrawables or the icon is not drawn.
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
