@@ -21,7 +21,8 @@ class SmartLightModeAdapter(data: List<LightModesModel>?) : BaseQuickAdapter<Lig
         deviceTextView.isSelected = selectedLightModesModel?.modeId == item.modeId
         // The selected image URL is chosen from isSelected, so isSelected must be set before this
         // load starts.
-        Glide.with(mContext)
+        (deviceTextView.tag as? SimpleTarget<*>)?.let { Glide.with(mContext).clear(it) }
+        deviceTextView.tag = Glide.with(mContext)
             .load(SystemUtil.getImageUri(if (deviceTextView.isSelected) item.imgUrlSelect else item.imgUrl, 30f, 30f))
             .into(object : SimpleTarget<Drawable?>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
