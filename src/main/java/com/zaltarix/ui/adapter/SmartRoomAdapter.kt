@@ -54,6 +54,7 @@ class SmartRoomAdapter(data: List<RoomApartmentModel>?) : BaseQuickAdapter<RoomA
 
         // A null or empty room image falls back to the launcher icon.
         if (item.roomImageUri == null || item.roomImageUri!!.isEmpty()) {
+            Glide.with(mContext).clear(baseViewHolder.getView<ImageView>(R.id.spaceImage))
             baseViewHolder.setImageResource(R.id.spaceImage, R.mipmap.ic_launcher)
         } else {
             Glide.with(mContext).asBitmap().load(SystemUtil.getImageUri(item.roomImageUri, 40f, 40f))
