@@ -54,7 +54,7 @@ public class GridEntrust extends SpacesItemDecorationEntrust {
                     right = parent.getWidth() - gridLayoutManager.getLeftDecorationWidth(child);
                     bottom = (int) (child.getTop() - topSideGap);
                     int top = bottom - topBottom;
-                    mDivider.setBounds(left, top, right, 0);
+                    mDivider.setBounds(left, top, right, bottom);
                     mDivider.draw(c);
                 } else {
                     //不是第一行，在上方画分割线
@@ -114,9 +114,9 @@ public class GridEntrust extends SpacesItemDecorationEntrust {
                     if (position + spanSize - 1 >= spanCount) {
                         left = (int) (left - leftSideGap);
                     }
-                    right = (int) (child.getRight() + topSideGap);
-                    top = (int) (child.getBottom() + leftSideGap);
-                    bottom = top + leftRight;
+                    right = (int) (child.getRight() + leftSideGap);
+                    top = (int) (child.getBottom() + topSideGap);
+                    bottom = top + topBottom;
                     mDivider.setBounds(left, top, right, bottom);
                     mDivider.draw(c);
                 }
