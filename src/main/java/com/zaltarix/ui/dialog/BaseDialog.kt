@@ -53,7 +53,7 @@ abstract class BaseDialog (private val  mContext: Context?, private val layoutRe
 
     override fun dismiss() {
         mContext?.let {
-            if (!(it as Activity).isFinishing) {
+            if (isShowing || !(it as Activity).isFinishing) {
                 try {
                     super.dismiss()
                 } catch (e: Exception) {
