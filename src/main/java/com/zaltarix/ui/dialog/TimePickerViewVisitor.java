@@ -82,7 +82,7 @@ public class TimePickerViewVisitor extends BasePickerView implements View.OnClic
         @Override
         public void callBack() {
             try {
-                WheelTime.dateFormat.parse(wheelTimeFrom.getTime());
+                Date dateFrom = WheelTime.dateFormat.parse(wheelTimeFrom.getTime());
                 Date dateTo = WheelTime.dateFormat.parse(wheelTimeTo.getTime());
                 Calendar cTo = Calendar.getInstance();
                 cTo.setTime(dateTo);
@@ -91,14 +91,14 @@ public class TimePickerViewVisitor extends BasePickerView implements View.OnClic
                 int day = cTo.get(Calendar.DAY_OF_MONTH);
                 String times = year+"&"+month+"&"+day;
                 Calendar instance = Calendar.getInstance();
-                instance.setTime(dateTo);
+                instance.setTime(dateFrom);
                 int year1 = instance.get(Calendar.YEAR);
                 int month1 = instance.get(Calendar.MONTH);
                 int day1 = instance.get(Calendar.DAY_OF_MONTH);
                 String timesbf = year1+"&"+month1+"&"+day1;
 
                 // contains() is a substring test on the "#"-joined list. The custom button is
-                // marked selected unless the end date is both a preset end and today's date; only
+                // marked selected unless the end date is a preset end and the start date is today; only
                 // the selected state changes here, not the colours.
                 if (!laterTimes.contains(times)||!curentTimeYMD.equals(timesbf)){
                     pv_all.setSelected(false);
