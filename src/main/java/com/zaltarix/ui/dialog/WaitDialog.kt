@@ -44,7 +44,7 @@ class WaitDialog(private val mContext: Context?) : Dialog(mContext, R.style.MyDi
     }
 
     override fun dismiss() {
-        if (mContext is Activity && mContext.isFinishing) return
+        if (mContext is Activity && mContext.isFinishing && !isShowing) return
         try {
             super.dismiss()
         } catch (e: Exception) {
