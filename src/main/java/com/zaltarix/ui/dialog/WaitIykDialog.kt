@@ -46,6 +46,7 @@ class WaitIykDialog(var mContext: Context?) : BaseDialog(mContext, R.layout.dial
     }
 
     override fun dismiss() {
+        disposable?.dispose()
         super.dismiss()
     }
 }
