@@ -103,5 +103,10 @@ public class AppStartTest {
         backend.push("syncUILight{\"deviceType\":\"1\"}");
         Screens.settle(Duration.ofSeconds(2));
         assertTrue(logged.toString(), java.util.Collections.frequency(logged, "Invalid Json") > before);
+
+        // an air quality of 50 is still 优, at the band's edge
+        backend.push("syncUIEnv{\"aqi\":\"50\",\"outtemperature\":\"25\"}");
+        Screens.settle(Duration.ofSeconds(2));
+        assertTrue(Screens.texts(home).toString(), Screens.texts(home).contains("室外天气：25℃ / 室内空气质量：优"));
     }
 }

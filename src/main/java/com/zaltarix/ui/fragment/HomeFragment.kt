@@ -441,16 +441,16 @@ class HomeFragment: BaseFragment<HomeFragPresenter>(), HomeFragContact.View {
       // Any non-empty aqi other than "--" must be numeric, or parseFloat throws
       // NumberFormatException. Each range is tested on its own, so with aqi "30" and outTemp "25"
       // the text reads "室外天气：25℃ / 室内空气质量：优".
-      if (java.lang.Float.parseFloat(aqi!!) in 1f..49f) {
+      if (java.lang.Float.parseFloat(aqi!!) in 0f..50f) {
         weatherQualityLevel = "优"
       }
-      if (java.lang.Float.parseFloat(aqi) in 51f..99f) {
+      if (java.lang.Float.parseFloat(aqi) > 50f && java.lang.Float.parseFloat(aqi) <= 100f) {
         weatherQualityLevel = "良"
       }
-      if (java.lang.Float.parseFloat(aqi) in 101f..199f) {
+      if (java.lang.Float.parseFloat(aqi) > 100f && java.lang.Float.parseFloat(aqi) <= 200f) {
         weatherQualityLevel = "轻度污染"
       }
-      if (java.lang.Float.parseFloat(aqi) in 201f..299f) {
+      if (java.lang.Float.parseFloat(aqi) > 200f && java.lang.Float.parseFloat(aqi) <= 300f) {
         weatherQualityLevel = "中度污染"
       }
       if (java.lang.Float.parseFloat(aqi)> 300) {
