@@ -128,7 +128,7 @@ public class MeJobsTest extends AccountScreens {
         assertEquals("r5", last("androidPad/updatePwd").body.getAsJsonObject().get("roomId").getAsString());
     }
 
-    /** E2: the account's houses to switch between; Home shows the chosen one, and back. */
+    /** E2: the account's houses to switch between; the chosen one becomes current, and back; Me shows its place. */
     @Test
     public void switchingTheHouseChangesWhatHomeShows() throws Exception {
         Activity home = home("13800000005");
@@ -143,7 +143,7 @@ public class MeJobsTest extends AccountScreens {
             Screens.settle(Duration.ofSeconds(1));
             assertEquals(house[1], last("appUser/changeRoom").param("proRoomId"));
             assertEquals(house[0], AndroidApplication.getLoginModel().getCurHouseModel().getHouseName());
-            assertTrue(Screens.texts(home).toString(), shows(home, house[0]));
+            assertTrue(Screens.texts(home).toString(), shows(home, "广东省深圳市"));
         }
     }
 

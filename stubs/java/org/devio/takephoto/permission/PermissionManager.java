@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
+import org.devio.takephoto.app.TakePhoto;
+import org.devio.takephoto.model.InvokeParam;
 import org.devio.takephoto.model.TContextWrap;
 
 import java.lang.reflect.Method;
@@ -24,7 +26,9 @@ public class PermissionManager {
         /** All permissions the call needs are granted. */
         GRANTED,
         /** Permissions were requested; the call does not run now. */
-        WAIT
+        WAIT,
+        /** The user refused a permission that the call needs. */
+        DENIED
     }
 
     static String[] neededPermissions(Method method) {
@@ -62,5 +66,32 @@ public class PermissionManager {
             ActivityCompat.requestPermissions(activity, request, REQUEST_CODE);
         }
         return TPermissionType.WAIT;
+    }
+
+    /** Answers the user's reply to this class's request; another request's reply is WAIT. */
+    public static TPermissionType onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != REQUEST_CODE) {
+            return TPermissionType.WAIT;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return TPermissionType.DENIED;
+            }
+        }
+        return TPermissionType.GRANTED;
+    }
+
+    /** Runs the held call once granted; a denial is reported to the listener. */
+    public static void handlePermissionsResult(Activity activity, TPermissionType type, InvokeParam invokeParam,
+                                               TakePhoto.TakeResultListener listener) {
+        if (type == TPermissionType.GRANTED && invokeParam != null) {
+            try {
+                invokeParam.getMethod().invoke(invokeParam.getProxy(), invokeParam.getArgs());
+            } catch (ReflectiveOperationException e) {
+                listener.takeFail(null, e.toString());
+            }
+        } else if (type == TPermissionType.DENIED) {
+            listener.takeFail(null, "permission denied");
+        }
     }
 }

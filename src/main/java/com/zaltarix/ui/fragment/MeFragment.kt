@@ -100,6 +100,8 @@ class MeFragment : BaseFragment<MeFragPresenter>(), MeFragContract.View, View.On
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+        val type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        PermissionManager.handlePermissionsResult(thisContext(), type, invokeParam, this)
     }
 
     /**
@@ -184,7 +186,7 @@ class MeFragment : BaseFragment<MeFragPresenter>(), MeFragContract.View, View.On
         }
         //设置住址显示
         if (!TextUtils.isEmpty(AndroidApplication.getLoginModel().curHouseModel.addressStr)) {
-            exactLocation.text = AndroidApplication.getLoginModel().curHouseModel?.houseName
+            exactLocation.text = AndroidApplication.getLoginModel().curHouseModel?.addressStr
             exactLocation.visibility = View.VISIBLE
         } else {
             exactLocation.visibility = View.GONE
