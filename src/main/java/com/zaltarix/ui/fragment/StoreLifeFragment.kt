@@ -121,7 +121,7 @@ class StoreLifeFragment : BaseFragment<StoreLifeFragPresenter>(), StoreLifeFragC
     }
 
     override fun onFirstUserVisible() {
-        super.onFirstUserInvisible()
+        super.onFirstUserVisible()
         mPresenter.getContactData()
         setUserIcon()
         setCartCount()
