@@ -56,6 +56,7 @@ public class CircleMenuSimpleView extends View {
                     break;
             }
         }
+        a.recycle();
     }
 
     /**
@@ -87,7 +88,7 @@ public class CircleMenuSimpleView extends View {
         int dy = getPaddingTop();
         if (mWithOutCircleDrawable != null) {
             mWithOutCircleDrawable.setBounds(dx, dy, mMaxSide, mMaxSide);
-            canvas.rotate(rotateAngle, (mMaxSide - dx) / 2, (mMaxSide - dy) / 2);
+            canvas.rotate(rotateAngle, (mMaxSide + dx) / 2f, (mMaxSide + dy) / 2f);
             mWithOutCircleDrawable.draw(canvas);
         }
         canvas.restore();
