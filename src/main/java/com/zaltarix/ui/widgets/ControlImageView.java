@@ -80,6 +80,7 @@ public class ControlImageView extends AppCompatImageView {
                 mLastY = y;
                 mDownTime = System.currentTimeMillis();
                 mTmpAngle = 0;
+                mTmpEndAngle = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float start = getAngle(mLastX, mLastY);
@@ -95,10 +96,10 @@ public class ControlImageView extends AppCompatImageView {
                     mTmpAngle += (start - end);
                 }
                 // mTmpAngle is the total since ACTION_DOWN, so testdegree moves by a tenth of the
-                // whole gesture on every move; e.g. after 30 degrees each further move adds 3.
-                mTmpEndAngle+=mTmpAngle;
+                // step since the previous move only.
                 float tempFrom = testdegree;
-                testdegree +=mTmpAngle/10;
+                testdegree +=(mTmpAngle - mTmpEndAngle)/10;
+                mTmpEndAngle = mTmpAngle;
                 // Clamped to 0..267; the callback receives the previous and the clamped value.
                 if(testdegree>267){
                     testdegree = 267;
@@ -131,8 +132,10 @@ public class ControlImageView extends AppCompatImageView {
     private float getAngle(float xTouch, float yTouch) {
         double x = xTouch - (mRadius / 2d);
         double y = yTouch - (mRadius / 2d);
-        // A touch exactly at the centre divides 0 by 0 and yields NaN.
-        return (float) (Math.asin(y / Math.hypot(x, y)) * 180 / Math.PI);
+        // A touch exactly at the centre has no direction and is treated as 0.
+        double h = Math.hypot(x, y);
+        if (h == 0) return 0;
+        return (float) (Math.asin(y / h) * 180 / Math.PI);
     }
 
     /***
