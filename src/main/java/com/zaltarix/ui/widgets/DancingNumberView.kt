@@ -5,6 +5,7 @@ import android.content.Context
 import android.support.v7.widget.AppCompatTextView
 import android.util.AttributeSet
 import android.view.animation.DecelerateInterpolator
+import java.util.Locale
 import java.util.regex.Pattern
 
 /**
@@ -48,12 +49,12 @@ class DancingNumberView @JvmOverloads constructor(
                     if (part is Pair<*, *>) {
                         val value = part.first as Double * fraction
                         val decimals = part.second as Int
-                        builder.append(if (decimals == 0) value.toLong().toString() else String.format("%.${decimals}f", value))
+                        builder.append(if (decimals == 0) value.toLong().toString() else String.format(Locale.ROOT, "%.${decimals}f", value))
                     } else {
                         builder.append(part)
                     }
                 }
-                text = builder.toString()
+                text = if (fraction >= 1f) finalText else builder.toString()
             }
             start()
         }
