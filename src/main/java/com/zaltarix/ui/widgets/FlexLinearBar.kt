@@ -67,14 +67,14 @@ class FlexLinearBar : View {
     override fun onDraw(canvas: Canvas) {
         initBar()
         //绘制底部长线
-        canvas.drawLine(paintStrokeWidth / 2, paintStrokeWidth / 2, viewWidth - paintStrokeWidth / 2, paintStrokeWidth / 2,paint)
+        canvas.drawLine(paintStrokeWidth / 2, paintStrokeWidth / 2, viewWidth - paintStrokeWidth / 2, paintStrokeWidth / 2,paint!!)
         //中间长度
 
         if (openWidth != 0f) {
-            canvas.drawLine(centerX - openWidth / 2,paintStrokeWidth/2, centerX + openWidth / 2, paintStrokeWidth/2,centerPaint)
+            canvas.drawLine(centerX - openWidth / 2,paintStrokeWidth/2, centerX + openWidth / 2, paintStrokeWidth/2,centerPaint!!)
         }else {
             // At zero width, a stroke-long stub is drawn, so a centre dot stays visible.
-            canvas.drawLine(centerX - paintStrokeWidth / 2,paintStrokeWidth/2, centerX + paintStrokeWidth / 2,  paintStrokeWidth/2, centerPaint)
+            canvas.drawLine(centerX - paintStrokeWidth / 2,paintStrokeWidth/2, centerX + paintStrokeWidth / 2,  paintStrokeWidth/2, centerPaint!!)
         }
     }
 
