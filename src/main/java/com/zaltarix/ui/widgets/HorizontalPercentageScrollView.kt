@@ -21,11 +21,15 @@ class HorizontalPercentageScrollView : HorizontalScrollView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
+    private var contentAdded = false
+
     /**
-     * Requires a descendant with id contentLayout. Views are appended on every attach.
+     * Requires a descendant with id contentLayout. Views are appended on the first attach.
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (contentAdded) return
+        contentAdded = true
         findViewById<LinearLayout>(R.id.contentLayout).addView(createFillView())
         // 21 labels: 0%, 5% … 100%.
         for (i in 0..20){
