@@ -75,6 +75,7 @@ class ScaleCircleView @JvmOverloads constructor(
         dialSelectedColorEnd = ta.getColor(R.styleable.TempControlView_dialSelectedColorEnd, 0);
         isGradientSelectedColor = ta.getBoolean(R.styleable.TempControlView_isGradientSelectedColor, false)
         scaleHeight = ta.getDimension(R.styleable.TempControlView_scaleHeight, dp2px(10f).toFloat())
+        ta.recycle()
 
         mDialPaint.isAntiAlias = true
         mDialPaint.strokeWidth = SignUtils.dp2px(1).toFloat()
