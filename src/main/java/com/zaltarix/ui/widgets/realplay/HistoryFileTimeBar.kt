@@ -159,10 +159,10 @@ class HistoryFileTimeBar : View {
         val dateTime2 = dawnTime(startTime.clone() as Calendar)
         val dawnTimeDateMills = dateTime2.time
         val minute: Int = ((startDataMills - dawnTimeDateMills) / 60 / 1000).toInt()
-            // Integer division, so pixels per minute are truncated. With perTenMinWidths at 60 px
+            // Float division, so pixels per minute keep their fraction. With perTenMinWidths at 60 px
             // this gives 6 px per minute, and 09:30 (570 minutes) lands at 3420 px right of
             // midnight.
-            val needMoveX = (perTenMinWidths / 10) * minute
+            val needMoveX = perTenMinWidths / 10f * minute
         return needMoveX.toFloat()
     }
 
@@ -454,8 +454,10 @@ class HistoryFileTimeBar : View {
 
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        // A new tracker is obtained for every event. The velocity it reports only feeds the log.
-        velocityTracker = VelocityTracker.obtain()
+        // A tracker is obtained once per gesture. The velocity it reports only feeds the log.
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain()
+        }
         velocityTracker!!.addMovement(event)
 
         val verTracker = velocityTracker!!
@@ -466,6 +468,8 @@ class HistoryFileTimeBar : View {
                 // one draw first. Drags start only inside the ruler band.
                 if (dialRect.contains(event.x, event.y)) {
                     lastMoveX = event.x
+                } else {
+                    lastMoveX = Float.NaN
                 }
 
             }
@@ -477,7 +481,7 @@ class HistoryFileTimeBar : View {
                 val velocityX = verTracker.getXVelocity(pointerId)
                 val velocityY = verTracker.getYVelocity(pointerId)
                 recodeInfo(velocityX, velocityY)
-                if (dialRect.contains(event.x, event.y)) {
+                if (!lastMoveX.isNaN() && dialRect.contains(event.x, event.y)) {
                     moveX = event.x - lastMoveX
                     // Dragging right increases moveCountX and moves the selection earlier. The
                     // clamp is applied on the next draw.
