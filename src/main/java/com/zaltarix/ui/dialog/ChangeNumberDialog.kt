@@ -109,7 +109,7 @@ class ChangeNumberDialog(private val  mContext: Context?,theme:Int) : Dialog(mCo
 
     override fun dismiss() {
         mContext?.let {
-            if (!(it as Activity).isFinishing) {
+            if (isShowing || !(it as Activity).isFinishing) {
                 try {
                     super.dismiss()
                 } catch (e: Exception) {

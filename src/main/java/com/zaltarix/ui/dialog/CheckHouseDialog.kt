@@ -21,8 +21,7 @@ class CheckHouseDialog(private val  mContext: Context?,theme:Int) : Dialog(mCont
     override fun onClick(v: View) {
         when(v.id){
             R.id.sureCheck->{
-                // When the Activity is finishing, dismiss does nothing, but the listener is still
-                // called.
+                // The listener is called after the dialog is dismissed.
                 dismiss()
                 dialogItemClickListener?.onDialogItemClick(R.id.sureCheck)
             }
@@ -56,7 +55,7 @@ class CheckHouseDialog(private val  mContext: Context?,theme:Int) : Dialog(mCont
 
     override fun dismiss() {
         mContext?.let {
-            if (!(it as Activity).isFinishing) {
+            if (isShowing || !(it as Activity).isFinishing) {
                 try {
                     super.dismiss()
                 } catch (e: Exception) {

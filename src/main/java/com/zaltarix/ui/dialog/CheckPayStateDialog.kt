@@ -50,7 +50,7 @@ class CheckPayStateDialog(private val  mContext: Context?,theme:Int) : Dialog(mC
 
     override fun dismiss() {
         mContext?.let {
-            if (!(it as Activity).isFinishing) {
+            if (isShowing || !(it as Activity).isFinishing) {
                 try {
                     super.dismiss()
                 } catch (e: Exception) {

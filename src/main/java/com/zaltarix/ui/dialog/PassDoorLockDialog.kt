@@ -76,7 +76,7 @@ class PassDoorLockDialog(private var mContext: Context, themeResId: Int) : Dialo
 
     override fun dismiss() {
         if (mContext != null) {
-            if (!(mContext as Activity).isFinishing) {
+            if (isShowing || !(mContext as Activity).isFinishing) {
                 try {
                     super.dismiss()
                 } catch (e: Exception) {

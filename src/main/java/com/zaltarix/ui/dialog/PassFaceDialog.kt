@@ -77,7 +77,7 @@ class PassFaceDialog(private var mContext: Context, themeResId: Int) : Dialog(mC
 
     override fun dismiss() {
         if (mContext != null) {
-            if (!(mContext as Activity).isFinishing) {
+            if (isShowing || !(mContext as Activity).isFinishing) {
                 try {
                     super.dismiss()
                 } catch (e: Exception) {

@@ -50,7 +50,7 @@ class PassSureCodeDialog(private var mContext: Context, themeResId: Int) : Dialo
 
     override fun dismiss() {
         if (mContext != null) {
-            if (!(mContext as Activity).isFinishing) {
+            if (isShowing || !(mContext as Activity).isFinishing) {
                 try {
                     super.dismiss()
                 } catch (e: Exception) {

@@ -55,7 +55,7 @@ class ReapplyDialog(private val mContext: Context?, themeResId: Int) : Dialog(mC
 
     override fun dismiss() {
         if (mContext != null) {
-            if (!(mContext as Activity).isFinishing) {
+            if (isShowing || !(mContext as Activity).isFinishing) {
                 try {
                     super.dismiss()
                 } catch (e: Exception) {

@@ -70,7 +70,7 @@ class ReplyMessageDialog(private val mContext: Context?, theme: Int) : Dialog(mC
     }
 
     override fun dismiss() {
-        if (mContext != null && !(mContext as Activity).isFinishing)
+        if (mContext != null && (isShowing || !(mContext as Activity).isFinishing))
             try {
                 super.dismiss()
             } catch (e: Exception) {

@@ -57,7 +57,7 @@ class SecurityAlarmDialog(private val mContext: Context?, theme: Int) : Dialog(m
     }
 
     override fun dismiss() {
-        if (mContext != null && !(mContext as Activity).isFinishing)
+        if (mContext != null && (isShowing || !(mContext as Activity).isFinishing))
             try {
                 super.dismiss()
             } catch (e: Exception) {

@@ -94,7 +94,7 @@ class SelectFamilyShipsDialog(private val mContext: Context?, theme: Int,
     }
 
     override fun dismiss() {
-        if (mContext != null && !(mContext as Activity).isFinishing)
+        if (mContext != null && (isShowing || !(mContext as Activity).isFinishing))
             try {
                 super.dismiss()
             } catch (e: Exception) {

@@ -104,12 +104,12 @@ class SelectFamilyShipsDialogByFaceUpLoad(private val mContext: Context?, theme:
 
     }
 
-    // Same guards as show(). If the Activity is finishing, the dialog is left as is rather than
-    // dismissed.
+    // Same guards as show(), except that a showing dialog is dismissed even when the Activity is
+    // finishing.
     override fun dismiss() {
         if (mContext == null) return
         val activity = mContext as Activity
-        if (activity.isFinishing) return
+        if (activity.isFinishing && !isShowing) return
         try {
             super.dismiss()
         } catch (e: Exception) {

@@ -78,7 +78,7 @@ class SelectHousesDialog(private val mContext: Context?, theme: Int, private var
     override fun dismiss() {
         if (mContext == null) return
         val activity = mContext as Activity
-        if (activity.isFinishing) return
+        if (activity.isFinishing && !isShowing) return
         try {
             super.dismiss()
         } catch (e: Exception) {
