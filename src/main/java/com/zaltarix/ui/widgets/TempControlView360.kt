@@ -109,6 +109,7 @@ class TempControlView360 @JvmOverloads constructor(
                 }
             }
         }
+        typedArray.recycle()
         init()
     }
 
