@@ -64,6 +64,7 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackContract.Vie
         // EasyPermissions needs the raw results so it can call back onPermissionsDenied or the
         // granted path.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+        mBusiness?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {

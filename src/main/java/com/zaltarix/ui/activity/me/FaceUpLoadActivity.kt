@@ -205,6 +205,7 @@ class FaceUpLoadActivity : BaseActivity<FaceUpLoadPresenter>(), FaceUpLoadContra
         // This hands the result to EasyPermissions, which in turn calls onPermissionsDenied for
         // refused permissions.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+        takePhotoBusiness?.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
 
     }

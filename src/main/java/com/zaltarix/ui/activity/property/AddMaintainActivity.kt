@@ -266,6 +266,7 @@ class AddMaintainActivity : BaseActivity<AddMaintainPresenter>(), AddMaintainCon
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwarding lets EasyPermissions call onPermissionsDenied on this activity.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+        mBusiness?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {

@@ -138,6 +138,11 @@ class TakePhotoBusiness(var activity: Activity, var listener: TakeSuccessListene
         getTakePhoto().onSaveInstanceState(outState)
     }
 
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        val type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        PermissionManager.handlePermissionsResult(activity, type, invokeParam, this)
+    }
+
     /**
      * The param is kept only when the check answers WAIT; every other result is simply returned to
      * TakePhoto.
