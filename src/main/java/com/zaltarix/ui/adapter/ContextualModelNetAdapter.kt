@@ -34,6 +34,7 @@ class ContextualModelNetAdapter(data: MutableList<ContextualDataBean>) : BaseQui
             useGlideShowImage(SystemUtil.getImageUri(item.imgUrl),helper.getView(R.id.contextualIcon))
         }else{
             //否则都不显示
+            Glide.with(mContext).clear(helper.getView<ImageView>(R.id.contextualIcon))
             helper.setImageDrawable(R.id.contextualIcon,null)
         }
     }

@@ -1,5 +1,6 @@
 package com.zaltarix.ui.adapter
 
+import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -47,6 +48,7 @@ class FamilyManagementAdapter(data: MutableList<ApplyProprietorFamilyBean>) : Ba
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(helper.getView(R.id.familyUserHeader))
         }else{
+            Glide.with(mContext).clear(helper.getView<ImageView>(R.id.familyUserHeader))
             helper.setImageResource(R.id.familyUserHeader,R.mipmap.header32)
         }
 

@@ -26,6 +26,7 @@ class MusicAlbumCircleAdapter(data: List<AlbumModel>) :
                     .transition(DrawableTransitionOptions.withCrossFade()).into(helper.getView<ImageView>(R.id.album_cover_iv))
             } else {
                 // Clears the image a recycled row may still hold when this album has no cover URL.
+                Glide.with(mContext).clear(helper.getView<ImageView>(R.id.album_cover_iv))
                 helper.setImageDrawable(R.id.album_cover_iv, null)
             }
         } else {
@@ -33,6 +34,7 @@ class MusicAlbumCircleAdapter(data: List<AlbumModel>) :
             helper.setText(R.id.album_title_tv, "更多")
             // Resets the cover to the bundled placeholder, because the recycled view may still
             // show a loaded album cover.
+            Glide.with(mContext).clear(helper.getView<ImageView>(R.id.album_cover_iv))
             helper.setImageResource(R.id.album_cover_iv, R.mipmap.album_cover)
         }
 
