@@ -86,6 +86,7 @@ internal constructor(private val mMusicDataRepository: MusicDataRepository,
                     }
                     mView.showAlbumsMoreView(it.albums)
                 }
+                .doOnError { albumPage--; if (albumPage > 0) mView.showAlbumsMoreView(ArrayList()) }
                 .subscribeWith(NetDisposable()))
     }
 

@@ -73,6 +73,10 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<ParkingMes
                 .doOnNext { t ->
                     mView.showParkingMessageViewMore(t.data?.rows)
                 }
+                .doOnError {
+                    pageStart--
+                    mView.showParkingMessageViewMore(null)
+                }
                 .subscribeWith(NetDisposable())
         addDisposable(subscription)
 
