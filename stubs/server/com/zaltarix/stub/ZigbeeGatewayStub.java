@@ -48,9 +48,24 @@ final class ZigbeeGatewayStub {
             System.err.println("MQTT broker: " + e + "; the one on 127.0.0.1:1883 and its gateways serve");
             return;
         }
+        // A broker just started on a loaded machine has been seen to drop the first connection while it
+        // subscribes; the gateways then connect again.
+        for (int attempt = 1; ; attempt++) {
+            try {
+                connectGateways(gateways);
+                return;
+            } catch (Exception e) {
+                if (attempt == 3) {
+                    throw new IllegalStateException("ZigBee gateway stand-in: " + e, e);
+                }
+            }
+        }
+    }
+
+    private static void connectGateways(JsonObject gateways) throws Exception {
+        MqttClient client = new MqttClient("tcp://127.0.0.1:1883", "zigbee-gateways", new MemoryPersistence());
+        client.connect();
         try {
-            MqttClient client = new MqttClient("tcp://127.0.0.1:1883", "zigbee-gateways", new MemoryPersistence());
-            client.connect();
             for (Map.Entry<String, JsonElement> gateway : gateways.entrySet()) {
                 String mac = gateway.getKey();
                 JsonArray lights = gateway.getValue().getAsJsonArray();
@@ -62,7 +77,8 @@ final class ZigbeeGatewayStub {
                 });
             }
         } catch (Exception e) {
-            throw new IllegalStateException("ZigBee gateway stand-in: " + e, e);
+            client.close(true);
+            throw e;
         }
     }
 
