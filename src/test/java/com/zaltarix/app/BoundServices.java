@@ -8,7 +8,9 @@ import android.content.pm.ResolveInfo;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
@@ -31,8 +33,9 @@ public class BoundServices extends ShadowContextImpl {
 
     @Resetter
     public static void reset() {
-        running.values().forEach(ServiceController::destroy);
+        List<ServiceController<? extends Service>> services = new ArrayList<>(running.values());
         running.clear();
+        services.forEach(ServiceController::destroy);
         connections.clear();
     }
 
@@ -80,7 +83,7 @@ public class BoundServices extends ShadowContextImpl {
     @Override
     protected void unbindService(ServiceConnection connection) {
         String name = connections.remove(connection);
-        if (name != null && !connections.containsValue(name)) {
+        if (name != null && !connections.containsValue(name) && running.containsKey(name)) {
             running.remove(name).destroy();
         }
     }
