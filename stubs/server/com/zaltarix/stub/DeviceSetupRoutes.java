@@ -1,5 +1,5 @@
 /*
- * The backend stand-in's answers for adding and teaching devices (issue 12): a device added to a
+ * The backend stand-in's answers for adding and teaching devices: a device added to a
  * room (a remote, a forwarder, a ZigBee gateway or light, an FB product) is kept in that room's
  * position in seed "positions", where elec/getBaseInfo reads it; a learn request is taken; the FB
  * products of the house come from seed-devices.json. It also starts the devices' stand-ins: the MQTT

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs L2-L6: logging in, a forgotten password, registering, binding a house, choosing the default one. */
+/** Logging in, a forgotten password, registering, binding a house, choosing the default one. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest extends AccountScreens {
@@ -49,7 +49,7 @@ public class AccountJobsTest extends AccountScreens {
         assertEquals(asked + 1, backend.calls("appUser/loginApp").size());
     }
 
-    /** L2: each outcome of logging in, from a guest's Home. */
+    /** Each outcome of logging in, from a guest's Home. */
     @Test
     public void loggingInLeadsWhereTheAccountsHousesSay() throws Exception {
         Activity home = home(null);
@@ -79,7 +79,7 @@ public class AccountJobsTest extends AccountScreens {
         assertTrue(shown.toString(), shown.contains("1栋1单元801"));
     }
 
-    /** L4: a forgotten password reset by SMS code; the old one then fails and the new one logs in. */
+    /** A forgotten password reset by SMS code; the old one then fails and the new one logs in. */
     @Test
     public void aForgottenPasswordIsResetWithTheSmsCode() throws Exception {
         Activity home = home(null);
@@ -137,7 +137,7 @@ public class AccountJobsTest extends AccountScreens {
         return next(setPassword, RegisterPersonalInformationActivity.class);
     }
 
-    /** L3: the owner's record fills the profile; an avatar and the profile are saved; its one house is chosen. */
+    /** The owner's record fills the profile; an avatar and the profile are saved; its one house is chosen. */
     @Test
     public void aNewAccountWithOneHouseLogsInWithItsNewPassword() throws Exception {
         Activity profile = register(loginScreen(), "13900000001", "pw5678");
@@ -164,7 +164,7 @@ public class AccountJobsTest extends AccountScreens {
         assertEquals(HJLMD5Util.encrypt("pw5678"), backend.calls("appUser/loginApp").get(backend.calls("appUser/loginApp").size() - 1).param("pwd"));
     }
 
-    /** L3 then L6: an owner of several houses chooses the default one, and Home shows it. */
+    /** An owner of several houses chooses the default one, and Home shows it. */
     @Test
     public void aNewAccountWithSeveralHousesChoosesTheDefaultOne() throws Exception {
         Activity profile = register(loginScreen(), "13900000002", "pw2468");
@@ -191,7 +191,7 @@ public class AccountJobsTest extends AccountScreens {
     }
 
     /**
-     * L5 from L2: with no city located, the city is chosen from those open; a room that needs its owner's approval
+     * With no city located, the city is chosen from those open; a room that needs its owner's approval
      * waits and the owner is reminded; a free one is bound and the new login reaches Home with it.
      */
     @Test

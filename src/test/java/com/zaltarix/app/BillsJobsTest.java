@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Property jobs P1 and P6 to P9: the tab's ad, the utility payments hub, pending bills and their checkout, the bills by month. */
+/** Property jobs: the tab's ad, the utility payments hub, pending bills and their checkout, the bills by month. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BillsJobsTest {
@@ -67,7 +67,7 @@ public class BillsJobsTest {
         Screens.click(hub, "电费");
         assertTrue(shadowOf(hub).getNextStartedActivity().getData().toString().endsWith("subBizType=ELECTRIC"));
 
-        // P7: the pending bills, some chosen, their total, checkout with WeChat's H5 page; payment stays unpaid
+        // the pending bills, some chosen, their total, checkout with WeChat's H5 page; payment stays unpaid
         Screens.click(hub, "物业费");
         Activity charges = Screens.next(hub);
         Screens.click(charges, "待缴账单");

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Adding and teaching devices (issue 12), from SmartHome's "+" tile, with the backend stand-in and
+ * Adding and teaching devices, from SmartHome's "+" tile, with the backend stand-in and
  * the devices' stand-ins (ZigBee gateway over the MQTT broker, IYK forwarder over UDP). Runs inside
  * the loopback-only network namespace that .ci/run sets up.
  */

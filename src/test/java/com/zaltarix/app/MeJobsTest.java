@@ -52,7 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs E1-E9: the Me tab's profile, houses, family, feedback, screensaver, settings and pad password. */
+/** The Me tab's profile, houses, family, feedback, screensaver, settings and pad password. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MeJobsTest extends AccountScreens {
@@ -72,7 +72,7 @@ public class MeJobsTest extends AccountScreens {
         return Screens.texts(activity).containsAll(List.of(texts));
     }
 
-    /** E7 and E8's entry: the gear's settings; the version, the log, about, both passwords, logging out. */
+    /** The gear's settings; the version, the log, about, both passwords, logging out. */
     @Test
     public void settingsCheckTheVersionUploadTheLogAndLogOut() throws Exception {
         Activity home = home("13800000001");
@@ -106,7 +106,7 @@ public class MeJobsTest extends AccountScreens {
         assertFalse(AndroidApplication.getLoginModel().isLoginSuccess());
     }
 
-    /** E8: the pad's six-digit password from the number keyboard. */
+    /** The pad's six-digit password from the number keyboard. */
     @Test
     public void thePadPasswordTakesSixDigits() throws Exception {
         Activity home = home("13800000005");
@@ -128,7 +128,7 @@ public class MeJobsTest extends AccountScreens {
         assertEquals("r5", last("androidPad/updatePwd").body.getAsJsonObject().get("roomId").getAsString());
     }
 
-    /** E2: the account's houses to switch between; the chosen one becomes current, and back; Me shows its place. */
+    /** The account's houses to switch between; the chosen one becomes current, and back; Me shows its place. */
     @Test
     public void switchingTheHouseChangesWhatHomeShows() throws Exception {
         Activity home = home("13800000005");
@@ -167,7 +167,7 @@ public class MeJobsTest extends AccountScreens {
         }
     }
 
-    /** E1: a new avatar (served at the address Me shows), then nickname, sex and birthday; the face row. */
+    /** A new avatar (served at the address Me shows), then nickname, sex and birthday; the face row. */
     @Test
     public void theProfileTakesANewAvatarNicknameSexAndBirthday() throws Exception {
         Activity home = home("13800000005");
@@ -205,7 +205,7 @@ public class MeJobsTest extends AccountScreens {
         assertTrue(Screens.texts(again).toString(), shows(again, "周周", "女", "1987-07-17"));
     }
 
-    /** E3: my houses list; adding one binds it by location, and the list shows it. */
+    /** My houses list; adding one binds it by location, and the list shows it. */
     @Test
     public void myHousesListsThemAndAddsOne() throws Exception {
         Activity home = home("13800000005");
@@ -226,7 +226,7 @@ public class MeJobsTest extends AccountScreens {
         assertTrue(Screens.texts(updated).toString(), shows(updated, "2栋2单元301", "3栋1单元101", "1栋1单元801"));
     }
 
-    /** E4: the family list; inviting a member with a relationship, changing it, the face row, deleting. */
+    /** The family list; inviting a member with a relationship, changing it, the face row, deleting. */
     @Test
     public void familyMembersAreInvitedChangedAndDeleted() throws Exception {
         Activity home = home("13800000001");
@@ -266,7 +266,7 @@ public class MeJobsTest extends AccountScreens {
         assertFalse(Screens.texts(family).toString(), shows(family, "王小花"));
     }
 
-    /** E5: feedback needs its text; a photo is uploaded and named in the suggestion. */
+    /** Feedback needs its text; a photo is uploaded and named in the suggestion. */
     @Test
     public void feedbackIsSentWithAPhoto() throws Exception {
         Activity home = home("13800000001");
@@ -287,7 +287,7 @@ public class MeJobsTest extends AccountScreens {
         assertTrue(last("api/suggestion/add").body.toString(), last("api/suggestion/add").body.getAsJsonObject().get("files").getAsString().contains("upload/"));
     }
 
-    /** E6: the pad's screensaver pictures: listed, one added, several deleted. */
+    /** The pad's screensaver pictures: listed, one added, several deleted. */
     @Test
     public void screensaverPicturesAreAddedAndDeleted() throws Exception {
         Activity home = home("13800000005");
@@ -307,7 +307,7 @@ public class MeJobsTest extends AccountScreens {
         assertEquals(3, last("api/screenSavers/deleteBatch").body.getAsJsonObject().get("ids").getAsString().split(",").length);
     }
 
-    /** E9: wallet and tenants are placeholders with a message; the placeholder screens open. */
+    /** Wallet and tenants are placeholders with a message; the placeholder screens open. */
     @Test
     public void walletAndTenantsAreNotOpenYet() throws Exception {
         Activity home = home("13800000001");

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The message jobs (M1-M4) and the intercom (V6), run from Home with a saved login. */
+/** The message jobs and the intercom, run from Home with a saved login. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageJobsTest {
@@ -94,7 +94,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void m1MessageCentreAndM2ItsPagedLists() throws Exception {
+    public void theMessageCentreAndItsPagedLists() throws Exception {
         Activity home = home("13800000021");
         assertTrue(home.findViewById(R.id.msgNotRead).isShown());
         Activity centre = open(home, R.id.mainMsg);
@@ -128,7 +128,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void m3FamilyRequestsAreApprovedOrRejected() throws Exception {
+    public void familyRequestsAreApprovedOrRejected() throws Exception {
         Activity home = home("13800000021");
         Activity requests = open(open(open(home, R.id.mainMsg), R.id.systemMessageLayout), R.id.applyForFamilyLayout);
         assertTrue(Screens.texts(requests).containsAll(List.of("钱七", "王五")));
@@ -156,7 +156,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void m4PushBindsTheClientAndHandlesAMessageAndV6ConnectsTheIntercom() throws Exception {
+    public void pushBindsTheClientAndHandlesAMessageAndTheIntercomConnects() throws Exception {
         Activity home = home("13800000021");
         List<BackendStub.Call> binds = backend.calls("send/sendBind");
         assertEquals(PushManager.getInstance().getClientid(home), binds.get(binds.size() - 1).param("registrationId"));

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Music on the in-home pad (U1-U4), from the music device's tile in the smart home grid. */
+/** Music on the in-home pad, from the music device's tile in the smart home grid. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicJobsTest {
     private BackendStub stub;

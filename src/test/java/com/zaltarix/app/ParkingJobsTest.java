@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Parking jobs K1 to K5: temporary parking by plate, monthly spaces and their plates, renting a space, rent, audit messages. */
+/** Parking jobs: temporary parking by plate, monthly spaces and their plates, renting a space, rent, audit messages. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ParkingJobsTest {
@@ -100,7 +100,7 @@ public class ParkingJobsTest {
         JsonObject sent = PropertyJobs.lastSent(stub, "api/parking/updateInformation");
         assertEquals(2, sent.getAsJsonArray("parkingCarNoList").size());
 
-        // K4: renewing the space for two months
+        // renewing the space for two months
         Screens.click(space, "续租");
         Activity rent = Screens.next(space);
         assertTrue(shows(rent, "￥150/月"));

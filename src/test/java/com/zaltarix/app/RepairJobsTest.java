@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Property jobs P2 to P5: the tickets of a service, a new request with a photo, a ticket's detail and reply, rating. */
+/** Property jobs: the tickets of a service, a new request with a photo, a ticket's detail and reply, rating. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RepairJobsTest {
@@ -38,7 +38,7 @@ public class RepairJobsTest {
         Backend.endProcess();
     }
 
-    /** P2: a service tile of the Property tab lists the house's tickets of that service. */
+    /** A service tile of the Property tab lists the house's tickets of that service. */
     private static Activity tickets() throws Exception {
         Activity home = PropertyJobs.propertyTab();
         Screens.click(home, "家电维修");
@@ -51,7 +51,7 @@ public class RepairJobsTest {
         Activity list = tickets();
         assertTrue(Screens.texts(list).toString(), shows(list, "客厅空调不制冷") && shows(list, "厨房插座没电"));
 
-        // P3: a new request; without a description the app says so
+        // a new request; without a description the app says so
         Screens.click(list, "添加家电维修");
         Activity add = Screens.next(list);
         assertTrue(shows(add, "冰箱维修"));
@@ -84,7 +84,7 @@ public class RepairJobsTest {
         PropertyJobs.tapInDialog(R.id.sureCheck);
         assertTrue(shows(detail, "师傅修得很好，谢谢"));
 
-        // P4: paying the fee through the bank's H5 page, which reports it paid; then P5, rating
+        // paying the fee through the bank's H5 page, which reports it paid; then rating
         Screens.click(detail, "支付：¥ 50.0");
         ActivityController<? extends Activity> checkout = open(detail);
         Activity bankPage = PropertyJobs.payWith(checkout.get(), "招商银行一网通");

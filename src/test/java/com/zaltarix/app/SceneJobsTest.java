@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Scenes from Home (C1, C2), with a saved login of the stand-in's seed. */
+/** Scenes from Home, with a saved login of the stand-in's seed. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneJobsTest {
     private BackendStub stub;

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The security jobs (issue 13) as a user runs them: from the launcher with a saved login, Home's
+ * The security jobs as a user runs them: from the launcher with a saved login, Home's
  * 安防 tile, then the screens each job goes through, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

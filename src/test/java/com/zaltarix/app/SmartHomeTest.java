@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** The smart home jobs (H3, H5-H11): from Home's 智能家居 tile, with a saved login, on a screen tall enough for a room's devices. */
+/** The smart home jobs: from Home's 智能家居 tile, with a saved login, on a screen tall enough for a room's devices. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp", shadows = BoundServices.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

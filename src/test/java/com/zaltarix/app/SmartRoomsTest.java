@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Calling the property office (H2), all rooms (H4), room settings (H12) and device settings (H13). */
+/** Calling the property office, all rooms, room settings and device settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

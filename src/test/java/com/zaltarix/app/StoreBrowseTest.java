@@ -47,7 +47,7 @@ public class StoreBrowseTest {
         Backend.endProcess();
     }
 
-    /** T2 and T3: a goods' shop with its goods, followed; a search (empty first) opens the goods found. */
+    /** A goods' shop with its goods, followed; a search (empty first) opens the goods found. */
     @Test
     public void shopGoodsAndSearch() throws Exception {
         StoreOrdersTest.me();
@@ -76,7 +76,7 @@ public class StoreBrowseTest {
                 && !Screens.texts(shop).contains("东北大米 5kg"));
     }
 
-    /** T12: the exchange goods, one's detail, applying for it (twice: the second is refused). */
+    /** The exchange goods, one's detail, applying for it (twice: the second is refused). */
     @Test
     public void pointsExchange() throws Exception {
         StoreOrdersTest.me();
@@ -95,7 +95,7 @@ public class StoreBrowseTest {
         assertEquals("已申请兑换该商品", ShadowToast.getTextOfLatestToast());
     }
 
-    /** T1 and T13: the store home where it is hosted (Home): ads, shops; a category's goods; 更多 opens the shop circle. */
+    /** The store home where it is hosted (Home): ads, shops; a category's goods; 更多 opens the shop circle. */
     @Test
     public void storeHomeAndShopCircle() throws Exception {
         Activity home = StoreOrdersTest.me();

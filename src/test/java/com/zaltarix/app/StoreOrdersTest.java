@@ -56,7 +56,7 @@ public class StoreOrdersTest {
         assertTrue(text + " not in " + Screens.texts(activity), Screens.texts(activity).contains(text));
     }
 
-    /** T10: Me's 全部订单 lists the orders; tracking, confirming receipt, cancelling, a tab, the detail. */
+    /** Me's 全部订单 lists the orders; tracking, confirming receipt, cancelling, a tab, the detail. */
     @Test
     public void ordersByStatus() throws Exception {
         Activity home = me();
@@ -99,7 +99,7 @@ public class StoreOrdersTest {
         Screens.clickInDialog("确定");
     }
 
-    /** T9: an unpaid order paid from the balance with the pay password (a wrong one first), the result, the order list; WeChat pay's page. */
+    /** An unpaid order paid from the balance with the pay password (a wrong one first), the result, the order list; WeChat pay's page. */
     @Test
     public void payAnOrder() throws Exception {
         Activity home = me();
@@ -135,7 +135,7 @@ public class StoreOrdersTest {
         waitFor(list, "待发货");
     }
 
-    /** T11: a finished order's goods reviewed (unrated first), the review then under the goods' reviews. */
+    /** A finished order's goods reviewed (unrated first), the review then under the goods' reviews. */
     @Test
     public void reviewBoughtGoods() throws Exception {
         Activity home = me();

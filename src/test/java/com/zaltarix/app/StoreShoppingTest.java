@@ -57,7 +57,7 @@ public class StoreShoppingTest {
         return detail;
     }
 
-    /** T4, T5 and T6: the detail, a spec's product, favourite and unfavourite, reviews; the chosen product added to the cart, then deleted there. */
+    /** The detail, a spec's product, favourite and unfavourite, reviews; the chosen product added to the cart, then deleted there. */
     @Test
     public void goodsDetailAndAddToCart() throws Exception {
         Activity detail = detail("1");
@@ -94,7 +94,7 @@ public class StoreShoppingTest {
         assertEquals("请先选择指定商品", ShadowToast.getTextOfLatestToast());
     }
 
-    /** T6 and T7: the cart's goods, a count changed, checkout with the default address, a coupon and freight. */
+    /** The cart's goods, a count changed, checkout with the default address, a coupon and freight. */
     @Test
     public void cartAndCheckout() throws Exception {
         Activity detail = detail("2");
@@ -118,7 +118,7 @@ public class StoreShoppingTest {
         Screens.show(pay);
     }
 
-    /** T8: the addresses, a missing field, a new one with the area picker, made the default. */
+    /** The addresses, a missing field, a new one with the area picker, made the default. */
     @Test
     public void deliveryAddresses() throws Exception {
         StoreOrdersTest.me();

@@ -51,7 +51,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The visitor and door jobs (V1-V6), each run from Home with a saved login, as a user taps through them. */
+/** The visitor and door jobs, each run from Home with a saved login, as a user taps through them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VisitorJobsTest {
@@ -125,7 +125,7 @@ public class VisitorJobsTest {
     }
 
     @Test
-    public void v3MyDoorPassShowsAndRefreshes() throws Exception {
+    public void myDoorPassShowsAndRefreshes() throws Exception {
         Activity home = home("13800000001");
         Screens.click(home, "开门二维码");
         Screens.settle(Duration.ofSeconds(2));
@@ -147,7 +147,7 @@ public class VisitorJobsTest {
     }
 
     @Test
-    public void v4TheDoorLockPasswordShows() throws Exception {
+    public void theDoorLockPasswordShows() throws Exception {
         Activity home = home("13800000001");
         Screens.click(home, "门锁密码");
         Screens.settle(Duration.ofSeconds(1));
@@ -232,7 +232,7 @@ public class VisitorJobsTest {
     }
 
     @Test
-    public void v1AuthorisesVisitorsAndV2ListsThem() throws Exception {
+    public void authorisingVisitorsAndListingThem() throws Exception {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         ContentValues person = new ContentValues();
         person.put("name", "赵访客");
@@ -277,7 +277,7 @@ public class VisitorJobsTest {
         assertNotEquals("", wechat.param("endTime"));
         assertEquals(1, backend.calls("fileUpload/visitor/vis2.jpg").size());
 
-        // by face: V5, the visitor's face entered on the door system
+        // by face: the visitor's face entered on the door system
         Screens.click(auth, "授权");
         tap(auth, "访客人脸");
         Activity face = Screens.next(auth);
@@ -290,7 +290,7 @@ public class VisitorJobsTest {
         assertTrue(face.isFinishing());
         assertEquals(1, backend.calls("ci/user/face/entry").size());
 
-        // V2: Me's 访客管理 lists the visitors made
+        // Me's 访客管理 lists the visitors made
         Screens.click(home, "我的");
         Screens.click(home, "访客管理");
         Activity records = Screens.next(home);
@@ -301,10 +301,10 @@ public class VisitorJobsTest {
     }
 
     @Test
-    public void v1PasswordAndV5FacesOnAFaceDoor() throws Exception {
+    public void passwordAndFacesOnAFaceDoor() throws Exception {
         Activity home = home("13800000021");
 
-        // V5 for a visitor: the face taken for them, then the pass sent with it
+        // a face for a visitor: the face taken for them, then the pass sent with it
         Activity auth = visitorAuth(home);
         ((EditText) auth.findViewById(R.id.visitorPhoneNum)).setText("13900000031");
         ((EditText) auth.findViewById(R.id.visitorName)).setText("周访客");
@@ -334,7 +334,7 @@ public class VisitorJobsTest {
         assertEquals("已发送短信给访客13900000031", toast());
         assertEquals("2", backend.calls("codeMsg/sendVisitorMsg").get(1).param("type"));
 
-        // V5 for a family member, as FamilyDetail opens it
+        // a face for a family member, as FamilyDetail opens it
         face = Screens.start(new Intent(home, FaceUpLoadActivity.class).putExtra(FaceUpLoadActivity.EXTRA_FACE_UPLOAD_ENTRANCE, 1)
                 .putExtra(FaceUpLoadActivity.EXTRA_FACE_UPLOAD_PHONENUMBER, "13900000011").putExtra(FaceUpLoadActivity.EXTRA_FACE_UPLOAD_FAMILYSHEP, "配偶"));
         pickPicture(face);

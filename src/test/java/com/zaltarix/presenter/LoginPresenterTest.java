@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job L2: where a login leads, by the server's answer. */
+/** Where a login leads, by the server's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPresenterTest {
     private Views<LoginContract.View> view;

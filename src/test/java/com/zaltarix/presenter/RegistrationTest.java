@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job L3: registering a phone number with an SMS code and a password. */
+/** Registering a phone number with an SMS code and a password. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
     private BackendStub backend;

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job H5: a light of the house switched on from its screen. */
+/** A light of the house switched on from its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartLightPresenterTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job L2: logging in with phone and password, through the repository the login presenter uses. */
+/** Logging in with phone and password, through the repository the login presenter uses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class LoginDataRepositoryTest {

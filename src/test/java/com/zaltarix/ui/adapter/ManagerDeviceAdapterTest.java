@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job H12: a room's device list shows each device's name with the icon of its type. */
+/** A room's device list shows each device's name with the icon of its type. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ManagerDeviceAdapterTest {

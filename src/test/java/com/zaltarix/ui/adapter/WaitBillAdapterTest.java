@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job P7: the pending bills are grouped under their year and month, with a subtotal row. */
+/** The pending bills are grouped under their year and month, with a subtotal row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class WaitBillAdapterTest {
