@@ -24,18 +24,18 @@ final class ATResponseListener implements ATCommandListener {
             return;
         }
         if (response.startsWith("+ok=")) {
-            String[] strs = response.split("\\+ok=");
-            if (strs.length == 2) {
-                if ((strs[1].replace("\r\n\r\n", "")).equalsIgnoreCase(driver.serverAddr.split(":")[0])) {
+            String[] parts = response.split("\\+ok=");
+            if (parts.length == 2) {
+                if ((parts[1].replace("\r\n\r\n", "")).equalsIgnoreCase(driver.serverAddr.split(":")[0])) {
                     // 服务器IP设置成功。
                     onConfigServerIp(response);
                     return;
-                } else if ((strs[1].replace("\r\n\r\n", ""))
+                } else if ((parts[1].replace("\r\n\r\n", ""))
                     .equalsIgnoreCase(driver.serverAddr.split(":")[1])) {
                     // 服务器端口设置成功。
                     onConfigServerPort(response);
                     return;
-                } else if ((strs[1].replace("\r\n\r\n", "")).equalsIgnoreCase(driver.deviceKey)) {
+                } else if ((parts[1].replace("\r\n\r\n", "")).equalsIgnoreCase(driver.deviceKey)) {
                     onConfigDeviceKey(response);
                 }
             }

@@ -43,8 +43,8 @@ abstract class ModeEntry {
 				} else {
 					// A reply such as "a,b" is split on commas, and only the first field must pass
 					// Utils.isIP. Success is acknowledged by sending "+ok".
-					String[] ip = command.enterResponse.split(",");
-					if (ip.length > 0 && Utils.isIP(ip[0])) {
+					String[] fields = command.enterResponse.split(",");
+					if (fields.length > 0 && Utils.isIP(fields[0])) {
 						if (command.unicast.send("+ok")) {
 							notify(true);
 							break;
