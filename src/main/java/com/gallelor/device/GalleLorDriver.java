@@ -143,8 +143,7 @@ public class GalleLorDriver {
                 // is 90 s.
                 dismissTimeoutTimer();
                 smartLinkTimer = new Timer();
-                SmartLinkTimeoutTask smartLinkTimeoutTask = new SmartLinkTimeoutTask(this);
-                smartLinkTimer.schedule(smartLinkTimeoutTask, SMARTLINK_TIMEOUT);
+                smartLinkTimer.schedule(new SmartLinkTimeoutTask(this), SMARTLINK_TIMEOUT);
 
                 // 入网流程
                 MulticastSmartLinker.getInstance().setOnSmartLinkListener(
