@@ -38,7 +38,7 @@ public class RichText {
 
     @SuppressWarnings("deprecation")
     private Spanned render() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY);
         }
         return Html.fromHtml(source);
