@@ -13,12 +13,14 @@ import com.zaltarix.app.AndroidApplication
 import com.zaltarix.base.RxPresenter
 import com.zaltarix.data.bean.haoEn.EncrytKeyDataBean
 import com.zaltarix.data.bean.hjl.HJLHttpResponse
+import com.zaltarix.data.net.http.EzNetConstants
 import com.zaltarix.data.net.http.HJLNetConstants
 import com.zaltarix.data.net.http.RetrofitHelper
 import com.zaltarix.model.device.AddDeviceModel
 import com.zaltarix.presenter.contract.AddApparatusContract
 import com.zaltarix.rx.NetDisposable
 import com.zaltarix.utils.JsonHelper
+import com.zaltarix.utils.RequestEventCode
 import com.zaltarix.utils.RxUtil
 import com.google.gson.Gson
 import com.telvovel.app.IMessageProcessor
@@ -127,24 +129,24 @@ class AddApparatusPresenter @Inject constructor(private val retrofitHelper: Retr
 
 
     /**
-     * eventCode is the id passed to Request: 1073741827 from getHostAndKey and 1073741829 from
-     * addDevice/addDeviceNew.
+     * eventCode is the id passed to Request: IOTP_DEVICE_GETHOSTANDKEY from getHostAndKey and
+     * IOTP_DEVICE_ADD from addDevice/addDeviceNew.
      */
     override fun onSuccess(successCode: Int, result: String, eventCode: Int) {
         when (eventCode) {
-            1073741829 -> {
+            RequestEventCode.IOTP_DEVICE_ADD -> {
                 ToastUtils.showLong("添加设备成功")
                 requestHaoEnAddDeviceNew()
             }
-            1073741827 -> {
+            RequestEventCode.IOTP_DEVICE_GETHOSTANDKEY -> {
                 Logger.e("host = $result")
-                val resultSet2 = JsonHelper.transHashMap(result)
+                val hostAndKey = JsonHelper.transHashMap(result)
                 // A missing key keeps the value already held rather than clearing it.
-                if (resultSet2["server"] != null) {
-                    haoEnHost = resultSet2["server"]
+                if (hostAndKey["server"] != null) {
+                    haoEnHost = hostAndKey["server"]
                 }
-                if (resultSet2["encryptKey"] != null) {
-                    haoEnEncryptKey = resultSet2["encryptKey"]
+                if (hostAndKey["encryptKey"] != null) {
+                    haoEnEncryptKey = hostAndKey["encryptKey"]
                 }
                 // Answer to getHostAndKey. Smart-link starts only once host and key have
                 // arrived, and its result comes back in onSmartLinked.
@@ -157,7 +159,7 @@ class AddApparatusPresenter @Inject constructor(private val retrofitHelper: Retr
         Logger.e("result = $result")
         mView.hideLoadingView()
         when (eventCode) {
-            1073741829 -> {
+            RequestEventCode.IOTP_DEVICE_ADD -> {
                 ToastUtils.showLong("添加设备到平台失败")
             }
         }
@@ -247,13 +249,13 @@ class AddApparatusPresenter @Inject constructor(private val retrofitHelper: Retr
                     if (ObjectUtils.isNotEmpty(it.baseException)) {
                         when (it.baseException.errorCode) {
                             120002,
-                            120023 ->
+                            EzNetConstants.ERROR_WEB_DEVICE_OFFLINE_NOT_ADD ->
                                 mView.controlAddApparatusText("连接网络")
-                            120020,
-                            120029 ->
+                            EzNetConstants.ERROR_WEB_DEVICE_NOT_ADD,
+                            EzNetConstants.ERROR_WEB_DEVICE_ADD_OWN_AGAIN ->
                                 mView.setErrorInfo(it)
-                            120022,
-                            120024 ->
+                            EzNetConstants.ERROR_WEB_DEVICE_ONLINE_ADDED,
+                            EzNetConstants.ERROR_WEB_DEVICE_OFFLINE_ADDED ->
                                 mView.setErrorInfo(it)
                             else -> mView.controlAddApparatusText("添加设备")
                         }
@@ -349,7 +351,7 @@ class AddApparatusPresenter @Inject constructor(private val retrofitHelper: Retr
         val bodyMap = HashMap<String, Any>()
         // The wifi type goes into the path, e.g. type 2 gives "devices/encrypt/2". The empty body
         // map suits the GET.
-        val request = Request(1073741827, Method.GET, "devices/encrypt/$wifiType", bodyMap)
+        val request = Request(RequestEventCode.IOTP_DEVICE_GETHOSTANDKEY, Method.GET, "devices/encrypt/$wifiType", bodyMap)
         RestClient.getI().doAction(request, this)
     }
 
@@ -410,12 +412,12 @@ class AddApparatusPresenter @Inject constructor(private val retrofitHelper: Retr
         }
     }
 
-    fun addDeviceNew(mScanResult: String) {
+    fun addDeviceNew(scanResult: String) {
         Logger.e("addDeviceNew")
         val bodyMap = HashMap<String, Any>()
-        bodyMap["barcode"] = mScanResult
+        bodyMap["barcode"] = scanResult
         bodyMap["encryptKey"] = haoEnEncryptKey ?: ""
-        val request = Request(1073741829, Method.POST, "devices/new", bodyMap)
+        val request = Request(RequestEventCode.IOTP_DEVICE_ADD, Method.POST, "devices/new", bodyMap)
         RestClient.getI().doAction(request, this)
     }
 
@@ -431,7 +433,7 @@ class AddApparatusPresenter @Inject constructor(private val retrofitHelper: Retr
         bodyMap["encryptKey"] = haoEnEncryptKey ?: ""
         bodyMap["type"] = "1"
         bodyMap["serverAddress"] = haoEnHost ?: ""
-        val request = Request(1073741829, Method.POST, "devices", bodyMap)
+        val request = Request(RequestEventCode.IOTP_DEVICE_ADD, Method.POST, "devices", bodyMap)
         RestClient.getI().doAction(request, this)
     }
 

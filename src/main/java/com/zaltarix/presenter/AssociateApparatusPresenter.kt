@@ -155,8 +155,8 @@ class AssociateApparatusPresenter @Inject constructor(private val retrofitHelper
                 ToastUtils.showShort("序列号格式错误")
                 return
             }
-            var split1 = split[1].split("pass")
-            val requestDis = retrofitHelper.requestFbAddDevice(addDeviceModel!!.deviceSerial!!, split1[0], split1[1], addDeviceModel!!.deviceModelId!!, AndroidApplication.getLoginModel().curHouseModel.id!!, addDeviceModel!!.brandId!!, addDeviceModel!!.deviceType!!)
+            var bindParts = split[1].split("pass")
+            val requestDis = retrofitHelper.requestFbAddDevice(addDeviceModel!!.deviceSerial!!, bindParts[0], bindParts[1], addDeviceModel!!.deviceModelId!!, AndroidApplication.getLoginModel().curHouseModel.id!!, addDeviceModel!!.brandId!!, addDeviceModel!!.deviceType!!)
                     .compose(RxUtil.rxSchedulerHelper())
                     .doOnNext {
                         // The view closes whatever status comes back, and the server message is
