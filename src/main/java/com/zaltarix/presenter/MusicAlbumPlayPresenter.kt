@@ -9,6 +9,7 @@ import com.zaltarix.data.repository.MusicDataRepository
 import com.zaltarix.data.utils.GsonUntil
 import com.zaltarix.presenter.contract.MusicAlbumPlayContract
 import com.zaltarix.rx.NetDisposable
+import com.zaltarix.utils.MusicUtil
 import com.zaltarix.utils.RxUtil
 import com.google.gson.Gson
 import com.ximalaya.ting.android.opensdk.model.album.Album
@@ -92,7 +93,7 @@ class MusicAlbumPlayPresenter @Inject constructor(
     fun sendMusicPlay(trackId: Int, page: Int, pageSize: Int) {
         albumModel.apply {
             val musicSynchronizationBean = MusicSynchronizationBean(trackId, this!!.id.toInt(), page, pageSize)
-            musicSynchronizationBean.commandValue = 1000
+            musicSynchronizationBean.commandValue = MusicUtil.PLAY_TRACK_FIRST
             // Commands go over HTTP, addressed by the current house's padMac.
             retrofitHelper.requestMusic(Gson().toJson(musicSynchronizationBean), AndroidApplication.getLoginModel().curHouseModel.padMac)
                     .compose(RxUtil.rxSchedulerHelper())
@@ -101,29 +102,29 @@ class MusicAlbumPlayPresenter @Inject constructor(
     }
 
     fun sendMusicNext() {
-        val musicSynchronizationBean = MusicSynchronizationBean(1002)
+        val musicSynchronizationBean = MusicSynchronizationBean(MusicUtil.NEXT_TRACK)
         retrofitHelper.requestMusic(Gson().toJson(musicSynchronizationBean), AndroidApplication.getLoginModel().curHouseModel.padMac)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(NetDisposable())
     }
 
     fun sendMusicPre() {
-        val musicSynchronizationBean = MusicSynchronizationBean(1003)
+        val musicSynchronizationBean = MusicSynchronizationBean(MusicUtil.PRE_TRACK)
         retrofitHelper.requestMusic(Gson().toJson(musicSynchronizationBean), AndroidApplication.getLoginModel().curHouseModel.padMac)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(NetDisposable())
     }
 
     fun sendMusicPlayAndPause() {
-        val musicSynchronizationBean = MusicSynchronizationBean(1001)
+        val musicSynchronizationBean = MusicSynchronizationBean(MusicUtil.PAUSE_TRACK)
         retrofitHelper.requestMusic(Gson().toJson(musicSynchronizationBean), AndroidApplication.getLoginModel().curHouseModel.padMac)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(NetDisposable())
     }
 
     fun sendMusicDrag(percent: Int, isUpdateProgress: Boolean) {
-        // Dragging reuses command 1001 and adds the progress fields.
-        val musicSynchronizationBean = MusicSynchronizationBean(1001)
+        // Dragging reuses the play/pause command and adds the progress fields.
+        val musicSynchronizationBean = MusicSynchronizationBean(MusicUtil.PAUSE_TRACK)
         musicSynchronizationBean.playProgress = percent
         musicSynchronizationBean.updateProgress = isUpdateProgress
         retrofitHelper.requestMusic(Gson().toJson(musicSynchronizationBean), AndroidApplication.getLoginModel().curHouseModel.padMac)

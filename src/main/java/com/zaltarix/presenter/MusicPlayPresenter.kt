@@ -9,6 +9,7 @@ import com.zaltarix.data.repository.MusicDataRepository
 import com.zaltarix.data.utils.GsonUntil
 import com.zaltarix.presenter.contract.MusicPlayContract
 import com.zaltarix.rx.NetDisposable
+import com.zaltarix.utils.MusicUtil
 import com.zaltarix.utils.RxUtil
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
@@ -73,7 +74,7 @@ constructor(private val retrofitHelper: RetrofitHelper, private val musicDataRep
         // list index in position.
         val musicModel = MusicSynchronizationBean(tracks!![position].dataId.toInt()
                 , tracks!![position].album.albumId.toInt(), position, 0)
-        musicModel.commandValue = 1000
+        musicModel.commandValue = MusicUtil.PLAY_TRACK_FIRST
         // The command goes to the pad of the current house, so padMac must be non-null here.
         retrofitHelper.requestMusic(Gson().toJson(musicModel), AndroidApplication.getLoginModel().curHouseModel.padMac!!).compose(RxUtil.rxSchedulerHelper())
                 .doOnNext {  }
@@ -82,21 +83,21 @@ constructor(private val retrofitHelper: RetrofitHelper, private val musicDataRep
 
     public fun sendMusicNext() {
         // command: next track
-        val musicModel = MusicSynchronizationBean(1002)
+        val musicModel = MusicSynchronizationBean(MusicUtil.NEXT_TRACK)
         retrofitHelper.requestMusic(Gson().toJson(musicModel), AndroidApplication.getLoginModel().curHouseModel.padMac!!).compose(RxUtil.rxSchedulerHelper())
                 .subscribe(NetDisposable())
     }
 
     public fun sendMusicPre() {
         // command: previous track
-        val musicModel = MusicSynchronizationBean(1003)
+        val musicModel = MusicSynchronizationBean(MusicUtil.PRE_TRACK)
         retrofitHelper.requestMusic(Gson().toJson(musicModel), AndroidApplication.getLoginModel().curHouseModel.padMac!!).compose(RxUtil.rxSchedulerHelper())
                 .subscribe(NetDisposable())
     }
 
     public fun sendMusicPlayAndPause() {
         // command: toggle play / pause
-        val musicModel = MusicSynchronizationBean(1001)
+        val musicModel = MusicSynchronizationBean(MusicUtil.PAUSE_TRACK)
         retrofitHelper.requestMusic(Gson().toJson(musicModel), AndroidApplication.getLoginModel().curHouseModel.padMac!!).compose(RxUtil.rxSchedulerHelper())
                 .subscribe(NetDisposable())
     }
@@ -104,7 +105,7 @@ constructor(private val retrofitHelper: RetrofitHelper, private val musicDataRep
     public fun sendMusicDrag(percent: Int, isUpdateProgress: Boolean) {
         // Carries the same code as the toggle command, plus playProgress (a percent) and the
         // updateProgress flag.
-        val musicModel = MusicSynchronizationBean(1001)
+        val musicModel = MusicSynchronizationBean(MusicUtil.PAUSE_TRACK)
         musicModel.playProgress = percent
         musicModel.updateProgress = isUpdateProgress
         retrofitHelper.requestMusic(Gson().toJson(musicModel), AndroidApplication.getLoginModel().curHouseModel.padMac!!).compose(RxUtil.rxSchedulerHelper())

@@ -12,6 +12,7 @@ import com.zaltarix.mapper.MusicModelMapper
 import com.zaltarix.model.music.AlbumModel
 import com.zaltarix.presenter.contract.MusicContract
 import com.zaltarix.rx.NetDisposable
+import com.zaltarix.utils.MusicUtil
 import com.zaltarix.utils.RxUtil
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
@@ -58,7 +59,7 @@ internal constructor(private val mRetrofitHelper: RetrofitHelper,
     }
 
     fun requestInquireMusic() {
-        val bean = MusicSynchronizationBean(9000)
+        val bean = MusicSynchronizationBean(MusicUtil.INQUIRE_TRACK)
         // No request is sent when the current house has no pad MAC.
         if (AndroidApplication.getLoginModel().curHouseModel.padMac == null) {
             return

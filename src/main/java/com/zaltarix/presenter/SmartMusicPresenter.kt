@@ -12,6 +12,7 @@ import com.zaltarix.mapper.MusicModelMapper
 import com.zaltarix.model.music.AlbumModel
 import com.zaltarix.presenter.contract.SmartMusicContract
 import com.zaltarix.rx.NetDisposable
+import com.zaltarix.utils.MusicUtil
 import com.zaltarix.utils.RxUtil
 import com.google.gson.Gson
 import com.ximalaya.ting.android.opensdk.model.album.AlbumList
@@ -57,7 +58,7 @@ class SmartMusicPresenter @Inject constructor(private val retrofitHelper: Retrof
     }
 
     fun requestInquireMusic() {
-        val bean = MusicSynchronizationBean(9000)
+        val bean = MusicSynchronizationBean(MusicUtil.INQUIRE_TRACK)
         // Without a padMac nothing is sent.
         if (AndroidApplication.getLoginModel().curHouseModel.padMac == null)
             return
@@ -82,10 +83,10 @@ class SmartMusicPresenter @Inject constructor(private val retrofitHelper: Retrof
         musicDataRepository.requestTags(tagId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext { tagList: TagList ->
-                    val tagList2: List<Tag>? = tagList.getTagList()
+                    val tags: List<Tag>? = tagList.getTagList()
                     // The tag list from the response must be non-null, or this throws inside the
                     // stream.
-                    mView.showMusicCategoryTags(tagList2!!)
+                    mView.showMusicCategoryTags(tags!!)
                 }
                 .subscribeWith(NetDisposable())
                 .also { addDisposable(it)}
