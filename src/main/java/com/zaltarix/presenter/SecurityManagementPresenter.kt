@@ -1,6 +1,5 @@
 package com.zaltarix.presenter
 
-import android.content.Context
 import android.text.TextUtils
 
 import com.blankj.utilcode.util.ObjectUtils
@@ -8,6 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.zaltarix.app.AndroidApplication
 import com.zaltarix.base.RxPresenter
 import com.zaltarix.data.bean.se.SecurityDataBean
+import com.zaltarix.data.net.http.EzNetConstants
 import com.zaltarix.data.net.http.HJLNetConstants
 import com.zaltarix.data.net.http.RetrofitHelper
 import com.zaltarix.model.SecurityModel
@@ -112,7 +112,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SecurityMa
 
     fun requestDeviceAndDetectorList() {
 
-        mView.showLoadingView(mView.thisContext() as Context, null, true)
+        mView.showLoadingView(mView.thisContext(), null, true)
 
         val subscription = retrofitHelper.requestGetDeviceAndDetector(
                 AndroidApplication.getLoginModel().curHouseModel.id!!)
@@ -128,8 +128,8 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SecurityMa
                     // Only 1 (at home) and 2 (go out) change the view; any other value leaves the
                     // shown state as it is.
                     when (it.isDefence) {
-                        1 -> mView.showAtHomeStateView()
-                        2 -> mView.showGoOutStateView()
+                        EzNetConstants.AT_HOME_STATE -> mView.showAtHomeStateView()
+                        EzNetConstants.GO_OUT_STATE -> mView.showGoOutStateView()
                         else -> {
                         }
                     }
@@ -151,7 +151,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SecurityMa
                     // last in each list.
                     deviceSecurityBeen!!.add(SecurityModel())
 
-                    detectorSecurityBeen!!.add(SecurityModel(3))
+                    detectorSecurityBeen!!.add(SecurityModel(SecurityModel.ADD_DETECTOR))
 
 
                     showDevice()

@@ -21,7 +21,7 @@ interface SecurityManagementContract {
         /**
          * The score arrives as an Int, and this interface sets no range for it.
          */
-        fun showSecurityScore(gradle: Int)
+        fun showSecurityScore(grade: Int)
         fun showDeviceView(securityModelList: List<SecurityModel>)
         fun showDetectorView(detectorSecurityBeen: List<SecurityModel>)
         fun updateListView()

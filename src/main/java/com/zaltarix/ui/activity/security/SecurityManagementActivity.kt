@@ -159,18 +159,18 @@ class SecurityManagementActivity : BaseActivity<SecurityManagementPresenter>(), 
         }
     }
 
-    override fun showSecurityScore(gradle: Int) {
-        securityGradeCCP.setCurTemp(gradle)
+    override fun showSecurityScore(grade: Int) {
+        securityGradeCCP.setCurTemp(grade)
         // Score bands: up to 15 is 有隐患, 16–45 较安全, 46–75 安全, above 75 非常安全. For example, 50 shows
         // 安全. The number also counts up over one second.
-        if (gradle <= 15) securityDescribe.text = "有隐患"
-        else if (gradle <= 45)
+        if (grade <= 15) securityDescribe.text = "有隐患"
+        else if (grade <= 45)
             securityDescribe.text = "较安全"
-        else if (gradle <= 75)
+        else if (grade <= 75)
             securityDescribe.text = "安全"
         else
             securityDescribe.text = "非常安全"
-        securityEvaluate.text = gradle.toString()
+        securityEvaluate.text = grade.toString()
         securityEvaluate.setDuration(1000)
         securityEvaluate.dance()
     }
@@ -293,9 +293,9 @@ class SecurityManagementActivity : BaseActivity<SecurityManagementPresenter>(), 
         if (requestCode == REQUEST_RELEVANCE_DETECTOR_CODE_SCAN && resultCode == Activity.RESULT_OK) {
             if (null != data) {
                 //获取扫描结果
-                val bundle = data.getStringExtra("codedContent")
-                Logger.e("扫描结果为：" + bundle)
-                mPresenter.requestAddHaoEnDetector(bundle)
+                val scanResult = data.getStringExtra("codedContent")
+                Logger.e("扫描结果为：" + scanResult)
+                mPresenter.requestAddHaoEnDetector(scanResult)
             }
         }
     }
