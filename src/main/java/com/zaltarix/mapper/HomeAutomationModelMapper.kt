@@ -275,8 +275,7 @@ class HomeAutomationModelMapper(homeAutomation: HomeAutomation) {
             return null
         } else {
             val deviceMediaModels = ArrayList<DeviceMediaModel>()
-            for (device in deviceMedias) {
-                val deviceDomain = device
+            for (deviceDomain in deviceMedias) {
                 val deviceModel = DeviceMediaModel()
                 deviceModel.deviceId = deviceDomain.deviceId
                 deviceModel.houseId = deviceDomain.houseId
@@ -307,9 +306,7 @@ class HomeAutomationModelMapper(homeAutomation: HomeAutomation) {
         } else {
             val mediaModeModels = ArrayList<MediaModeModel>()
             var mediaModeModel: MediaModeModel
-            var mediaModeDomain: MediaMode
-            for (mediaMode in mediaModes) {
-                mediaModeDomain = mediaMode
+            for (mediaModeDomain in mediaModes) {
                 mediaModeModel = MediaModeModel()
                 mediaModeModel.code = mediaModeDomain.code
                 mediaModeModel.controlCode = mediaModeDomain.controlCode
@@ -437,10 +434,8 @@ class HomeAutomationModelMapper(homeAutomation: HomeAutomation) {
      * codes, and a detector is copied only when present.
      */
     private fun transformCurtainModel(deviceCurtains: List<DeviceCurtain>): List<DeviceCurtainModel> {
-        var deviceDomain: DeviceCurtain
         val deviceCurtainModels = ArrayList<DeviceCurtainModel>()
-        for (device in deviceCurtains) {
-            deviceDomain = device
+        for (deviceDomain in deviceCurtains) {
             val deviceModel = DeviceCurtainModel()
             deviceModel.closeCode = deviceDomain.closeCode
             deviceModel.openCode = deviceDomain.openCode
@@ -482,11 +477,9 @@ class HomeAutomationModelMapper(homeAutomation: HomeAutomation) {
      * @return
      */
     private fun transformForwardModel(forwardDevices: List<ForwardDevice>): List<ForwardDeviceModel> {
-        var deviceDomain: ForwardDevice
         var deviceModel: ForwardDeviceModel
         val deviceModels = ArrayList<ForwardDeviceModel>()
-        for (device in forwardDevices) {
-            deviceDomain = device
+        for (deviceDomain in forwardDevices) {
             deviceModel = ForwardDeviceModel()
             deviceModel.roomId = deviceDomain.roomId
             deviceModel.deviceId = deviceDomain.deviceId
@@ -506,15 +499,13 @@ class HomeAutomationModelMapper(homeAutomation: HomeAutomation) {
     /**
      * 转换溢水设备
      *
-     * @param forwardDevices
+     * @param deviceWaters
      * @return
      */
-    private fun transformDeviceWaterModel(forwardDevices: List<DeviceWater>): List<DeviceWaterModel> {
-        var deviceDomain: DeviceWater
+    private fun transformDeviceWaterModel(deviceWaters: List<DeviceWater>): List<DeviceWaterModel> {
         var deviceModel: DeviceWaterModel
         val deviceModels = ArrayList<DeviceWaterModel>()
-        for (device in forwardDevices) {
-            deviceDomain = device
+        for (deviceDomain in deviceWaters) {
             deviceModel = DeviceWaterModel()
             deviceModel.roomId = deviceDomain.roomId
             deviceModel.deviceId = deviceDomain.deviceId
@@ -532,15 +523,13 @@ class HomeAutomationModelMapper(homeAutomation: HomeAutomation) {
     /**
      * 转换新风设备
      *
-     * @param forwardDevices
+     * @param deviceVentilations
      * @return
      */
-    private fun transformDeviceVentilationModel(forwardDevices: List<DeviceVentilation>): List<DeviceVentilationModel> {
-        var deviceDomain: DeviceVentilation
+    private fun transformDeviceVentilationModel(deviceVentilations: List<DeviceVentilation>): List<DeviceVentilationModel> {
         var deviceModel: DeviceVentilationModel
         val deviceModels = ArrayList<DeviceVentilationModel>()
-        for (device in forwardDevices) {
-            deviceDomain = device
+        for (deviceDomain in deviceVentilations) {
             deviceModel = DeviceVentilationModel()
             deviceModel.houseId = deviceDomain.houseId
             deviceModel.roomId = deviceDomain.roomId
@@ -563,15 +552,13 @@ class HomeAutomationModelMapper(homeAutomation: HomeAutomation) {
     /**
      * 转换地暖设备
      *
-     * @param forwardDevices
+     * @param deviceFloorHeatings
      * @return
      */
-    private fun transformDeviceFloorHeatingModel(forwardDevices: List<DeviceFloorHeating>): List<DeviceFloorHeatingModel> {
-        var deviceDomain: DeviceFloorHeating
+    private fun transformDeviceFloorHeatingModel(deviceFloorHeatings: List<DeviceFloorHeating>): List<DeviceFloorHeatingModel> {
         var deviceModel: DeviceFloorHeatingModel
         val deviceModels = ArrayList<DeviceFloorHeatingModel>()
-        for (device in forwardDevices) {
-            deviceDomain = device
+        for (deviceDomain in deviceFloorHeatings) {
             deviceModel = DeviceFloorHeatingModel()
             deviceModel.houseId = deviceDomain.houseId
             deviceModel.roomId = deviceDomain.roomId
@@ -593,15 +580,13 @@ class HomeAutomationModelMapper(homeAutomation: HomeAutomation) {
     /**
      * 转换多媒体设备
      *
-     * @param forwardDevices
+     * @param deviceMusics
      * @return
      */
-    private fun transformDeviceMusicModel(forwardDevices: List<DeviceMusic>): List<DeviceMusicModel> {
-        var deviceDomain: DeviceMusic
+    private fun transformDeviceMusicModel(deviceMusics: List<DeviceMusic>): List<DeviceMusicModel> {
         var deviceModel: DeviceMusicModel
         val deviceModels = ArrayList<DeviceMusicModel>()
-        for (device in forwardDevices) {
-            deviceDomain = device
+        for (deviceDomain in deviceMusics) {
             deviceModel = DeviceMusicModel()
             deviceModel.houseId = deviceDomain.houseId
             deviceModel.deviceType = deviceDomain.deviceType
@@ -733,31 +718,31 @@ class HomeAutomationModelMapper(homeAutomation: HomeAutomation) {
     /**
      * 扫风向  扫风
      *
-     * @param airWinds
+     * @param airScavengings
      * @return
      */
-    private fun transformAirScavengingCommon(airWinds: List<AirScavenging>?): List<AirCommonModel>? {
-        if (airWinds == null || airWinds.isEmpty()) {
+    private fun transformAirScavengingCommon(airScavengings: List<AirScavenging>?): List<AirCommonModel>? {
+        if (airScavengings == null || airScavengings.isEmpty()) {
             return null
         } else {
             var airCommonModel: AirCommonModel?
             val models = ArrayList<AirCommonModel>()
-            for (airWind in airWinds) {
+            for (airScavenging in airScavengings) {
                 airCommonModel = AirCommonModel()
-                airCommonModel!!.airId = airWind.airId
+                airCommonModel!!.airId = airScavenging.airId
                 // groupValue tags which source list an AirCommonModel came from, because all four
                 // air option kinds share one model type: 1 for modes, 2 for winds, 3 for
                 // economize, 4 for scavenging. These numbers must stay distinct, or a consumer can
                 // no longer tell the groups apart.
-                airCommonModel!!.groupValue = 4
-                airCommonModel!!.code = airWind.code
-                airCommonModel!!.controlCode = airWind.controlCode
+                airCommonModel!!.groupValue = AirCommonModel.SCAVENGINGS_GROUP
+                airCommonModel!!.code = airScavenging.code
+                airCommonModel!!.controlCode = airScavenging.controlCode
                 // modeId and modeName come from the scavenging entry's own id and scavengingName,
                 // so all groups expose the same field names.
-                airCommonModel!!.modeId = airWind.id
-                airCommonModel!!.modeIcon = airWind.modeIcon
-                airCommonModel!!.modeIconSelected = airWind.modeIconSelected
-                airCommonModel!!.modeName = airWind.scavengingName
+                airCommonModel!!.modeId = airScavenging.id
+                airCommonModel!!.modeIcon = airScavenging.modeIcon
+                airCommonModel!!.modeIconSelected = airScavenging.modeIconSelected
+                airCommonModel!!.modeName = airScavenging.scavengingName
                 models.add(airCommonModel)
             }
             return models
@@ -781,7 +766,7 @@ class HomeAutomationModelMapper(homeAutomation: HomeAutomation) {
             for (airWind in airWinds) {
                 airWindModel = AirCommonModel()
                 // groupValue 2 marks wind entries. See the scavenging mapper for the full tag set.
-                airWindModel!!.groupValue = 2
+                airWindModel!!.groupValue = AirCommonModel.WIND_GROUP
                 airWindModel.airId = airWind.getAirId()
                 airWindModel.code = airWind.getCode()
                 airWindModel.controlCode = airWind.getControlCode()
@@ -841,7 +826,7 @@ class HomeAutomationModelMapper(homeAutomation: HomeAutomation) {
                 airModeModel!!.airId = airMode.getAirId()
                 // groupValue 1 marks mode entries, the only group that also carries highTemp,
                 // lowTemp and a temperature list.
-                airModeModel.groupValue = 1
+                airModeModel.groupValue = AirCommonModel.MODE_GROUP
                 airModeModel.modeId = airMode.getId()
                 airModeModel.code = airMode.getCode()
                 airModeModel.controlCode = airMode.getControlCode()
@@ -934,7 +919,7 @@ class HomeAutomationModelMapper(homeAutomation: HomeAutomation) {
                 airEconomizeModel = AirCommonModel()
                 // groupValue 3 marks economize entries. modeId is taken from airEconomizeId,
                 // because this type has no plain id like the other groups.
-                airEconomizeModel!!.groupValue = 3
+                airEconomizeModel!!.groupValue = AirCommonModel.ECONOMIZES_GROUP
                 airEconomizeModel.modeId = airEconomize.airEconomizeId
                 airEconomizeModel.airId = airEconomize.airId
                 airEconomizeModel.modeName = airEconomize.getEconomizeName()

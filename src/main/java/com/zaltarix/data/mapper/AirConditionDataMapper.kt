@@ -24,11 +24,10 @@ class AirConditionDataMapper @Inject constructor() {
             while (i < size) {
                 val msg = airConditionSmartDataBeen!![i].msg
                 // the temperature is the hex byte at characters 12..13 of the message
-                val s = msg.substring(12, 14)
+                val tempHex = msg.substring(12, 14)
                 // Two hex digits become the temperature, e.g. "1A" gives 26; a message shorter
                 // than 14 characters or non-hex digits throws.
-                val integer = Integer.valueOf(s, 16)
-                temps[i] = integer
+                temps[i] = Integer.valueOf(tempHex, 16)
 
                 times[i] = airConditionSmartDataBeen!![i].startTime
                 if (i + 1 == airConditionSmartDataBeen!!.size) {

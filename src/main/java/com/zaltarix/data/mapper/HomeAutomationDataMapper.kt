@@ -345,9 +345,9 @@ class HomeAutomationDataMapper @Inject constructor() {
      * and AirScavenging use the same renaming.
      */
     private fun transformAirEconomize(airEconomizeBeans: List<AirEconomizeBean>?): List<AirEconomize> {
-        val airModes: MutableList<AirEconomize> = ArrayList()
+        val airEconomizes: MutableList<AirEconomize> = ArrayList()
         airEconomizeBeans?.forEach {
-            airModes.add(AirEconomize().apply {
+            airEconomizes.add(AirEconomize().apply {
                 controlCode = it.controlCode
                 code = it.code
                 modeIcon = it.imgUrl
@@ -358,7 +358,7 @@ class HomeAutomationDataMapper @Inject constructor() {
                 status = it.status
             })
         }
-        return airModes
+        return airEconomizes
     }
 
     private fun transformAirMode(airModeBeans: List<AirModeBean>?): List<AirMode> {
@@ -408,9 +408,9 @@ class HomeAutomationDataMapper @Inject constructor() {
     }
 
     private fun transformAirWind(beans: List<AirWindBean>?): List<AirWind> {
-        val airModes: MutableList<AirWind> = ArrayList()
+        val airWinds: MutableList<AirWind> = ArrayList()
         beans?.forEach { bean ->
-            airModes.add(AirWind().apply {
+            airWinds.add(AirWind().apply {
                 windName = bean.windName
                 id = bean.id
                 airId = bean.airId
@@ -421,13 +421,13 @@ class HomeAutomationDataMapper @Inject constructor() {
                 modeIconSelected = bean.imgUrlSelect
             })
         }
-        return airModes
+        return airWinds
     }
 
     private fun transformAirScavenging(beans: List<AirScavengingBean>?): List<AirScavenging> {
-        val airModes: MutableList<AirScavenging> = ArrayList()
+        val airScavengings: MutableList<AirScavenging> = ArrayList()
         beans?.forEach { bean ->
-            airModes.add(AirScavenging().apply {
+            airScavengings.add(AirScavenging().apply {
                 scavengingName = bean.scavengingName
                 id = bean.id
                 airId = bean.airId
@@ -438,7 +438,7 @@ class HomeAutomationDataMapper @Inject constructor() {
                 modeIconSelected = bean.imgUrlSelect
             })
         }
-        return airModes
+        return airScavengings
     }
 
     fun transformDeviceLights(deviceLightBeans: List<DeviceLightBean>?): List<DeviceLight> {
