@@ -50,11 +50,11 @@ public class IdCreater {
             byte[] bytes = msgDigest.digest();
 
             for (byte aByte : bytes) {
-                if (((int) aByte & 0xFF) < 0x10) {
+                if ((aByte & 0xFF) < 0x10) {
                     sb.append("0");
-                    sb.append(Integer.toHexString((int) aByte & 0xFF));
+                    sb.append(Integer.toHexString(aByte & 0xFF));
                 } else {
-                    sb.append(Integer.toHexString((int) aByte & 0xFF));
+                    sb.append(Integer.toHexString(aByte & 0xFF));
                 }
             }
         } catch (Exception e) {

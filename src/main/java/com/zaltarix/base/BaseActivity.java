@@ -121,8 +121,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends SupportActiv
     protected void setSimulateToolBar(String title) {
         // Either view may be missing from the layout; each is touched only if found, so pages
         // without a title bar stay unchanged.
-        ImageView titleBack = (ImageView) findViewById(R.id.back_icon);
-        TextView titleName = (TextView) findViewById(R.id.title_text);
+        ImageView titleBack = findViewById(R.id.back_icon);
+        TextView titleName = findViewById(R.id.title_text);
         if (titleName != null) {
             titleName.setText(title);
         }

@@ -95,8 +95,8 @@ public abstract class NoRecycleBaseActivity<T extends BasePresenter> extends Sup
      * @param title
      */
     protected void setSimulateToolBar(String title) {
-        ImageView titleBack = (ImageView) findViewById(R.id.back_icon);
-        TextView titleName = (TextView) findViewById(R.id.title_text);
+        ImageView titleBack = findViewById(R.id.back_icon);
+        TextView titleName = findViewById(R.id.title_text);
         if (titleName != null) {
             titleName.setText(title);
         }

@@ -1,6 +1,5 @@
 package com.zaltarix.presenter
 
-import android.content.Context
 import android.os.AsyncTask
 import android.widget.Toast
 
@@ -28,7 +27,7 @@ constructor(private val retrofitHelper: RetrofitHelper,private val homeAutomatio
     private var wifiAdmin: EspWifiAdminSimple? = null
     override fun getContactData() {
         mView.showContentView()
-        wifiAdmin= EspWifiAdminSimple(mView.thisContext() as Context)
+        wifiAdmin= EspWifiAdminSimple(mView.thisContext())
     }
 
 
@@ -57,7 +56,7 @@ constructor(private val retrofitHelper: RetrofitHelper,private val homeAutomatio
         // Toasts need the UI thread, so the listener's work is posted there.
         mView.thisContext().runOnUiThread(Runnable {
             val text =result.bssid+" is connected to the wifi"
-            Toast.makeText(mView.thisContext() as Context, text, Toast.LENGTH_LONG).show()
+            Toast.makeText(mView.thisContext(), text, Toast.LENGTH_LONG).show()
         })
     }
 
@@ -85,12 +84,11 @@ constructor(private val retrofitHelper: RetrofitHelper,private val homeAutomatio
                 }
                 // A non-numeric count string throws here.
                 taskResultCount = Integer.parseInt(taskResultCountStr)
-                mEspTouchTask = EspTouchTask(apSsid, apBssid, apPassword, isSsidHidden,mView.thisContext() as Context?)
+                mEspTouchTask = EspTouchTask(apSsid, apBssid, apPassword, isSsidHidden,mView.thisContext())
                 mEspTouchTask!!.setEsptouchListener(myListener)
             }
             // Runs outside the lock, which guards only the task setup.
-            val resultList =mEspTouchTask!!.executeForResults(taskResultCount)
-            return resultList
+            return mEspTouchTask!!.executeForResults(taskResultCount)
         }
 
         override fun onPostExecute(result: List<IEspTouchResult>) {

@@ -1,6 +1,5 @@
 package com.zaltarix.presenter
 
-import android.content.Context
 
 import com.blankj.utilcode.util.ToastUtils
 import com.zaltarix.base.RxPresenter
@@ -23,7 +22,7 @@ constructor(private val retrofitHelper: RetrofitHelper,
     fun requestAddDevice(body: AddSmartDeviceBean) {
         // The loading view is hidden here on error or a failed response. On success the screen navigates on
         // without hiding it.
-        mView.showLoadingView(mView.thisContext() as Context, "添加网关中...", true)
+        mView.showLoadingView(mView.thisContext(), "添加网关中...", true)
         val subscription = retrofitHelper.requestAddDevice(body)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext { response ->

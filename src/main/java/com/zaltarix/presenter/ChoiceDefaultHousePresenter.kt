@@ -1,6 +1,5 @@
 package com.zaltarix.presenter
 
-import android.content.Context
 
 import com.zaltarix.app.AndroidApplication
 import com.zaltarix.base.RxPresenter
@@ -46,7 +45,7 @@ class ChoiceDefaultHousePresenter @Inject constructor(private val retrofitHelper
             }
 
             override fun showLoadingView() {
-                mView.showLoadingView(mView.thisContext() as Context,"登录中..")
+                mView.showLoadingView(mView.thisContext(),"登录中..")
             }
 
             override fun showReapplyView() {

@@ -1,6 +1,5 @@
 package com.zaltarix.presenter
 
-import android.content.Context
 import android.text.TextUtils
 
 import com.blankj.utilcode.util.ObjectUtils
@@ -35,7 +34,7 @@ class ChooseLocationHousePresenter @Inject constructor(private val retrofitHelpe
      * closes whatever the outcome.
      */
     fun requestGetLocation() {
-        mView.showLoadingView(mView.thisContext() as Context, null, true)
+        mView.showLoadingView(mView.thisContext(), null, true)
         addDisposable(retrofitHelper.requestGetLocationByCommunity()
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext({
@@ -54,7 +53,7 @@ class ChooseLocationHousePresenter @Inject constructor(private val retrofitHelpe
     }
 
     fun  requestGetCommunity(vName : String){
-        mView.showLoadingView(mView.thisContext() as Context, null, true)
+        mView.showLoadingView(mView.thisContext(), null, true)
         addDisposable(retrofitHelper.requestGetCommunity(vName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext { communityDataBean ->
@@ -72,7 +71,7 @@ class ChooseLocationHousePresenter @Inject constructor(private val retrofitHelpe
     }
 
     fun  requestGetBuilding(comId:String){
-        mView.showLoadingView(mView.thisContext() as Context, null, true)
+        mView.showLoadingView(mView.thisContext(), null, true)
         addDisposable(
             retrofitHelper.requestGetBuilding(comId)
                 .compose(RxUtil.rxSchedulerHelper())
@@ -92,7 +91,7 @@ class ChooseLocationHousePresenter @Inject constructor(private val retrofitHelpe
     }
 
     fun requestGetFloor(unitId: String){
-        mView.showLoadingView(mView.thisContext() as Context, null, true)
+        mView.showLoadingView(mView.thisContext(), null, true)
         addDisposable(
             retrofitHelper.requestGetFloor(unitId)
                 .compose(RxUtil.rxSchedulerHelper())
@@ -121,7 +120,7 @@ class ChooseLocationHousePresenter @Inject constructor(private val retrofitHelpe
     }
 
     fun  requestGetUnit(buildingId:String){
-        mView.showLoadingView(mView.thisContext() as Context, null, true)
+        mView.showLoadingView(mView.thisContext(), null, true)
         addDisposable(
             retrofitHelper.requestGetUnit(buildingId)
                 .compose(RxUtil.rxSchedulerHelper())

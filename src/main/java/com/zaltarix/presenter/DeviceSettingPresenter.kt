@@ -266,7 +266,7 @@ class DeviceSettingPresenter @Inject constructor(private val retrofitHelper: Ret
                         }
                         // Stays -1 when no entry is named "本地存储", and the flatMap below then
                         // completes without emitting, so no toast is shown at all.
-                        storageIndex as Int
+                        storageIndex
                     }.flatMap {
                         // formatStorage runs inside this lambda, so the format happens only once a
                         // valid index arrives, on the same thread as the storage query.

@@ -1,6 +1,5 @@
 package com.zaltarix.presenter
 
-import android.content.Context
 import android.content.Intent
 
 import com.blankj.utilcode.util.ObjectUtils
@@ -185,7 +184,7 @@ class RegisterPersonalInformationPresenter @Inject constructor(
                     loginBusiness.requestLoginMD5(phoneNumber, pwd)
                     // With FLAG_ACTIVITY_CLEAR_TOP, any activities above an existing LoginActivity
                     // in the task are closed.
-                    var intent = Intent(mView.thisContext() as Context, LoginActivity::class.java)
+                    var intent = Intent(mView.thisContext(), LoginActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     mView.thisContext().startActivity(intent)
                 }

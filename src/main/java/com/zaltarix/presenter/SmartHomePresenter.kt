@@ -1,6 +1,5 @@
 package com.zaltarix.presenter
 
-import android.content.Context
 import com.blankj.utilcode.util.ToastUtils
 import com.zaltarix.app.AndroidApplication
 import com.zaltarix.base.RxPresenter
@@ -57,7 +56,7 @@ class SmartHomePresenter @Inject constructor(private val retrofitHelper: Retrofi
     fun requestHomeAutomationConfig() {
         // The loading view is hidden on both error and completion, so a failed request does not
         // leave it showing.
-        mView.showLoadingView(mView.thisContext() as Context, "更新数据中...", true)
+        mView.showLoadingView(mView.thisContext(), "更新数据中...", true)
         // userId, house typeId and house id must be non-null; the assertions throw before the
         // request is built.
         homeAutomationDataRepository.requestHomeAutomationConfig(AndroidApplication.getLoginModel().userId!!,
