@@ -49,7 +49,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<AddContext
      */
 
     private fun requestSceneUpdate() {
-        val sub1 = retrofitHelper.requestSceneUpdate(data)
+        val subscription = retrofitHelper.requestSceneUpdate(data)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext(Consumer<HJLHttpResponse<EditContextualDataBean>> {
                     // On success the view's data is cleared and the screen closes. On failure the
@@ -63,11 +63,11 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<AddContext
                 })
                 .subscribeWith(NetDisposable())
         // The subscription is registered with the presenter so it can be disposed with it.
-        addDisposable(sub1)
+        addDisposable(subscription)
     }
 
     private fun requestAddContextual() {
-        val sub1 = retrofitHelper.requestSceneAdd(data)
+        val subscription = retrofitHelper.requestSceneAdd(data)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext(Consumer<HJLHttpResponse<EditContextualDataBean>> {
                     if (it.isSuccess) {
@@ -79,7 +79,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<AddContext
                     }
                 })
                 .subscribeWith(NetDisposable())
-        addDisposable(sub1)
+        addDisposable(subscription)
     }
 
     private fun packageContextualModeData(): Boolean {

@@ -28,7 +28,7 @@ class BrandsPresenter @Inject constructor(private val retrofitHelper: RetrofitHe
     private fun requestGetBrandList() {
         val subscription = retrofitHelper.requestGetBrandList()
                 .compose(RxUtil.rxSchedulerHelper())
-                .map  { HjlRespBean -> HjlRespBean.data }
+                .map  { response -> response.data }
                 .doOnNext {
                     mView.showBrands(it)
                 }

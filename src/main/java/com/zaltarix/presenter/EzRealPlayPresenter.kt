@@ -66,8 +66,8 @@ class EzRealPlayPresenter @Inject constructor(private val retrofitHelper: Retrof
         val flag=if(deviceBean.ysParam.isHide) 0 else 1
         val houseId=AndroidApplication.getLoginModel().curHouseModel.id?:return
         val deviceInfo = deviceInfo ?: return
-        val params=deviceInfo.deviceSerial?:return
-        val subscription=retrofitHelper.requestSwitchCamera(houseId,params,flag)
+        val deviceSerial=deviceInfo.deviceSerial?:return
+        val subscription=retrofitHelper.requestSwitchCamera(houseId,deviceSerial,flag)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext {
                     if (HJLNetConstants.isSuccess(it.status)){
@@ -92,20 +92,20 @@ class EzRealPlayPresenter @Inject constructor(private val retrofitHelper: Retrof
         controlCalendarTimeView()
         // Clones keep selecedCalendar unchanged, so the day shown by controlCalendarTimeView stays
         // as chosen.
-        val clone1 = selecedCalendar!!.clone() as Calendar
-        val clone2 = selecedCalendar!!.clone() as Calendar
-        clone1[Calendar.HOUR_OF_DAY] = 0
-        clone1[Calendar.MINUTE] = 0
-        clone1[Calendar.SECOND] = 0
-        clone2[Calendar.HOUR_OF_DAY] = 23
-        clone2[Calendar.MINUTE] = 59
-        clone2[Calendar.SECOND] = 59
+        val dayStart = selecedCalendar!!.clone() as Calendar
+        val dayEnd = selecedCalendar!!.clone() as Calendar
+        dayStart[Calendar.HOUR_OF_DAY] = 0
+        dayStart[Calendar.MINUTE] = 0
+        dayStart[Calendar.SECOND] = 0
+        dayEnd[Calendar.HOUR_OF_DAY] = 23
+        dayEnd[Calendar.MINUTE] = 59
+        dayEnd[Calendar.SECOND] = 59
         val subscription=Observable.create<Any>{
             try {
                 Logger.v("searchEZAlarmFile selectedTime:${selecedCalendar!!.time}")
                 // This runs when the observable is subscribed to. deviceInfo and cameraInfo must
                 // already be set.
-                mEZDeviceFileList=AndroidApplication.getOpenSDK().searchRecordFileFromDevice(deviceInfo!!.deviceSerial, cameraInfo!!.cameraNo, clone1, clone2)
+                mEZDeviceFileList=AndroidApplication.getOpenSDK().searchRecordFileFromDevice(deviceInfo!!.deviceSerial, cameraInfo!!.cameraNo, dayStart, dayEnd)
                 it.onNext(mEZDeviceFileList!!)
             } catch (e: BaseException) {
                 e.printStackTrace()

@@ -70,7 +70,7 @@ class HomePresenter @Inject constructor(private val mContext: AndroidApplication
                 val rspStr = response!!.body()!!.string()
                 val bean = Gson().fromJson(rspStr, VersionData::class.java)
                 if ("0" == bean.status && bean.data != null) {
-                    if (bean.data!!.versionNumber > SystemUtil.getVersionCode(mView.thisContext() as Context))
+                    if (bean.data!!.versionNumber > SystemUtil.getVersionCode(mView.thisContext()))
                     {
                         if (bean.data!!.useStatus == "2") {//强制升级
                             mView.thisContext().runOnUiThread {
@@ -128,7 +128,7 @@ class HomePresenter @Inject constructor(private val mContext: AndroidApplication
                 receiveMsg()
             }
 
-            override fun onError(p0: RongIMClient.ErrorCode?) {
+            override fun onError(errorCode: RongIMClient.ErrorCode?) {
                 Logger.i("连接融云失败")
                 isFirst = true
             }
@@ -138,7 +138,7 @@ class HomePresenter @Inject constructor(private val mContext: AndroidApplication
 
     private fun receiveMsg(){
         RongIMClient.setOnReceiveMessageListener(object : RongIMClient.OnReceiveMessageListener {
-            override fun onReceived(message: Message?, i: Int): Boolean {
+            override fun onReceived(message: Message?, left: Int): Boolean {
                 if(null != message ){
                     val rongMsg = message.content as? TextMessage ?: return true
                     Log.e("wsy", "融云接收消息-->userId:" + message.senderUserId + " 内容:" + rongMsg.content)

@@ -114,9 +114,9 @@ class LoginBusiness @Inject constructor(
     }
 
     private fun parseManifests() {
-        val pm = context.applicationContext.packageName
+        val packageName = context.applicationContext.packageName
         try {
-            val info = context.packageManager.getApplicationInfo(pm, PackageManager.GET_META_DATA)
+            val info = context.packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
             if (null != info.metaData) {
                 val appId = info.metaData.getString("PUSH_APPID")
                 val appSecret = info.metaData.getString("PUSH_APPSECRET")

@@ -75,7 +75,7 @@ class SettingPresenter @Inject constructor(private val retrofitHelper: RetrofitH
 
     fun requestLoginOut() {
         AndroidApplication.getLoginModel().userId?.let {
-            val subscribeWith = retrofitHelper.requestLoginOut(it)
+            val subscription = retrofitHelper.requestLoginOut(it)
                     .compose(RxUtil.rxSchedulerHelper())
                     .doOnNext {
                         if (HJLNetConstants.isSuccess(it?.status)) {
@@ -83,7 +83,7 @@ class SettingPresenter @Inject constructor(private val retrofitHelper: RetrofitH
                         }
                     }.subscribeWith(NetDisposable())
 
-            addDisposable(subscribeWith)
+            addDisposable(subscription)
         }
 
     }

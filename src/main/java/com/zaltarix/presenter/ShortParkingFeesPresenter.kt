@@ -15,7 +15,7 @@ class ShortParkingFeesPresenter @Inject constructor(private val retrofitHelper: 
     }
 
     fun requestGetCarParkingInfo(carNo: String){
-        val subscribe1 = retrofitHelper.requestGetCarParkingInfo(carNo)
+        val subscription = retrofitHelper.requestGetCarParkingInfo(carNo)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext {
                     mView.showChargeView(it.data)
@@ -30,7 +30,7 @@ class ShortParkingFeesPresenter @Inject constructor(private val retrofitHelper: 
                 })
 
 
-        addDisposable(subscribe1)
+        addDisposable(subscription)
     }
 
 }

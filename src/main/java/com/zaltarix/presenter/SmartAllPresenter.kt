@@ -21,14 +21,14 @@ class SmartAllPresenter @Inject constructor(private val retrofitHelper: Retrofit
     fun requestCloseAllDevice(closeOrOpen : String){
         if (roomApartmentModel != null && AndroidApplication.getLoginModel().curHouseModel.id != null
                 && AndroidApplication.getLoginModel().curHouseModel.deviceMac != null){
-            val subscribeWith = retrofitHelper.requestCloseAllDevice(roomApartmentModel?.roomId!!,AndroidApplication.getLoginModel().curHouseModel.id!!
+            val subscription = retrofitHelper.requestCloseAllDevice(roomApartmentModel?.roomId!!,AndroidApplication.getLoginModel().curHouseModel.id!!
             , AndroidApplication.getLoginModel().curHouseModel.deviceMac!!,closeOrOpen)
                     .compose(RxUtil.rxSchedulerHelper())
                     .doOnNext {
                         ToastUtils.showShort("全关设备${it.msg}")
                     }.subscribeWith(NetDisposable())
 
-            addDisposable(subscribeWith)
+            addDisposable(subscription)
         }
     }
 

@@ -86,8 +86,8 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<SmartCurta
             override fun successListener(call: Call?, response: Response?) {
                 // The reply body is parsed as JSON and its "msg" field is shown. A missing "msg"
                 // makes getString throw.
-                val sAirControlJson = JSONObject(response!!.body()!!.string())
-                ToastUtils.showShort(sAirControlJson.getString("msg"))
+                val responseJson = JSONObject(response!!.body()!!.string())
+                ToastUtils.showShort(responseJson.getString("msg"))
             }
 
             override fun failListener(call: Call?, e: IOException?) {

@@ -70,10 +70,10 @@ class SmartDeviceLearnPresenter @Inject constructor(private val retrofitHelper: 
      * The model's houseId goes into roomId and its roomId into positionId. roomApartmentModel must
      * be set before this runs.
      */
-    fun setDeviceBeanData(deviceLightMode: BaseDeviceModel) {
-        addDeviceBean!!.deviceType = deviceLightMode.deviceType
-        addDeviceBean!!.roomId = deviceLightMode.houseId
-        addDeviceBean!!.positionId = deviceLightMode.roomId
+    fun setDeviceBeanData(model: BaseDeviceModel) {
+        addDeviceBean!!.deviceType = model.deviceType
+        addDeviceBean!!.roomId = model.houseId
+        addDeviceBean!!.positionId = model.roomId
         addDeviceBean!!.typeId = roomApartmentModel!!.typeId
 
     }
@@ -119,29 +119,29 @@ class SmartDeviceLearnPresenter @Inject constructor(private val retrofitHelper: 
                         // A missing getter or setter throws here. The error callback below then
                         // ends this subscription, so later codes are ignored until initSocket runs
                         // again.
-                        val method1 = AddSmartDeviceBean::class.java.getMethod("get" + StringUtils.upperFirstLetter(split[0]))
+                        val getter = AddSmartDeviceBean::class.java.getMethod("get" + StringUtils.upperFirstLetter(split[0]))
 
-                        if (method1.invoke(addDeviceBean) is DeviceLightBean) {
-                            val lightBean = method1.invoke(addDeviceBean) as DeviceLightBean
-                            val method2 = DeviceLightBean::class.java.getMethod("set" + StringUtils.upperFirstLetter(split[1]), String::class.java)
-                            method2.invoke(lightBean, it)
+                        if (getter.invoke(addDeviceBean) is DeviceLightBean) {
+                            val lightBean = getter.invoke(addDeviceBean) as DeviceLightBean
+                            val setter = DeviceLightBean::class.java.getMethod("set" + StringUtils.upperFirstLetter(split[1]), String::class.java)
+                            setter.invoke(lightBean, it)
                             requestAddDevice(addDeviceBean!!)
                         }
 
                         // If the getter returns null, none of the type checks match and the code
                         // is dropped without a request.
-                        if (method1.invoke(addDeviceBean) is DeviceCurtainBean) {
-                            val curtainBean = method1.invoke(addDeviceBean) as DeviceCurtainBean
-                            val method2 = DeviceCurtainBean::class.java.getMethod("set" + StringUtils.upperFirstLetter(split[1]), String::class.java)
-                            method2.invoke(curtainBean, it)
+                        if (getter.invoke(addDeviceBean) is DeviceCurtainBean) {
+                            val curtainBean = getter.invoke(addDeviceBean) as DeviceCurtainBean
+                            val setter = DeviceCurtainBean::class.java.getMethod("set" + StringUtils.upperFirstLetter(split[1]), String::class.java)
+                            setter.invoke(curtainBean, it)
                             requestAddDevice(addDeviceBean!!)
                         }
 
                         // Only the air branch checks for exactly two path parts.
-                        if (method1.invoke(addDeviceBean) is DeviceAirBean && split.size == 2) {
-                            val airBean = method1.invoke(addDeviceBean) as DeviceAirBean
-                            val method2 = DeviceAirBean::class.java.getMethod("set" + StringUtils.upperFirstLetter(split[1]), String::class.java)
-                            method2.invoke(airBean, it)
+                        if (getter.invoke(addDeviceBean) is DeviceAirBean && split.size == 2) {
+                            val airBean = getter.invoke(addDeviceBean) as DeviceAirBean
+                            val setter = DeviceAirBean::class.java.getMethod("set" + StringUtils.upperFirstLetter(split[1]), String::class.java)
+                            setter.invoke(airBean, it)
                             requestAddDevice(addDeviceBean!!)
 
                         }

@@ -49,7 +49,7 @@ constructor(private val retrofitHelper: RetrofitHelper,
     }
 
     fun initSocket() {
-        val socketSubscription1 = socketHelper.receiveObservableOut!!
+        val socketSubscription = socketHelper.receiveObservableOut!!
                 .compose(RxUtil.rxSchedulerHelper())
                 .filter { s -> s.contains("syncUIWind") }
                 .map { s -> s.replace("syncUIWind", "") }
@@ -60,7 +60,7 @@ constructor(private val retrofitHelper: RetrofitHelper,
                     }
                 }
                 .subscribeWith(NetDisposable())
-        addDisposable(socketSubscription1)
+        addDisposable(socketSubscription)
     }
 
     private fun airConditionReceipt(airConditionString: String) {

@@ -1,6 +1,5 @@
 package com.zaltarix.presenter
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 
@@ -53,7 +52,7 @@ class VisitorAuthPresenter @Inject constructor (private val retrofitHelper: Retr
         if (visitor?.startTime == null ) return
         if (visitor?.endTime==null) return
         if (visitor?.carNumber==null) return
-        val counsellorSubscription = retrofitHelper.requestVisitorAuthCode(
+        val subscription = retrofitHelper.requestVisitorAuthCode(
                 visitor.noticeType,
                 AndroidApplication.getLoginModel().curHouseModel.id!!,
                 visitor.isVideo,
@@ -83,7 +82,7 @@ class VisitorAuthPresenter @Inject constructor (private val retrofitHelper: Retr
                         }
                     }
                 }.subscribeWith(NetDisposable<String>())
-        addDisposable(counsellorSubscription)
+        addDisposable(subscription)
     }
 
     // 发送访客通知
@@ -92,7 +91,7 @@ class VisitorAuthPresenter @Inject constructor (private val retrofitHelper: Retr
         if (visitor?.startTime == null ) return
         if (visitor?.endTime==null) return
         if (visitor?.carNumber==null) return
-        val counsellorSubscription = retrofitHelper.requestSendVisitorMsg(
+        val subscription = retrofitHelper.requestSendVisitorMsg(
                 visitor.noticeType,
                 AndroidApplication.getLoginModel().curHouseModel.id!!,
                 visitor.isVideo,
@@ -118,18 +117,18 @@ class VisitorAuthPresenter @Inject constructor (private val retrofitHelper: Retr
                         handlerWeChatMessage(hjlHttpResponse.data)
                     }
                 }.subscribeWith(NetDisposable<String>())
-        addDisposable(counsellorSubscription)
+        addDisposable(subscription)
     }
 
     private fun requestCodeMessageList() {
         if (ObjectUtils.isEmpty(AndroidApplication.getLoginModel().curHouseModel.id)) return
-        val getDefencePreference = retrofitHelper.requestCodeMessageList(AndroidApplication.getLoginModel().curHouseModel.id!!, 0)
+        val subscription = retrofitHelper.requestCodeMessageList(AndroidApplication.getLoginModel().curHouseModel.id!!, 0)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext {
                     mView.showVisitorManagementView(it.data?.rows)
                 }
                 .subscribeWith(NetDisposable<HJLHttpResponse<VisitorsDataBean>>())
-        addDisposable(getDefencePreference)
+        addDisposable(subscription)
     }
 
 
@@ -140,7 +139,7 @@ class VisitorAuthPresenter @Inject constructor (private val retrofitHelper: Retr
                 val api = WXAPIFactory.createWXAPI(mView.thisContext(), Constants.WECHAT_APP_ID)
                 api.registerApp(Constants.WECHAT_APP_ID)
 
-                val myBitmap: Bitmap? =Glide.with(mView.thisContext() as Activity)
+                val myBitmap: Bitmap? =Glide.with(mView.thisContext())
                         .asBitmap()
                         .load("http://files.example:9202/fileUpload/$imgPath.jpg")
                         .apply(RequestOptions().centerCrop())
@@ -168,8 +167,8 @@ class VisitorAuthPresenter @Inject constructor (private val retrofitHelper: Retr
                     if (bitmapByte.size < 32768) {
                         wxMsg.thumbData = bitmapByte
                     } else {
-                        val bitmapByte2 = WeChatUtil.bmpToByteArray(BitmapFactory.decodeResource(mView.thisContext().resources, R.mipmap.ic_launcher), true)
-                        wxMsg.thumbData = bitmapByte2
+                        val launcherBitmapByte = WeChatUtil.bmpToByteArray(BitmapFactory.decodeResource(mView.thisContext().resources, R.mipmap.ic_launcher), true)
+                        wxMsg.thumbData = launcherBitmapByte
                     }
 
 

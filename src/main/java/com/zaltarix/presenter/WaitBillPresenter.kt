@@ -38,12 +38,12 @@ class WaitBillPresenter @Inject constructor(private val retrofitHelper: Retrofit
                 .filter { ObjectUtils.isNotEmpty(it.data) }
                 .map { mapBaseResult ->
                     return@map if (mapBaseResult.data == null) null
-                    else mapBaseResult.data?.let { it1 ->
+                    else mapBaseResult.data?.let { groups ->
                         ArrayList<List<WaitBillBean>>().apply {
                             // Groups are added in descending key order, so the highest key comes
                             // first in the list.
-                            it1.keys.sortedDescending().forEach { key ->
-                                it1[key]?.let { item1 -> this.add(item1) }
+                            groups.keys.sortedDescending().forEach { key ->
+                                groups[key]?.let { group -> this.add(group) }
                             }
                         }
                     }
@@ -74,7 +74,7 @@ class WaitBillPresenter @Inject constructor(private val retrofitHelper: Retrofit
         val waitBillModels = ArrayList<WaitBillModel>()
         waitBillBeen.forEachIndexed { index, waitBillBean ->
             val overdue = waitBillBean.lateFees?.let { feesStr -> if (feesStr.isNotEmpty()) feesStr.toDouble() else 0.toDouble() } ?: 0.toDouble()
-            val expense = waitBillBean.money?.let { it1 -> if (it1.isNotEmpty()) it1.toDouble() else 0.0 } ?: 0.0
+            val expense = waitBillBean.money?.let { moneyStr -> if (moneyStr.isNotEmpty()) moneyStr.toDouble() else 0.0 } ?: 0.0
 
             // The first bill of a group also emits the month header before its own row.
             if (index == 0) {
