@@ -36,8 +36,8 @@ class MQTTService : Service() {
         }
     }
 
-    fun setIGetMessageCallBack(IGetMessageCallBack: IGetMessageCallBack) {
-        this.callBack = IGetMessageCallBack
+    fun setIGetMessageCallBack(callBack: IGetMessageCallBack) {
+        this.callBack = callBack
     }
 
     /**
@@ -67,10 +67,10 @@ class MQTTService : Service() {
             }
         }
 
-        override fun connectionLost(arg0: Throwable?) {
+        override fun connectionLost(cause: Throwable?) {
         }
 
-        override fun deliveryComplete(arg0: IMqttDeliveryToken?) {
+        override fun deliveryComplete(token: IMqttDeliveryToken?) {
         }
 
     }

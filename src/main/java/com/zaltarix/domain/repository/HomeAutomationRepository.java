@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 public interface HomeAutomationRepository {
 
     /**
-     * stamp and sign are passed through as given. Nothing here builds or checks them.
+     * typeId and roomId are passed through as given. Nothing here builds or checks them.
      */
-    Observable<HomeAutomation> requestHomeAutomationConfig(String houseId, String stamp, String sign);
+    Observable<HomeAutomation> requestHomeAutomationConfig(String jsonFileName, String typeId, String roomId);
 }

@@ -13,5 +13,5 @@ public interface LoginRepository {
     Observable<Login> getLogin(String number, String password);
 
     //请求绑定设备
-    Observable<String> requestSendBind(String deviceId, String gateway_id, String user_id);
+    Observable<String> requestSendBind(String registrationId, String proId, String comId);
 }

@@ -19,8 +19,8 @@ class CommonInterceptor : Interceptor {
         val newReq: Request
 
         //获取请求路径url
-        val authorizedUrlBuilder = oldRequest.url().toString()
-        if (authorizedUrlBuilder.contains("exp.html")) {
+        val requestUrl = oldRequest.url().toString()
+        if (requestUrl.contains("exp.html")) {
             return chain.proceed(oldRequest)
         }
         //先请求url最基本的构成（构建结果未被使用）

@@ -126,9 +126,9 @@ class RetrofitHelper {
         //缓存路径
         val cacheFile = File(CachePathUntil.receiptCacheFilePath(BaseApplication.getBaseApplication(), "Responses"))
         //缓存大小
-        val cage: Long = 50 * 1024 * 1024
+        val cacheSize: Long = 50 * 1024 * 1024
         //创建缓存
-        val cache = Cache(cacheFile, cage)
+        val cache = Cache(cacheFile, cacheSize)
         //缓存拦截器
         cacheInterceptor = Interceptor { chain -> chain.proceed(chain.request()) }
         builder.addNetworkInterceptor(cacheInterceptor)

@@ -7,7 +7,7 @@ public interface HJLSocketListener {
 
     void onConnect();
 
-    void onReceive(String serverIp);
+    void onReceive(String message);
 
     void onConnectFailed();
 
