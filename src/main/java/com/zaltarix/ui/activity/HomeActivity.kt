@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.velvovio.obsessive.library.smartlayout.SmartTabLayout
 import com.zaltarix.R
 import com.zaltarix.app.AndroidApplication
+import com.zaltarix.app.AppStatus
 import com.zaltarix.app.AppStatusManager
 import com.zaltarix.base.BaseActivity
 import com.zaltarix.base.BaseFragment
@@ -96,7 +97,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View {
      * EasyPermissions calls this method again once every permission requested with code 126 is
      * granted, so this code must match the request below.
      */
-    @AfterPermissionGranted(126)
+    @AfterPermissionGranted(BaseActivity.PHONE_INFO_PERM)
     fun initAllSDK() {
         if (hasPhoneInfoPermission()) {
             Logger.d("初始化推送，萤石")
@@ -109,7 +110,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View {
             initEZSDK()
             Logger.addLogAdapter(MyDiskLogAdapter())
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.permission_imei), 126, *PERMISSION_PHONE)
+            EasyPermissions.requestPermissions(this, getString(R.string.permission_imei), BaseActivity.PHONE_INFO_PERM, *PERMISSION_PHONE)
         }
     }
 
@@ -182,7 +183,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View {
 
     override fun initEventAndData() {
         //如果应用被回收
-        if (AppStatusManager.getInstance().appStatus == -1) {
+        if (AppStatusManager.getInstance().appStatus == AppStatus.STATUS_RECYCLE) {
             startActivity(Intent(this, SplashActivity::class.java))
             finish()
             return

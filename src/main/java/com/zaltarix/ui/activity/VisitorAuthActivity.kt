@@ -84,7 +84,7 @@ class VisitorAuthActivity : BaseActivity<VisitorAuthPresenter>(), VisitorAuthCon
      * EasyPermissions calls this method again once code 124 is granted. The annotation value must
      * equal the request code passed below.
      */
-    @AfterPermissionGranted(124)
+    @AfterPermissionGranted(BaseActivity.CONTACTS_PERM)
     fun inviteSomeOneFromContacts() {
         if (hasContactsPermission()) {
             val contactsIntent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
@@ -93,7 +93,7 @@ class VisitorAuthActivity : BaseActivity<VisitorAuthPresenter>(), VisitorAuthCon
             EasyPermissions.requestPermissions(
                     this,
                     getString(R.string.permission_contacts_rationale),
-                    124,
+                    BaseActivity.CONTACTS_PERM,
                     Manifest.permission.READ_CONTACTS)
         }
     }
@@ -184,7 +184,7 @@ class VisitorAuthActivity : BaseActivity<VisitorAuthPresenter>(), VisitorAuthCon
             pvTime.setCyclic(false)
             pvTime.isCancelable = false
             pvTime.setOnTimeSelectListener(object : TimePickerViewVisitor.OnTimeSelectListener {
-                override fun onTimeSelect(dateFrom: Date, dateTo: Date, ty: String?) {
+                override fun onTimeSelect(dateFrom: Date, dateTo: Date, content: String?) {
                     val start_time: String = formatUIStyleTime(dateFrom)
                     val end_time: String = formatUIStyleTime(dateTo)
                     // A range is accepted when dateFrom is before dateTo, or when both fall on the
@@ -457,7 +457,6 @@ class VisitorAuthActivity : BaseActivity<VisitorAuthPresenter>(), VisitorAuthCon
         // Request code 0 matches the contacts pick started in inviteSomeOneFromContacts.
         if (requestCode == 0) {
             if (resultCode == Activity.RESULT_OK) {
-                val reContentResolver = contentResolver
                 val contactData = data.data
                 val cursor = managedQuery(contactData, null, null, null, null)
                 if (cursor == null) {
@@ -474,7 +473,7 @@ class VisitorAuthActivity : BaseActivity<VisitorAuthPresenter>(), VisitorAuthCon
                     val contactId = cursor.getString(cursor
                             .getColumnIndex(ContactsContract.Contacts._ID))
                     // All phone numbers of the picked contact
-                    val phone = reContentResolver.query(
+                    val phone = contentResolver.query(
                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                             null,
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID +

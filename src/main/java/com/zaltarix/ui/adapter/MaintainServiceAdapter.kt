@@ -34,8 +34,8 @@ class MaintainServiceAdapter(data: MutableList<PropertyServiceSubItemListBean>) 
 
         // These child views report taps through the owner's item-child click listener.
         helper.addOnClickListener(R.id.serviceCount)
-        helper.addOnClickListener(2131297875)
-        helper.addOnClickListener(2131297876)
+        helper.addOnClickListener(R.id.serviceReduce)
+        helper.addOnClickListener(R.id.serviceAdd)
         helper.addOnClickListener(R.id.serviceDelete)
     }
 

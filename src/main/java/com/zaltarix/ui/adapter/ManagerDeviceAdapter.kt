@@ -15,7 +15,7 @@ class ManagerDeviceAdapter(data: List<BaseDeviceModel>) :
     override fun convert(helper: BaseViewHolder, item: BaseDeviceModel) {
         helper.setText(R.id.deviceName, item.deviceName)
         // The icon resource is chosen from deviceType by SmartDeviceUtil.
-        helper.setImageResource(2131297801, SmartDeviceUtil.getDeviceIconRes(item.deviceType))
+        helper.setImageResource(R.id.deviceIcon, SmartDeviceUtil.getDeviceIconRes(item.deviceType))
     }
 
 }

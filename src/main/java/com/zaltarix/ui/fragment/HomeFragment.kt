@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.zaltarix.R
 import com.zaltarix.app.AndroidApplication
+import com.zaltarix.app.Constants
 import com.zaltarix.base.BaseFragment
 import com.zaltarix.data.bean.contextual.ContextualDataBean
 import com.zaltarix.data.bean.smart.VillageFunctionListBean
@@ -467,7 +468,7 @@ class HomeFragment: BaseFragment<HomeFragPresenter>(), HomeFragContact.View {
   private fun handlerSmartHouse() {
     // The feature ids checked in these handlers are the same numbers as the grid item types that
     // call them.
-    if (AndroidApplication.getVillageFunctions().contains(1)) {
+    if (AndroidApplication.getVillageFunctions().contains(Constants.VILLAGE_FUNCTIONS_SMART_HOME)) {
       startActivity(Intent(activity, SmartHomeActivity::class.java))
     } else {
       ToastUtils.showShort("该社区未开通此功能")
@@ -475,7 +476,7 @@ class HomeFragment: BaseFragment<HomeFragPresenter>(), HomeFragContact.View {
   }
 
   private fun handlerSecurity() {
-    if (AndroidApplication.getVillageFunctions().contains(2)) {
+    if (AndroidApplication.getVillageFunctions().contains(Constants.VILLAGE_FUNCTIONS_ALARM)) {
       startActivity(Intent(activity, SecurityManagementActivity::class.java))
     } else {
       ToastUtils.showShort("该社区未开通此功能")
@@ -483,7 +484,7 @@ class HomeFragment: BaseFragment<HomeFragPresenter>(), HomeFragContact.View {
   }
 
   private fun handlerCallPhone() {
-    if (AndroidApplication.getVillageFunctions().contains(10)) {
+    if (AndroidApplication.getVillageFunctions().contains(Constants.VILLAGE_FUNCTIONS_CALL_MANAGEMENT)) {
       // When the permission is missing, this branch only requests it (request code 99) and does
       // not dial.
       if (ContextCompat.checkSelfPermission(thisContext(), Manifest.permission.CALL_PHONE)

@@ -23,6 +23,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.zaltarix.R
 import com.zaltarix.app.AndroidApplication
 import com.zaltarix.app.Constants
+import com.zaltarix.base.BaseActivity
 import com.zaltarix.base.BaseFragment
 import com.zaltarix.model.Login.HouseModel
 import com.zaltarix.presenter.MeFragPresenter
@@ -278,7 +279,7 @@ class MeFragment : BaseFragment<MeFragPresenter>(), MeFragContract.View, View.On
                 }
                 R.id.myWallet -> { // 我的钱包
                     // Function id 5 in the village function list decides which message is shown.
-                    if (AndroidApplication.getVillageFunctions().contains(5)){
+                    if (AndroidApplication.getVillageFunctions().contains(Constants.VILLAGE_FUNCTIONS_WALLET)){
                         ToastUtils.showShort("正在努力开发中，敬请期待")
                     }else {
                         ToastUtils.showShort("该社区未开通此功能")
@@ -319,17 +320,17 @@ class MeFragment : BaseFragment<MeFragPresenter>(), MeFragContract.View, View.On
                             .setAdapter(ArrayAdapter(activity, android.R.layout.simple_list_item_1, arrayOf("拍照", "从手机相册选择")))
                             .setContentHolder(ListHolder())
                             .setCancelable(true)
-                            .setOnItemClickListener { dialog, any, view, position ->
+                            .setOnItemClickListener { dialog, item, view, position ->
                                 UploadUtil.configCompress(takePhoto!!)
                                 // Compression and image correction are applied again before each
                                 // pick, so both capture and gallery use the same settings.
                                 initTakePhotoOptions()
                                 // Items are matched by their display text, so these strings must
                                 // stay identical to the adapter array.
-                                if (any.toString() == "拍照") {
+                                if (item.toString() == "拍照") {
                                     takePhotoCameraCheckPermission()
                                 }
-                                if (any.toString() == "从手机相册选择") {
+                                if (item.toString() == "从手机相册选择") {
                                     takePhoto?.onPickFromGallery()
                                 }
                                 dialog.dismiss()
@@ -345,7 +346,7 @@ class MeFragment : BaseFragment<MeFragPresenter>(), MeFragContract.View, View.On
      * 123 must match the request code passed to EasyPermissions below. After a grant, this method
      * runs again automatically.
      */
-    @AfterPermissionGranted(123)
+    @AfterPermissionGranted(BaseActivity.CAMERA_PERM)
     public fun takePhotoCameraCheckPermission() {
         if (hasCameraPermission()) {
             // The file is named by the current millisecond under external storage /temp/. The
@@ -358,7 +359,7 @@ class MeFragment : BaseFragment<MeFragPresenter>(), MeFragContract.View, View.On
             val imageUri = Uri.fromFile(file)
             takePhoto!!.onPickFromCapture(imageUri)
         } else {
-            EasyPermissions.requestPermissions(this, "请打开摄像头权限，" + resources.getString(R.string.permission_camera_rationale), 123, Manifest.permission.CAMERA)
+            EasyPermissions.requestPermissions(this, "请打开摄像头权限，" + resources.getString(R.string.permission_camera_rationale), BaseActivity.CAMERA_PERM, Manifest.permission.CAMERA)
         }
     }
 
@@ -370,7 +371,7 @@ class MeFragment : BaseFragment<MeFragPresenter>(), MeFragContract.View, View.On
         houseModelList.addAll(AndroidApplication.getLoginModel().houseModelList)
         dialog.show()
         dialog.dialogItemClickListener = (object : SelectHousesDialog.DialogItemClickListener {
-            override fun onDialogItemClick(view: Int, dialog: SelectHousesDialog) {
+            override fun onDialogItemClick(viewId: Int, dialog: SelectHousesDialog) {
                 val selectedItem = dialog.selectedItem
                 // A null selection is ignored and no room change is requested.
                 selectedItem?.let {

@@ -303,13 +303,13 @@ class ChooseLocationHouseActivity : BaseActivity<ChooseLocationHousePresenter>()
      * 122 must match the request code passed to requestPermissions below, so EasyPermissions calls
      * locationTask again once the permission is granted.
      */
-    @AfterPermissionGranted(122)
+    @AfterPermissionGranted(BaseActivity.LOCATION_PERM)
     fun locationTask() {
         if (hasLocationPermission()) {
             initLocation()
         } else {
             EasyPermissions.requestPermissions(this, getString(R.string.permission_location_rationale),
-                    122, *PERMISSION_LOCATIONS)
+                    BaseActivity.LOCATION_PERM, *PERMISSION_LOCATIONS)
         }
     }
 
@@ -481,12 +481,12 @@ class ChooseLocationHouseActivity : BaseActivity<ChooseLocationHousePresenter>()
         chooseFloorRecyclerView.visibility = View.VISIBLE
         // 给RecyclerView添加显示内容
         if (floorDataBeen != null) {
-            val chooseBuildingAdapter = ChooseFloorAdapter(floorDataBeen)
+            val chooseFloorAdapter = ChooseFloorAdapter(floorDataBeen)
             @SuppressLint("InflateParams")
             val view = LayoutInflater.from(this).inflate(R.layout.item_house_search, null)
             // The search box is added as the adapter's header view, so it scrolls with the room
             // list.
-            chooseBuildingAdapter.addHeaderView(view)
+            chooseFloorAdapter.addHeaderView(view)
             val searchView: EditText = view.findViewById(R.id.searchView)
             searchView.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -501,15 +501,15 @@ class ChooseLocationHouseActivity : BaseActivity<ChooseLocationHousePresenter>()
                     // An empty keyword restores the full list. Otherwise only rooms whose roomName
                     // contains the keyword are kept, and rooms with a null roomName are left out.
                     if (keyword.isEmpty()) {
-                        chooseBuildingAdapter.setNewData(floorDataBeen)
+                        chooseFloorAdapter.setNewData(floorDataBeen)
                     } else {
-                        chooseBuildingAdapter.setNewData(floorDataBeen.filter { it.roomName?.contains(keyword) == true })
+                        chooseFloorAdapter.setNewData(floorDataBeen.filter { it.roomName?.contains(keyword) == true })
                     }
                 }
             })
             chooseFloorRecyclerView.layoutManager = LinearLayoutManager(thisContext())
-            chooseFloorRecyclerView.adapter = chooseBuildingAdapter
-            chooseBuildingAdapter.setOnItemClickListener { adapter, view, position ->
+            chooseFloorRecyclerView.adapter = chooseFloorAdapter
+            chooseFloorAdapter.setOnItemClickListener { adapter, view, position ->
                 val roomListBean = adapter.getItem(position) as RoomListBean
                 selectedFloorString = roomListBean.roomName!!
                 dataId = roomListBean.id!!
@@ -542,13 +542,13 @@ class ChooseLocationHouseActivity : BaseActivity<ChooseLocationHousePresenter>()
             override fun onDialogItemClick(viewId: Int) {
                 when (viewId) {
                 // 取消操作
-                    2131297935 -> {
+                    R.id.sureCheck -> {
                         // 没有添加房屋就去登录，然后关闭页面
                         if (!AndroidApplication.getLoginModel().isAddHouse) nextToLogin()
                         finishView()
                     }
                 // 提醒业主操作
-                    2131297741 -> mPresenter.requestRemindProprietor()
+                    R.id.remindOwner -> mPresenter.requestRemindProprietor()
                 }
             }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Handler
 import com.blankj.utilcode.util.NetworkUtils
 import com.zaltarix.R
+import com.zaltarix.app.AppStatus
 import com.zaltarix.app.AppStatusManager
 import com.zaltarix.base.NoRecycleBaseActivity
 import com.zaltarix.presenter.SplashPresenter
@@ -54,14 +55,14 @@ class SplashActivity : NoRecycleBaseActivity<SplashPresenter>(), SplashContract.
     }
     override fun toNextHomeActivity() {
         // The status is set before either navigation.
-        AppStatusManager.getInstance().setAppStatus(1)
+        AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL)
         navigator.navigateTo(this,HomeActivity::class.java,null)
         // The transition must follow the navigation call and come before finish to apply.
         this.overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit)
         finish()
     }
     override fun toNextLoginActivity() {
-        AppStatusManager.getInstance().setAppStatus(1)
+        AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL)
         navigator.navigateTo(this,LoginActivity::class.java)
         finish()
     }

@@ -57,7 +57,7 @@ class AddFamilyMemberActivity : BaseActivity<AddFamilyMemberPresenter>(), AddFam
      * EasyPermissions calls this method again once the permission requested with code 124 is
      * granted, so this number must match the one passed to requestPermissions below.
      */
-    @AfterPermissionGranted(124)
+    @AfterPermissionGranted(BaseActivity.CONTACTS_PERM)
     fun inviteSomeOneFromContacts() {
         if (hasContactsPermission()) {
             // Have permission, do the thing!
@@ -68,7 +68,7 @@ class AddFamilyMemberActivity : BaseActivity<AddFamilyMemberPresenter>(), AddFam
 
         } else {
             // Request one permission
-            EasyPermissions.requestPermissions(this, getString(R.string.permission_contacts_rationale), 124, Manifest.permission.READ_CONTACTS)
+            EasyPermissions.requestPermissions(this, getString(R.string.permission_contacts_rationale), BaseActivity.CONTACTS_PERM, Manifest.permission.READ_CONTACTS)
         }
     }
 
@@ -82,7 +82,6 @@ class AddFamilyMemberActivity : BaseActivity<AddFamilyMemberPresenter>(), AddFam
             return
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            val reContentResolverol = contentResolver
             val contactData = data.data
             @SuppressLint("Recycle")
             val cursor = this.managedQuery(contactData, null, null, null, null)
@@ -101,7 +100,7 @@ class AddFamilyMemberActivity : BaseActivity<AddFamilyMemberPresenter>(), AddFam
                 val contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID))
                 //获取指定联系人的电话(可能有多个电话)
                 @SuppressLint("Recycle")
-                val phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+                val phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null)
                 val phoneNumbersList = mutableListOf<String>()
                 while (phone!!.moveToNext()) {

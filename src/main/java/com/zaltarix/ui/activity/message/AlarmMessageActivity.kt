@@ -60,7 +60,7 @@ class AlarmMessageActivity : BaseActivity<AlarmMessagePresenter>(), AlarmMessage
     override fun initEventAndData() {
         setSimulateToolBar("报警消息")
         // A missing extra falls back to 0, the same as ALARM_TYPE_UNREAD.
-        mPresenter.setMsgType(intent.getIntExtra(EXTRA_ALARM_MSG_TYPE,0))
+        mPresenter.setMsgType(intent.getIntExtra(EXTRA_ALARM_MSG_TYPE,ALARM_TYPE_UNREAD))
         mPresenter.getContactData()
 
         commonRefreshLayout.setEnableRefresh(true)

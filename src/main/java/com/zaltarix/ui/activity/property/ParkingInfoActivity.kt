@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.zaltarix.R
+import com.zaltarix.app.RequestCodeCons
 import com.zaltarix.base.BaseActivity
 import com.zaltarix.data.bean.parking.InformationBean
 import com.zaltarix.data.bean.parking.ParkingInfoDataRowsBean
@@ -86,7 +87,7 @@ class ParkingInfoActivity : BaseActivity<ParkingInfoPresenter>(), ParkingInfoCon
             bundle.putInt("go.home.EXTRA_ADD_PARKING_CAR_TAG", 1)
             // Request code 1003 is the one handled in onActivityResult.
             navigator.navigateTo(this@ParkingInfoActivity, ParkingAddActivity::class.java,
-                    bundle, 1003)
+                    bundle, RequestCodeCons.REQUEST_PARKING_CAR_NUMBER)
         }
         // 移除车牌号码
         footerViewReduce.setOnClickListener {
@@ -135,7 +136,7 @@ class ParkingInfoActivity : BaseActivity<ParkingInfoPresenter>(), ParkingInfoCon
         // A result without an Intent is ignored whatever its code.
         data ?: return
         when (requestCode) {
-            1003 -> {
+            RequestCodeCons.REQUEST_PARKING_CAR_NUMBER -> {
                 // Only result code 1 counts as success. Activity.RESULT_OK is -1 and would be
                 // ignored.
                 if (resultCode == 1) {
@@ -152,13 +153,13 @@ class ParkingInfoActivity : BaseActivity<ParkingInfoPresenter>(), ParkingInfoCon
      * @param information 信息
      */
     fun handleDuration(information: InformationBean) {
-        val temp = information.expireTime
+        val expireTime = information.expireTime
         // A null or non-positive expireTime drops the countdown. For expireTime 5, the date range
         // is followed by "(还有5天过期)" in orange, and the colour applies only to that appended part.
-        if (temp != null && temp > 0) {
+        if (expireTime != null && expireTime > 0) {
             val rentTime = SpanUtils()
                     .append("租赁时间: ${information.startTime} ~ ${information.endTime}")
-                    .appendLine("(还有${temp}天过期)").setForegroundColor(resources.getColor(R.color.orange))
+                    .appendLine("(还有${expireTime}天过期)").setForegroundColor(resources.getColor(R.color.orange))
                     .create()
             rentDuration.text = rentTime
         } else {

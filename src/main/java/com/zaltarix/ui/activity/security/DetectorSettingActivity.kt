@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.zaltarix.R
+import com.zaltarix.app.RequestCodeCons
 import com.zaltarix.base.BaseActivity
 import com.zaltarix.model.SecurityModel
 import com.zaltarix.presenter.DetectorSettingPresenter
@@ -67,7 +68,7 @@ class DetectorSettingActivity : BaseActivity<DetectorSettingPresenter>(),
 		val bundle = Bundle()
 		bundle.putString("go.home.EXTRA_DEVICE_RENAME", detectorName.text.toString())
 		// 902 is checked again in onActivityResult to pick out the rename result.
-		navigator.navigateTo(this, RenameActivity::class.java, bundle, 902)
+		navigator.navigateTo(this, RenameActivity::class.java, bundle, RequestCodeCons.REQUEST_CODE_DETECTOR_RENAME)
 	}
 
 	private fun onDetectorDeleteClicked() {
@@ -99,7 +100,7 @@ class DetectorSettingActivity : BaseActivity<DetectorSettingPresenter>(),
 		}
 		// A result code of 1 means the rename was confirmed. The new name comes back under a
 		// different key from the one sent.
-		if (requestCode == 902 && resultCode == 1) {
+		if (requestCode == RequestCodeCons.REQUEST_CODE_DETECTOR_RENAME && resultCode == 1) {
 			val stringExtra = data.getStringExtra("go.home.EXTRA_RENAME")
 			mPresenter.requestDetectorNameChange(stringExtra)
 		}

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 
 import com.zaltarix.R
+import com.zaltarix.app.RequestCodeCons
 import com.zaltarix.base.BaseActivity
 import com.zaltarix.data.bean.se.SecurityDeviceListBean
 import com.zaltarix.presenter.DeviceSettingPresenter
@@ -69,7 +70,7 @@ class DeviceSettingActivity : BaseActivity<DeviceSettingPresenter>(), DeviceSett
 	fun onRenameClicked() {
 		val bundle = Bundle()
 		bundle.putString("go.home.EXTRA_DEVICE_RENAME", deviceName.text.toString())
-		navigator.navigateTo(this, RenameActivity::class.java, bundle, 901)
+		navigator.navigateTo(this, RenameActivity::class.java, bundle, RequestCodeCons.REQUEST_CODE_DEVICE_RENAME)
 	}
 
 	fun onDeleteDeleteClicked() {
@@ -101,7 +102,7 @@ class DeviceSettingActivity : BaseActivity<DeviceSettingPresenter>(), DeviceSett
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		// 901 matches the request sent from onRenameClicked. A name is only sent when the rename
 		// extra is present.
-		if (requestCode == 901 && resultCode == 1) {
+		if (requestCode == RequestCodeCons.REQUEST_CODE_DEVICE_RENAME && resultCode == 1) {
 			if (data != null && data.getStringExtra("go.home.EXTRA_RENAME") != null) {
 				val stringExtra = data.getStringExtra("go.home.EXTRA_RENAME")
 				mPresenter.requestUpdateDeviceName(stringExtra)

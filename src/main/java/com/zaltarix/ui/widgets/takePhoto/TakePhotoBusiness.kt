@@ -9,6 +9,7 @@ import android.os.Environment
 import android.widget.ArrayAdapter
 
 import com.zaltarix.R
+import com.zaltarix.base.BaseActivity
 import com.zaltarix.utils.UploadUtil
 import com.orhanobut.dialogplus.DialogPlus
 import com.orhanobut.dialogplus.ListHolder
@@ -83,7 +84,7 @@ class TakePhotoBusiness(var activity: Activity, var listener: TakeSuccessListene
      * 123 must match the request code passed to requestPermissions below, so EasyPermissions calls
      * this method again once the camera permission is granted.
      */
-    @AfterPermissionGranted(123)
+    @AfterPermissionGranted(BaseActivity.CAMERA_PERM)
     fun takePhotoCameraCheckPermission() {
         try {
             if (hasCameraPermission()) {
@@ -94,7 +95,7 @@ class TakePhotoBusiness(var activity: Activity, var listener: TakeSuccessListene
                 var imageUri = Uri.fromFile(file)
                 takePhoto?.onPickFromCapture(imageUri)
             } else {
-                EasyPermissions.requestPermissions(activity, "请打开摄像头权限，${activity.resources.getString(R.string.permission_camera_rationale)}", 123, Manifest.permission.CAMERA)
+                EasyPermissions.requestPermissions(activity, "请打开摄像头权限，${activity.resources.getString(R.string.permission_camera_rationale)}", BaseActivity.CAMERA_PERM, Manifest.permission.CAMERA)
             }
         } catch (e: Exception) {
             e.printStackTrace()

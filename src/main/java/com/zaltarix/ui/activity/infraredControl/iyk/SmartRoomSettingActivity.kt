@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.zaltarix.R
+import com.zaltarix.app.RequestCodeCons
 import com.zaltarix.base.BaseActivity
 import com.zaltarix.model.smart.BaseDeviceModel
 import com.zaltarix.model.smart.RoomApartmentModel
@@ -82,7 +83,7 @@ class SmartRoomSettingActivity : BaseActivity<SmartRoomSettingPresenter>(), Smar
             bundle.putString("go.home.EXTRA_DEVICE_RENAME", settingRoomName.text.toString())
             // 903 must match the rename branch in onActivityResult.
             navigator.navigateTo(this, RenameActivity::class.java, bundle,
-                    903)
+                    RequestCodeCons.REQUEST_CODE_ROOM_RENAME)
         }
 
         if (mPresenter.roomApartmentModel != null) {
@@ -112,7 +113,7 @@ class SmartRoomSettingActivity : BaseActivity<SmartRoomSettingPresenter>(), Smar
             bundle.putString(IconLibraryActivity.ICON_LIBRARY_TYPE, IconLibraryActivity.TYPE_POSITION)
             // 904 must match the icon branch in onActivityResult.
             navigator.navigateTo(this, IconLibraryActivity::class.java, bundle,
-                    904)
+                    RequestCodeCons.REQUEST_CODE_ROOM_ICON)
         }
 
         if (mPresenter.roomApartmentModel != null) {
@@ -132,7 +133,7 @@ class SmartRoomSettingActivity : BaseActivity<SmartRoomSettingPresenter>(), Smar
         }
         when (requestCode) {
 
-            903 -> {
+            RequestCodeCons.REQUEST_CODE_ROOM_RENAME -> {
                 if (resultCode == 1) {
                     // The label is updated even with no room model, and requestAddRoom reads its
                     // name from this label, so the new name is still saved.
@@ -148,7 +149,7 @@ class SmartRoomSettingActivity : BaseActivity<SmartRoomSettingPresenter>(), Smar
             /**
              * 更换图标的回调
              * */
-            904 -> {
+            RequestCodeCons.REQUEST_CODE_ROOM_ICON -> {
                 if (resultCode == 1) {
                     // The presenter keeps the new icon even with no room model, and the preview
                     // below loads from it.

@@ -8,6 +8,7 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.zaltarix.R
+import com.zaltarix.app.RequestCodeCons
 import com.zaltarix.base.BaseActivity
 import com.zaltarix.model.device.AddDeviceModel
 import com.zaltarix.presenter.AddApparatusPresenter
@@ -97,9 +98,9 @@ class AddApparatusActivity : BaseActivity<AddApparatusPresenter>(), AddApparatus
         } else if (addApparatus.text == "添加设备" && mPresenter.addDeviceModel?.brandId == "1"){
             mPresenter.requestAddDevice()
         }else if (addApparatus.text == "添加设备" && mPresenter.addDeviceModel?.brandId == "2"){
-            navigator.navigateTo(this, WifiConfigActivity::class.java,null,800)
+            navigator.navigateTo(this, WifiConfigActivity::class.java,null,RequestCodeCons.REQUEST_HAO_EN_CODE_WIFI)
         }else if (addApparatus.text == "添加设备" && mPresenter.addDeviceModel?.brandId == "3"){
-            navigator.navigateTo(this, WifiConfigActivity::class.java,null,801)
+            navigator.navigateTo(this, WifiConfigActivity::class.java,null,RequestCodeCons.REQUEST_LE_CHENG_CODE_WIFI)
         }
     }
 
@@ -120,7 +121,7 @@ class AddApparatusActivity : BaseActivity<AddApparatusPresenter>(), AddApparatus
         // with result code 1 when a password was entered.
         data ?: return
         when (requestCode) {
-            800 -> when (resultCode) {
+            RequestCodeCons.REQUEST_HAO_EN_CODE_WIFI -> when (resultCode) {
                 1 -> {
                     // setWiFiInfo runs first, so wifiSSID and wifiPwd are set on the presenter
                     // before the config call starts.
@@ -128,7 +129,7 @@ class AddApparatusActivity : BaseActivity<AddApparatusPresenter>(), AddApparatus
                     mPresenter.configHaoEnDev()
                 }
             }
-            801 -> when (resultCode) {
+            RequestCodeCons.REQUEST_LE_CHENG_CODE_WIFI -> when (resultCode) {
                 1 -> {
                     setWiFiInfo(data)
                     mPresenter.configLeChengDev()
