@@ -263,7 +263,7 @@ class SmartAirConditionActivity : BaseActivity<SmartAirPresenter>(), SmartAirCon
             mPresenter.fbParamMap["modeId"]=""
         }
         try {
-            mPresenter.fbParamMap["currentTemp"]=24.toString()
+            mPresenter.fbParamMap["currentTemp"]="24"
         }catch (e:Exception){
 
         }

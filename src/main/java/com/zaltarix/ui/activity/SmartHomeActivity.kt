@@ -196,9 +196,9 @@ class SmartHomeActivity : BaseActivity<SmartHomePresenter>(), SmartHomeContract.
         // step with that check. It is added after the room's devices, so it shows as the last grid
         // cell even when the room has none.
         val footDeviceModel = BaseDeviceModel()
-        footDeviceModel.deviceId = 0.toString()
-        footDeviceModel.deviceTypeId = 0.toString()
-        footDeviceModel.deviceType = 0.toString()
+        footDeviceModel.deviceId = "0"
+        footDeviceModel.deviceTypeId = "0"
+        footDeviceModel.deviceType = "0"
         footDeviceModel.deviceName = ""
         deviceModels.add(footDeviceModel)
         // Can be null when cardPosition has no room.

@@ -50,15 +50,13 @@ class PassDoorLockDialog(private var mContext: Context, themeResId: Int) : Dialo
     fun showPassWordView(passWord:String?,invalid_time:Int?){
 
         if (invalid_time!= null) {
-            val s = invalid_time
-
             val codeTextView = findViewById<TextView>(R.id.codeText)
             codeTextView.text = passWord
 
             val codeTimeView = findViewById<TextView>(R.id.codeTime)
             // invalid_time is in seconds. Multiplying by 1000L keeps the maths in Long, so
             // 1,700,000,000 s becomes 1,700,000,000,000 ms instead of overflowing Int.
-            codeTimeView.text = "过期时间：" + TimeUtils.millis2String(s * 1000L)
+            codeTimeView.text = "过期时间：" + TimeUtils.millis2String(invalid_time * 1000L)
 
         }
 

@@ -225,8 +225,7 @@ class TempControlView360 @JvmOverloads constructor(
         val mButtonLeftTopY = (mWidgetHeight / 2 - mButtonHeight / 2).toInt()
         // mButtonDrawable must come from the layout attributes, or this throws. mRatio stored here
         // sizes the shadow, so drawButton must run before drawShadow.
-        val rate = mButtonWidth / mButtonDrawable!!.intrinsicWidth
-        this.mRatio = rate
+        this.mRatio = mButtonWidth / mButtonDrawable!!.intrinsicWidth
         mButtonDrawable!!.setBounds(mButtonLeftTopX, mButtonLeftTopY, (mButtonLeftTopX + mButtonWidth).toInt(), (mButtonLeftTopY + mButtonHeight).toInt())
         // Turns the knob image by the same angle the highlighted ticks cover, around the widget
         // center, offset by mInitAngle.

@@ -160,17 +160,17 @@ class EditContextualModelActivity : BaseActivity<EditContextualModelPresenter>()
 
     private fun handLightRadioGroupViews(deviceLightModel: DeviceLightModel, radioGroupText: String, radioGroupResInt: Int?): View {
         val lightModesRadioGroupView = LayoutInflater.from(this).inflate(R.layout.activity_edit_radio_group_layout, null)
-        deviceLightModel.lightModes!!.forEachIndexed { index, f ->
-            val addedView = addRadioButtonToGroup(f.modeName!!, lightModesRadioGroupView)
+        deviceLightModel.lightModes!!.forEachIndexed { index, lightMode ->
+            val addedView = addRadioButtonToGroup(lightMode.modeName!!, lightModesRadioGroupView)
             // A saved mode is pre-checked. With none saved, the first mode is checked and written
             // back, so an open light always carries a mode. A saved id missing from the list
             // leaves nothing checked.
-            if (deviceLightModel.selectedLightModel != null && f.modeId == deviceLightModel.selectedLightModel!!.modeId) {
+            if (deviceLightModel.selectedLightModel != null && lightMode.modeId == deviceLightModel.selectedLightModel!!.modeId) {
                 addedView.isChecked = true
             }
             if (index == 0 && deviceLightModel.selectedLightModel == null) {
                 addedView.isChecked = true
-                deviceLightModel.selectedLightModel = f
+                deviceLightModel.selectedLightModel = lightMode
             }
         }
         setTextViewLeftDrawableImage(radioGroupResInt, lightModesRadioGroupView.findViewById(R.id.radioGroupTextView))
@@ -395,7 +395,6 @@ class EditContextualModelActivity : BaseActivity<EditContextualModelPresenter>()
                     // Wind, economize and mode each give their own entry, in that order, and only
                     // when the air is set open and that setting is chosen.
                     if (deviceAirModel.isSetOpen && deviceAirModel.selectedAirWind != null) {
-                        intentionToView[it] as DeviceAirModel
                         with(ElecListBean()) {
                             controlCode = deviceAirModel.controlCode
                             positionId = roomApartmentModel!!.roomId
@@ -410,32 +409,30 @@ class EditContextualModelActivity : BaseActivity<EditContextualModelPresenter>()
                         }
                     }
                     if (deviceAirModel.isSetOpen && deviceAirModel.selectedAirEconomize != null) {
-                        val windModel = intentionToView[it] as DeviceAirModel
                         with(ElecListBean()) {
-                            controlCode = windModel.controlCode
+                            controlCode = deviceAirModel.controlCode
                             positionId = roomApartmentModel!!.roomId
-                            deviceId = windModel.deviceId
+                            deviceId = deviceAirModel.deviceId
                             deviceType = "3"
-                            if (windModel.selectedAirEconomize != null) {
-                                modeId = windModel.selectedAirEconomize!!.modeId
+                            if (deviceAirModel.selectedAirEconomize != null) {
+                                modeId = deviceAirModel.selectedAirEconomize!!.modeId
                                 modeType = "3"
-                                code = windModel.selectedAirEconomize!!.code
+                                code = deviceAirModel.selectedAirEconomize!!.code
                             }
                             eleclist.add(this)
                         }
 
                     }
                     if (deviceAirModel.isSetOpen && deviceAirModel.selectedAirMode != null) {
-                        val windModel = intentionToView[it] as DeviceAirModel
                         with(ElecListBean()) {
-                            controlCode = windModel.controlCode
+                            controlCode = deviceAirModel.controlCode
                             positionId = roomApartmentModel!!.roomId
-                            deviceId = windModel.deviceId
+                            deviceId = deviceAirModel.deviceId
                             deviceType = "3"
-                            if (windModel.selectedAirMode != null) {
-                                modeId = windModel.selectedAirMode!!.modeId
+                            if (deviceAirModel.selectedAirMode != null) {
+                                modeId = deviceAirModel.selectedAirMode!!.modeId
                                 modeType = "2"
-                                code = windModel.selectedAirMode!!.code
+                                code = deviceAirModel.selectedAirMode!!.code
                             }
                             eleclist.add(this)
                         }

@@ -10,7 +10,6 @@ import android.provider.Settings
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import android.widget.ArrayAdapter
-import android.widget.BaseAdapter
 
 import com.blankj.utilcode.util.ToastUtils
 import com.zaltarix.R
@@ -113,7 +112,6 @@ class FamilyManagementActivity : BaseActivity<FamilyManagementPresenter>(), Fami
         //在startActivityForResult中分项里启动另一个子activity，当子activity关闭后，返回数据到当前activity中
         when (resultCode) {
             Activity.RESULT_OK -> {
-                val reContentResolverol = contentResolver
                 val contactData = data.data
                 // A null cursor shows a toast and stops without inviting anyone.
                 val cursor = managedQuery(contactData, null, null, null, null) ?: run {
@@ -121,14 +119,14 @@ class FamilyManagementActivity : BaseActivity<FamilyManagementPresenter>(), Fami
                     return
                 }
                 if (cursor.moveToFirst()) {
-                    val username = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
-                    val name = cursor.getString(username)
+                    val nameColumn = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
+                    val name = cursor.getString(nameColumn)
                     // The name is kept in a field because the number dialog sends it later, from
                     // its click handler.
                     userName = name
                     // The contact id is used to look up every phone row belonging to that contact.
                     val contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID))
-                    val phone = reContentResolverol.query(
+                    val phone = contentResolver.query(
                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                             null,
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
@@ -185,7 +183,7 @@ class FamilyManagementActivity : BaseActivity<FamilyManagementPresenter>(), Fami
     private fun showNumberDialog(phoneNumbersList: MutableList<String?>) {
         val dialog = DialogPlus.newDialog(this)
                 .setHeader(R.layout.choose_phone_numer)
-                .setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, phoneNumbersList) as BaseAdapter)
+                .setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, phoneNumbersList))
                 .setContentHolder(ListHolder())
                 .setCancelable(true)
                 .setOnItemClickListener { dialog, item, _, _ ->

@@ -21,8 +21,6 @@ class ParkingAddActivity : SimpleActivity() {
     override fun initEventAndData() {
         setSimulateToolBar("新增车辆")
         showAddressPickerView()
-        //标记
-        val tag = intent.getIntExtra("go.home.EXTRA_ADD_PARKING_CAR_TAG", 0)
     }
     override fun onResume() {
         super.onResume()

@@ -53,7 +53,7 @@ class ParkingRentFeesActivity : BaseActivity<ParkingRentFeesPresenter>(), Parkin
         dataBean ?: return
         parkingMonthlyRentFees.text = "￥${dataBean.feeMoney}/月"
         propertyBillAllExpense.text = "￥${dataBean.feeMoney}"
-        monthCount.text = 1.toString()
+        monthCount.text = "1"
         monthCountReduce.setOnClickListener {
             // The count never drops below 1, and increasing it has no upper bound.
             if (monthCount.text.toString().toInt() > 1) {

@@ -156,14 +156,14 @@ class HistoryFileTimeBar : View {
         // dawnTime changes the calendar it is given, so it works on a clone to leave the file's
         // own time intact. The clone keeps the millisecond field, so milliseconds cancel out in
         // the difference below.
-        val dateTime2 = dawnTime(startTime.clone() as Calendar)
-        val dawnTimeDateMills = dateTime2.time
+        val dawnDateTime = dawnTime(startTime.clone() as Calendar)
+        val dawnTimeDateMills = dawnDateTime.time
         val minute: Int = ((startDataMills - dawnTimeDateMills) / 60 / 1000).toInt()
             // Float division, so pixels per minute keep their fraction. With perTenMinWidths at 60 px
             // this gives 6 px per minute, and 09:30 (570 minutes) lands at 3420 px right of
             // midnight.
             val needMoveX = perTenMinWidths / 10f * minute
-        return needMoveX.toFloat()
+        return needMoveX
     }
 
 
@@ -217,13 +217,12 @@ class HistoryFileTimeBar : View {
      */
     private fun curHourAndMinuteString(): String {
         val timeLongs = selectedDataStartTIme()
-        val string = TimeUtils.millis2String(
+        return TimeUtils.millis2String(
             timeLongs, SimpleDateFormat(
                 "HH:mm",
                 Locale.getDefault()
             )
         )
-        return string
     }
 
     /**

@@ -98,7 +98,7 @@ class AssociateApparatusActivity : BaseActivity<AssociateApparatusPresenter>(), 
                 mPresenter.mWifiPwd = data.getStringExtra("com.zaltarix.EXTRA_WIFI_PWD")
                 mPresenter.requestWifiConfig()
             }
-        }else if (requestCode == 4.toString().toInt()){
+        }else if (requestCode == 4){
             if (resultCode == 1){
                 data ?: return
                 if (data.getStringExtra("com.zaltarix.EXTRA_WIFI_SSID") == null || data.getStringExtra("com.zaltarix.EXTRA_WIFI_PWD") == null){
