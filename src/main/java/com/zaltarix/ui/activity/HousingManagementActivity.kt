@@ -41,11 +41,11 @@ class HousingManagementActivity : BaseActivity<HousingManagementPresenter>(), Ho
         }
         // Inflated with a null parent, so layout_* attributes on the footer's root view are
         // ignored.
-        val inflate = LayoutInflater.from(this).inflate(R.layout.activity_house_mangement_layout_footer, null)
-        housingMangementAdapter?.addFooterView(inflate)
+        val footerView = LayoutInflater.from(this).inflate(R.layout.activity_house_mangement_layout_footer, null)
+        housingMangementAdapter?.addFooterView(footerView)
 
-        val findViewById = inflate.findViewById<Button>(R.id.addHouse)
-        findViewById.setOnClickListener {
+        val addHouseButton = footerView.findViewById<Button>(R.id.addHouse)
+        addHouseButton.setOnClickListener {
             // The flag is set before navigating, so it is already true when
             // ChooseLocationHouseActivity starts.
             AndroidApplication.getLoginModel().isAddHouse = true

@@ -104,16 +104,16 @@ class SmartMusicActivity : BaseActivity<SmartMusicPresenter>(), SmartMusicContra
     override fun showAlbumsView(albums: MutableList<AlbumModel>) {
         musicAlbumAdapter = MusicAlbumCircleAdapter(albums)
         musicAlbumAdapter.setOnItemClickListener { baseQuickAdapter, view, position ->
-            val mySection = baseQuickAdapter.data[position] as AlbumModel
+            val albumModel = baseQuickAdapter.data[position] as AlbumModel
             val bundle = Bundle()
             // An entry with no album acts as a "more" tile and opens the full album list for the
             // current tag and category.
-            if (mySection.album == null) {
+            if (albumModel.album == null) {
                 bundle.putString("go.home.EXTRA_ALBUM_TAG", musicCategoryTagAdapter.selectedTags[0].tagName)
                 bundle.putParcelable("go.home.EXTRA_MUSIC_CATEGORY_MODEL", musicCategoryModel)
                 navigator.navigateTo(thisContext(), MusicAlbumMoreActivity::class.java, bundle)
             } else {
-                bundle.putParcelable("go.home.EXTRA_MUSIC_ALBUM", mySection.album)
+                bundle.putParcelable("go.home.EXTRA_MUSIC_ALBUM", albumModel.album)
                 bundle.putParcelable("go.home.EXTRA_MUSIC_CATEGORY_MODEL", musicCategoryModel)
                 navigator.navigateTo(thisContext(), MusicAlbumPlayActivity::class.java, bundle)
             }
@@ -127,9 +127,9 @@ class SmartMusicActivity : BaseActivity<SmartMusicPresenter>(), SmartMusicContra
     override fun showMusicCategoryRecommend(albums: List<AlbumModel>) {
         musicAlbumSquareAdapter = MusicAlbumSquareAdapter(albums)
         musicAlbumSquareAdapter.setOnItemClickListener { baseQuickAdapter, _, position ->
-            val mySection = baseQuickAdapter.data[position] as AlbumModel
+            val albumModel = baseQuickAdapter.data[position] as AlbumModel
             val bundle = Bundle()
-            bundle.putParcelable("go.home.EXTRA_MUSIC_ALBUM", mySection.album)
+            bundle.putParcelable("go.home.EXTRA_MUSIC_ALBUM", albumModel.album)
             bundle.putParcelable("go.home.EXTRA_MUSIC_CATEGORY_MODEL", musicCategoryModel)
             navigator.navigateTo(thisContext(), MusicAlbumPlayActivity::class.java, bundle)
         }

@@ -9,9 +9,9 @@ class IndicatorAdapter(data: MutableList<Any>) : BaseQuickAdapter<Any, BaseViewH
 
     private  var selectedIndicator: Int = 0
 
-    override fun convert(holder: BaseViewHolder, o: Any) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         // Items are numbers; toInt() lets a value such as 1.0 match index 1.
-        convert(holder, (o as Number).toInt())
+        convert(holder, (item as Number).toInt())
     }
 
     protected fun convert(helper: BaseViewHolder, item: Int) {

@@ -133,6 +133,6 @@ class SelectFamilyShipsDialogByFaceUpLoad(private val mContext: Context?, theme:
     // When isUseCustom is true, the item is a new bean whose only set field is the typed
     // familyShip.
     interface DialogItemClickListener {
-        fun onDialogItemClick(viewId: Int, dialog: SelectFamilyShipsDialogByFaceUpLoad, selectedItemString: ApplyProprietorFamilyBean?, isUseCustom:Boolean)
+        fun onDialogItemClick(viewId: Int, dialog: SelectFamilyShipsDialogByFaceUpLoad, selectedItem: ApplyProprietorFamilyBean?, isUseCustom:Boolean)
     }
 }

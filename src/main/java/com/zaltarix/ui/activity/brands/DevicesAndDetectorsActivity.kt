@@ -138,8 +138,8 @@ class DevicesAndDetectorsActivity : BaseActivity<DevicesAndDetectorsPresenter>()
 
                 // take(3) returns the whole string when it is shorter, so short content does not
                 // throw.
-                val s = content.take(3)
-                if (s == "LH1") {
+                val prefix = content.take(3)
+                if (prefix == "LH1") {
                     if (addDeviceModel!!.brandId == "2") {
                         val bundle = Bundle()
                         // The full content, prefix included, is kept as the serial.

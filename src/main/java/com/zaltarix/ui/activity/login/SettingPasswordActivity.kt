@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
  * SettingPasswordContract.
  */
 class SettingPasswordActivity: BaseActivity<SettingPasswordPresenter>(), SettingPasswordContract.View {
-    private lateinit var subscription1: Disposable
+    private lateinit var countDownDisposable: Disposable
     override fun thisContext(): Activity {
         return this
     }
@@ -57,14 +57,14 @@ class SettingPasswordActivity: BaseActivity<SettingPasswordPresenter>(), Setting
                     // reaches 0 on the 60th tick, the timer is disposed and the label is reset.
                     findViewById<TextView>(R.id.sendVerificationTv).setText("${it}s重新发送")
                     if (it <= 0) {
-                        subscription1.dispose()
+                        countDownDisposable.dispose()
                         findViewById<TextView>(R.id.sendVerificationTv).setText("发送验证码")
                     }
                 }
                 .subscribeWith(NetDisposable())
         // The first tick arrives one second after subscribing, so this assignment happens before
         // doOnNext can read it.
-        subscription1 = observer
+        countDownDisposable = observer
     }
     override fun showContentView() {
         setSimulateToolBar("设置密码")
@@ -133,8 +133,8 @@ class SettingPasswordActivity: BaseActivity<SettingPasswordPresenter>(), Setting
         MobclickAgent.onPause(this)
     }
     override fun onDestroy() {
-        if (::subscription1.isInitialized && !subscription1.isDisposed) {
-            subscription1.dispose()
+        if (::countDownDisposable.isInitialized && !countDownDisposable.isDisposed) {
+            countDownDisposable.dispose()
         }
         super.onDestroy()
     }

@@ -122,16 +122,16 @@ class FaceUpLoadActivity : BaseActivity<FaceUpLoadPresenter>(), FaceUpLoadContra
         })
     }
 
-    override fun onDialogItemClick(viewId: Int, dialog: SelectFamilyShipsDialogByFaceUpLoad, selectedItemString: ApplyProprietorFamilyBean?, isUseCustom: Boolean) {
+    override fun onDialogItemClick(viewId: Int, dialog: SelectFamilyShipsDialogByFaceUpLoad, selectedItem: ApplyProprietorFamilyBean?, isUseCustom: Boolean) {
         when (viewId) {
             // Only sureSelected is handled. Any other view id is ignored and the dialog is left as
             // is.
             R.id.sureSelected -> {
                 //执行方法上传人脸
-                if (TextUtils.isEmpty(selectedItemString?.familyShip)) {
+                if (TextUtils.isEmpty(selectedItem?.familyShip)) {
                     ToastUtils.showShort("请选择一个关系")
                 } else {
-                    mPresenter.phoneNumber = selectedItemString?.phoneNumber
+                    mPresenter.phoneNumber = selectedItem?.phoneNumber
                     //情况一：默认上传
                     if (!isUseCustom) {
                         mPresenter.handleUpLoadFaceImage()
@@ -144,10 +144,10 @@ class FaceUpLoadActivity : BaseActivity<FaceUpLoadPresenter>(), FaceUpLoadContra
                         if (currentUnid==null || currentUnid !=3){
                             // The !! cannot throw here, because TextUtils.isEmpty is true for null
                             // and that case was rejected above.
-                            mPresenter.requestFamilyFaceByFamilyShip(familyShip = selectedItemString?.familyShip!!)
+                            mPresenter.requestFamilyFaceByFamilyShip(familyShip = selectedItem?.familyShip!!)
                         }else{
                             //直接走后台上传形象
-                            mPresenter.requestUploadFaceView(familyShip = selectedItemString?.familyShip!!)
+                            mPresenter.requestUploadFaceView(familyShip = selectedItem?.familyShip!!)
                         }
                     }
                 }
@@ -175,7 +175,7 @@ class FaceUpLoadActivity : BaseActivity<FaceUpLoadPresenter>(), FaceUpLoadContra
     override fun showFamilyShipsDialogView(data: List<ApplyProprietorFamilyBean>?) {
         // The owner entry always comes first, followed by the fetched family members. A null list
         // yields a dialog with only the owner entry.
-        val temp: MutableList<ApplyProprietorFamilyBean> = ArrayList()
+        val familyMembers: MutableList<ApplyProprietorFamilyBean> = ArrayList()
 
         val bean = ApplyProprietorFamilyBean()
         bean.familyShip = "业主"
@@ -183,11 +183,11 @@ class FaceUpLoadActivity : BaseActivity<FaceUpLoadPresenter>(), FaceUpLoadContra
         // Choosing the owner entry therefore uploads under the logged-in user's own phone number,
         // through the same phoneNumber assignment used for family members.
         bean.phoneNumber = AndroidApplication.getLoginModel().phoneNumber
-        temp.add(bean)
+        familyMembers.add(bean)
         if (data != null) {
-            temp.addAll(data)
+            familyMembers.addAll(data)
         }
-        val dialog = SelectFamilyShipsDialogByFaceUpLoad(this, R.style.BaseDialog, temp)
+        val dialog = SelectFamilyShipsDialogByFaceUpLoad(this, R.style.BaseDialog, familyMembers)
         dialog.dialogItemClickListener = this
         dialog.show()
 

@@ -30,16 +30,17 @@ class MaintainListActivity:BaseActivity<MaintainListPresenter>(), MaintainListCo
     }
 
     override fun initEventAndData() {
-        // The caller must supply this extra; if it is absent, the first use of pet below throws.
-        val pet = intent.getParcelableExtra<MaintainTypeModel>("go.home.EXTRA_MAINTAIN_TYPE")
+        // The caller must supply this extra; if it is absent, the first use of maintainType below
+        // throws.
+        val maintainType = intent.getParcelableExtra<MaintainTypeModel>("go.home.EXTRA_MAINTAIN_TYPE")
 
-        setSimulateToolBar(pet.maintainTitle)
+        setSimulateToolBar(maintainType.maintainTitle)
 
-        addMaintain.text = "添加${pet.maintainTitle}"
+        addMaintain.text = "添加${maintainType.maintainTitle}"
 
         // Set before any request so the presenter holds the type; the add button later reads it
         // back from the presenter.
-        mPresenter.maintainTypeModel = pet
+        mPresenter.maintainTypeModel = maintainType
 
         mPresenter.getContactData()
 
@@ -102,8 +103,8 @@ class MaintainListActivity:BaseActivity<MaintainListPresenter>(), MaintainListCo
                 when(view.id){
                     R.id.enterMaintainDetail -> {
                         val bun = Bundle()
-                        val item = (maintainListAdapter!!.getItem(i) as MaintainRowsBean).id
-                        bun.putString("go.home.EXTRA_MAINTAIN_ID",item)
+                        val maintainId = (maintainListAdapter!!.getItem(i) as MaintainRowsBean).id
+                        bun.putString("go.home.EXTRA_MAINTAIN_ID",maintainId)
                         navigator.navigateTo(this,MaintainDetailActivity::class.java,bun)
 
                         // Only items with unread counts trigger a list reload, delayed 300 ms and

@@ -28,7 +28,7 @@ class NetUdpService {
      * after their current pass.
      */
     @Volatile
-    private var onWorkFalse: Boolean = false
+    private var isRunning: Boolean = false
     private var mNetUdpSendThread: NetUdpSendThread? = null
     private var mNetUdpListenerThread: NetUdpListenerThread? = null
     /**
@@ -53,7 +53,7 @@ class NetUdpService {
     fun netUdpServiceStart() {
         // Set before the threads start so the send loop does not exit on its first check. The
         // listener clears it again if binding fails.
-        onWorkFalse = true
+        isRunning = true
         // Each thread is created only while its field is null, so a repeated start call does not
         // add threads.
         if (mNetUdpListenerThread == null) {
@@ -69,7 +69,7 @@ class NetUdpService {
 
     //服务销毁时，关闭所有操作
     fun CanCel() {
-        onWorkFalse = false
+        isRunning = false
         if (mUDPResPacket != null) {
             mUDPResPacket = null
             Log.e(TAG, "release mUDPResPacket")
@@ -122,11 +122,11 @@ class NetUdpService {
             catch (e:SocketException){
                 Log.e(TAG, "connectSocket_faile  $e")
                 e.printStackTrace()
-                onWorkFalse = false
+                isRunning = false
                 sUdpListenState = MyData.UDP_STATE_LISTIONFAILE
             }
 
-            while (onWorkFalse)
+            while (isRunning)
             {
                 try
                 {
@@ -159,7 +159,7 @@ class NetUdpService {
                 catch (e:IOException) {
                     // Any receive error, including the close from CanCel, ends listening for good
                     // and releases the socket.
-                    onWorkFalse = false
+                    isRunning = false
                     if(mUDPResPacket != null){
                         mUDPResPacket = null
                         Log.e(TAG, "run() mUDPResPacket = null")
@@ -186,15 +186,15 @@ class NetUdpService {
     inner class NetUdpSendThread : Thread() {
         override fun run() {
             Log.e(TAG, "NetUdpSendThread Run 发送")
-            while (onWorkFalse)
+            while (isRunning)
             {
                 if (SendPacketFlag) {
                     Log.e(TAG, "try send mUDPSendPacket!")
                     try
                     {
                         mUDPSocket?.send(mUDPSendPacket)
-                    } catch (e2: IOException) {
-                        e2.printStackTrace()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
                         Log.e(TAG,"UDP发送异常！！！ֹ")
                     }
                     // Cleared even after a failed send, so a failed packet is dropped, not
@@ -208,9 +208,9 @@ class NetUdpService {
                     // Polls every 50 ms, so a queued packet waits up to about 50 ms before it is
                     // sent.
                     sleep(50)
-                } catch (e1: InterruptedException) {
-                    e1.printStackTrace()
-                    Log.e(TAG, "send mUDPSendPacket over $e1")
+                } catch (e: InterruptedException) {
+                    e.printStackTrace()
+                    Log.e(TAG, "send mUDPSendPacket over $e")
                 }
             }
         }

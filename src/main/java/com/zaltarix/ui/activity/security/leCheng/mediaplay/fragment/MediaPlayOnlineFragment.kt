@@ -780,8 +780,8 @@ class MediaPlayOnlineFragment : MediaPlayFragment(), View.OnClickListener, Histo
 
         layoutView.isFocusable = true
         layoutView.isFocusableInTouchMode = true
-        layoutView.setOnKeyListener { arg0, arg1, arg2 ->
-            if (arg1 == KeyEvent.KEYCODE_BACK) {
+        layoutView.setOnKeyListener { _, keyCode, _ ->
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 LogUtil.infoLog(TAG, "KEYCODE_BACK DOWN")
                 closeTalkPopupWindow(true, false)
             }
