@@ -6,10 +6,10 @@ import java.util.Map;
  * Every method returns void, so any result has to reach the caller some other way.
  */
 public interface AddAddressInteractor {
-    void getData(String url, String tag, Map<String, String> params);
-    void getAddressList(String url, String tag, Map<String, String> params);
-    void saveAddress(String url, String tag, Map<String, String> params);
-    void setDefaultAddress(String url, String tag, Map<String, String> params);
-    void getDeleteAddress(String url, String tag, Map<String, String> params);
+    void getData(String tag, String url, Map<String, String> params);
+    void getAddressList(String tag, String url, Map<String, String> params);
+    void saveAddress(String tag, String url, Map<String, String> params);
+    void setDefaultAddress(String tag, String url, Map<String, String> params);
+    void getDeleteAddress(String tag, String url, Map<String, String> params);
 
 }

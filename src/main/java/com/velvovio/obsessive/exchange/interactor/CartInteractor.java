@@ -13,7 +13,7 @@ public interface CartInteractor {
     /**
      * Both calls share one signature: a url, a tag and a parameter map.
      */
-    void getCartList(String url, String tag, Map<String, String> params);
+    void getCartList(String tag, String url, Map<String, String> params);
 
-    void deleteCartList(String url, String tag, Map<String, String> params);
+    void deleteCartList(String tag, String url, Map<String, String> params);
 }

@@ -6,9 +6,9 @@ public interface CartJsInteractor {
     /**
      * This interface uses the same url, tag and parameter map shape as the other interactors.
      */
-    void getCoupon(String url, String tag, Map<String, String> params);
+    void getCoupon(String tag, String url, Map<String, String> params);
 
-    void getGoodsFree(String url, String tag, Map<String, String> params);
+    void getGoodsFree(String tag, String url, Map<String, String> params);
 
-    void createBill(String url, String tag, Map<String, String> params);
+    void createBill(String tag, String url, Map<String, String> params);
 }

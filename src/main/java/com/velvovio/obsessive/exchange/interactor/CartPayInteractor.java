@@ -6,8 +6,8 @@ public interface CartPayInteractor {
     /**
      * Each call returns nothing, so its outcome cannot be read from the call itself.
      */
-    void getUserMoney(String url, String tag, Map<String, String> params);
-    void walletTiXian(String url, String tag, Map<String, String> params);
-    void goBillPay(String url, String tag, Map<String, String> params);
-    void isSetPayPwd(String url, String tag, Map<String, String> params);
+    void getUserMoney(String tag, String url, Map<String, String> params);
+    void walletTiXian(String tag, String url, Map<String, String> params);
+    void goBillPay(String tag, String url, Map<String, String> params);
+    void isSetPayPwd(String tag, String url, Map<String, String> params);
 }

@@ -7,9 +7,9 @@ public interface CircleInteractor {
     /**
      * All three calls share the url, tag and parameter map signature.
      */
-    void getAroundShop(String url, String tag, Map<String, String> params);
+    void getAroundShop(String tag, String url, Map<String, String> params);
 
-    void attentionShopList(String url, String tag, Map<String, String> params);
+    void attentionShopList(String tag, String url, Map<String, String> params);
 
-    void getScope(String url, String tag, Map<String, String> params);
+    void getScope(String tag, String url, Map<String, String> params);
 }

@@ -12,9 +12,9 @@ public interface ComentInteractor {
     /**
      * 获取评论
      *
-     * @param url
      * @param tag
+     * @param url
      * @param params
      */
-    void getComentList(String url, String tag, Map<String, String> params);
+    void getComentList(String tag, String url, Map<String, String> params);
 }

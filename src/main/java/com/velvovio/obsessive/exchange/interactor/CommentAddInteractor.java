@@ -6,5 +6,5 @@ public interface CommentAddInteractor {
     /**
      * This takes the same url, tag and params triple as getComentList.
      */
-    void addComent(String url, String tag, Map<String, String> params);
+    void addComent(String tag, String url, Map<String, String> params);
 }

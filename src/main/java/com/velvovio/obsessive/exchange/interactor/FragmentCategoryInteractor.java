@@ -8,9 +8,9 @@ import java.util.Map;
  */
 public interface FragmentCategoryInteractor {
     //接口返回的一级菜单
-    void getData(String url, String tag, Map<String, String> params);
+    void getData(String tag, String url, Map<String, String> params);
     //接口返回的所有分类菜单及商品
-    void getBrandData(String url, String tag, Map<String, String> params);
+    void getBrandData(String tag, String url, Map<String, String> params);
     //接口返回的所有品牌
-    void getBrandA_ZData(String url, String tag, Map<String, String> params);
+    void getBrandA_ZData(String tag, String url, Map<String, String> params);
 }

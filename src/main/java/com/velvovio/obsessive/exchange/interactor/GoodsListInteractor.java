@@ -3,17 +3,17 @@ package com.velvovio.obsessive.exchange.interactor;
 import java.util.Map;
 
 public interface GoodsListInteractor {
-    void getGoodsList(String url, String tag, Map<String, String> params);
+    void getGoodsList(String tag, String url, Map<String, String> params);
 
-    void getBrandInfo(String url, String tag, Map<String, String> params);
+    void getBrandInfo(String tag, String url, Map<String, String> params);
 
-    void getShopInfo(String url, String tag, Map<String, String> params);
+    void getShopInfo(String tag, String url, Map<String, String> params);
 
     /**
      * attentionSeller and cancelAttentionSeller are separate calls, not one toggle that takes a
      * flag.
      */
-    void attentionSeller(String url, String tag, Map<String, String> params);
+    void attentionSeller(String tag, String url, Map<String, String> params);
 
-    void cancelAttentionSeller(String url, String tag, Map<String, String> params);
+    void cancelAttentionSeller(String tag, String url, Map<String, String> params);
 }

@@ -7,5 +7,5 @@ import java.util.Map;
  */
 public interface MainFragmentInteractor {
     //接口返回主页已经存在的数据
-    void goTopData(String url, String tag, Map<String, String> params);
+    void goTopData(String tag, String url, Map<String, String> params);
 }

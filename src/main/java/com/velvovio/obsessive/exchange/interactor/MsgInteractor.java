@@ -6,5 +6,5 @@ public interface MsgInteractor {
     /**
      * This uses the same url, tag and params shape and returns nothing.
      */
-    void getMsg(String url, String tag, Map<String, String> params);
+    void getMsg(String tag, String url, Map<String, String> params);
 }

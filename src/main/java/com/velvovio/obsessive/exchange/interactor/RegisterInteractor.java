@@ -7,7 +7,7 @@ public interface RegisterInteractor {
      * ParamUtil defines TAG_REGISTER_GO_REGISTER and TAG_REGISTER_GO_CODE, whose names match these
      * two calls.
      */
-    void goRegister(String url, String tag, Map<String, String> params);
+    void goRegister(String tag, String url, Map<String, String> params);
 
-    void goCode(String url, String tag, Map<String, String> params);
+    void goCode(String tag, String url, Map<String, String> params);
 }

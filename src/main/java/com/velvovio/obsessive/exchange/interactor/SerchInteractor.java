@@ -7,6 +7,6 @@ import java.util.Map;
  */
 public interface SerchInteractor {
     //接口返回热门搜索
-    void getRmSerch(String url, String tag, Map<String, String> params);
+    void getRmSerch(String tag, String url, Map<String, String> params);
 
 }

@@ -9,15 +9,15 @@ import java.util.Map;
  *
  */
 public interface UserInteractor {
-    void getUserInfo(String url, String tag, Map<String, String> params);
+    void getUserInfo(String tag, String url, Map<String, String> params);
 
-    void getAhoutUrl(String url, String tag, Map<String, String> params);
+    void getAhoutUrl(String tag, String url, Map<String, String> params);
 
-    void setUserInfo(String url, String tag, Map<String, String> params);
+    void setUserInfo(String tag, String url, Map<String, String> params);
 
     /**
      * updatePwd is separate from setUserInfo. Both take a url, a tag and params, and both return
      * nothing.
      */
-    void updatePwd(String url, String tag, Map<String, String> params);
+    void updatePwd(String tag, String url, Map<String, String> params);
 }
