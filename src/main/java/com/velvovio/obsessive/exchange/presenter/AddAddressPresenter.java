@@ -5,9 +5,9 @@ package com.velvovio.obsessive.exchange.presenter;
  */
 public interface  AddAddressPresenter {
     public void saveArea(String requestTag, String consignee, String mobile,
-                         String provinceId,String cityId,String districtId,String address,String isDefault);
-    public void setAddressDefault(String requestTag,String addressId);
-    public void getAddressList(String requestTag);
+                         String isDefault,String provinceId,String cityId,String districtId,String address);
+    public void setAddressDefault(String addressId,String isDefault);
+    public void getAddressList(String isDefault);
     public void getArea(String requestTag,String id);
     public void deleteAddress(String requestTag,String addressId);
     void initialized();

@@ -7,9 +7,9 @@ public interface CartBillListPresenter {
                              int itemPosition, int margin_start, int filed_width,
                              int groupLength);
     /**
-     * page and size are ints here, but strings in ComentPresenter.
+     * page_no and page_size are ints here, but strings in ComentPresenter.
      */
-    void loadListData(String requestTag,int page,int size,String keyword,String status,boolean isGroupClick);
+    void loadListData(String requestTag,int page_no,int page_size,String search,String status,boolean isSwipeRefresh);
     void getBillDetail(String billId);
     void cancleOrShouHuoBill(String billId,String state);
 }

@@ -6,10 +6,10 @@ import java.util.List;
 
 public interface CartJsPresenter {
     //获取优惠券列表
-    void getCoupons(String requestTag);
-    void getGoodsFree(String requestTag,List<CartEntry> list,String coupon_id);
+    void getCoupons(String code);
+    void getGoodsFree(String requestTag,List<CartEntry> list,String province_id);
     /**
-     * amount and status go in as strings alongside the cart entries.
+     * The address fields, buy_type and payment go in as strings alongside the cart entries.
      */
-    void createBill(String requestTag,List<CartEntry> list,String coupon_id,String remark,String invoice_title,String invoice_content,String payment,String amount,String status,String addressId);
+    void createBill(String coupon_pwd,List<CartEntry> list,String accept_name,String province_id,String city_id,String area_id,String address,String mobile,String buy_type,String payment);
 }

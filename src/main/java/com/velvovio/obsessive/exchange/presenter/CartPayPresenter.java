@@ -6,6 +6,6 @@ package com.velvovio.obsessive.exchange.presenter;
 public interface CartPayPresenter {
     public void isSetPayPwd(String requestTag);
     public void getUserMoney();
-    public void goBillPay(String money_stream_id,String paymentMoney,String payPassword,String payment);
-    public void tiXian(String amount,String accountName,String accountId,String payPassword);;
+    public void goBillPay(String order_id,String payWay,String payPassword,String from);
+    public void tiXian(String bankcard_id,String amount,String remark,String pay_password);;
 }

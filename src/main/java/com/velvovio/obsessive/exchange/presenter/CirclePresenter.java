@@ -5,6 +5,6 @@ public interface CirclePresenter {
     /**
      * Coordinates are strings here, but doubles in StoreFragmentPresenter.
      */
-    public void getAroundShopList(String requestTag,String areaId,String musicId,String latitude,String longitude,int type);
+    public void getAroundShopList(String type,String area,String word,String longitude,String latitude,int page_no);
     public void getAttentionShopList(String requestTag);
 }

@@ -2,7 +2,7 @@ package com.velvovio.obsessive.exchange.presenter;
 
 public interface CommentAddPresenter {
     /**
-     * grade is passed as a string, not a number.
+     * The three points are passed as strings, not numbers.
      */
-    void addComment(String requestTag, String orderId,String goodsId, String content,String grade);
+    void addComment(String comment_id, String contents,String rel_point, String deliver_point,String service_point);
 }

@@ -1,10 +1,7 @@
 package com.velvovio.obsessive.exchange.presenter;
 
 public interface MainDetailPresenter {
-    /**
-     * Only this method takes a requestTag.
-     */
-    void getGoodsInfoDetail(String requestTag, String goodId);
+    void getGoodsInfoDetail(String goodId, String specification);
     void getGoodsInfo(String goodId);
     void getGoodsSeeAndSee(String goodId);
     void addToCollect(String goodId);

@@ -2,7 +2,7 @@ package com.velvovio.obsessive.exchange.presenter;
 
 public interface MsgPresenter {
     /**
-     * The paging values pageIndex and pageSize are strings.
+     * The status and the page number page_no are strings.
      */
-    public void getMsg(String requestTag, String type, String pageIndex, String pageSize);
+    public void getMsg(String requestTag, String type, String status, String page_no);
 }

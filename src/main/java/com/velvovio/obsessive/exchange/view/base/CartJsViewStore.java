@@ -6,7 +6,7 @@ public interface CartJsViewStore extends StoreBaseView {
      */
     void getCounpons(String money);
     //购物车去购物
-    void setCarrayFree(String id,int buyNumbers);
+    void setCarrayFree(String event_tag,int carryFree);
     //结算成功
     void createBillSucc(String result);
 }
