@@ -5,7 +5,7 @@ public interface GoodsListPresenter {
      * 商品列表(按分类、品牌、关键词、排序、收藏、价格区间筛选,分页)
      */
     void getGoodsLists(String requestTag, String category_id, String brand_id, String word, String order,
-                       String favorite, String min_price, String max_price, String page_no, String page_size,
+                       String favorite, String min_price, String max_price, String page_no, String seller_id,
                        boolean isShowLoad, String off);
 
     /**

@@ -96,7 +96,7 @@ public class GoodsListsPresenterImpl implements GoodsListPresenter, BaseLoadedLi
 	@Override
 	public void getGoodsLists(String requestTag, String category_id, String brand_id,
 			String word, String order, String favorite, String min_price,
-			String max_price, String page_no, String page_size, boolean isShowLoad,String off) {
+			String max_price, String page_no, String seller_id, boolean isShowLoad,String off) {
 		try{
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("page_no", page_no);
@@ -124,8 +124,8 @@ public class GoodsListsPresenterImpl implements GoodsListPresenter, BaseLoadedLi
 			if(!TextUtils.isEmpty(max_price)){
 				jo.put("max_price",max_price);
 			}
-			if(!TextUtils.isEmpty(page_size)){
-				jo.put("seller_id",page_size);
+			if(!TextUtils.isEmpty(seller_id)){
+				jo.put("seller_id",seller_id);
 			}
 			params.put("search", jo.toString());
 			Log.i("pp", jo.toString());
@@ -142,7 +142,7 @@ public class GoodsListsPresenterImpl implements GoodsListPresenter, BaseLoadedLi
 
 	public void getShGoodsLists(String requestTag, String category_id, String brand_id,
 			String word, String order, String favorite, String min_price,
-			String max_price, String page_no, String page_size, boolean isShowLoad,String status) {
+			String max_price, String page_no, String seller_id, boolean isShowLoad,String status) {
 		try{
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("page_no", page_no);
@@ -171,8 +171,8 @@ public class GoodsListsPresenterImpl implements GoodsListPresenter, BaseLoadedLi
 			if(!TextUtils.isEmpty(max_price)){
 				jo.put("max_price",max_price);
 			}
-			if(!TextUtils.isEmpty(page_size)){
-				jo.put("seller_id",page_size);
+			if(!TextUtils.isEmpty(seller_id)){
+				jo.put("seller_id",seller_id);
 			}
 			if(!TextUtils.isEmpty(status)){
 				jo.put("status",status);
