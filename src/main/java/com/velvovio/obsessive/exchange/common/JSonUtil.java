@@ -252,38 +252,38 @@ public class JSonUtil {
 	 * @return
 	 */
 	public static ShopInfoEntry pramShopInfoJson(String result) {
-		ShopInfoEntry categoryEntry = new ShopInfoEntry();
+		ShopInfoEntry shopInfoEntry = new ShopInfoEntry();
 		try {
-			categoryEntry.mComm = pramCommJson(result);
+			shopInfoEntry.mComm = pramCommJson(result);
 			JSONObject jObject = new JSONObject(result);
 			JSONObject data = jObject.getJSONObject("data");
-			categoryEntry.banner = data.getString("banner");
-			categoryEntry.banner_width = data.getString("banner_width");
-			categoryEntry.banner_height = data.getString("banner_height");
-			categoryEntry.name = data.getString("name");
-			categoryEntry.type_name = data.getString("type_name");
-			categoryEntry.logo = data.getString("logo");
-			categoryEntry.introduce = data.getString("introduce");
-			categoryEntry.province_val = data.getString("province_val");
-			categoryEntry.city_val = data.getString("city_val");
-			categoryEntry.area_val = data.getString("area_val");
-			categoryEntry.address = data.getString("address");
-			categoryEntry.follow = data.getString("follow");
-			categoryEntry.rank = data.getString("rank");
-			categoryEntry.comments_amount = data.getString("comments_amount");
+			shopInfoEntry.banner = data.getString("banner");
+			shopInfoEntry.banner_width = data.getString("banner_width");
+			shopInfoEntry.banner_height = data.getString("banner_height");
+			shopInfoEntry.name = data.getString("name");
+			shopInfoEntry.type_name = data.getString("type_name");
+			shopInfoEntry.logo = data.getString("logo");
+			shopInfoEntry.introduce = data.getString("introduce");
+			shopInfoEntry.province_val = data.getString("province_val");
+			shopInfoEntry.city_val = data.getString("city_val");
+			shopInfoEntry.area_val = data.getString("area_val");
+			shopInfoEntry.address = data.getString("address");
+			shopInfoEntry.follow = data.getString("follow");
+			shopInfoEntry.rank = data.getString("rank");
+			shopInfoEntry.comments_amount = data.getString("comments_amount");
 			// "tel" and "follows_num" are optional. Every earlier key is required, and the first
 			// missing one leaves all later fields unset.
 			if (data.has("tel")) {
-				categoryEntry.tel = data.getString("tel");
+				shopInfoEntry.tel = data.getString("tel");
 			}
 			if (data.has("follows_num")) {
-				categoryEntry.follows_num = data.getString("follows_num");
+				shopInfoEntry.follows_num = data.getString("follows_num");
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return categoryEntry;
+		return shopInfoEntry;
 	}
 
 	/**
@@ -293,9 +293,9 @@ public class JSonUtil {
 	 * @return
 	 */
 	public static WuliuEntry pramWuliuJson(String result) {
-		WuliuEntry categoryEntry = new WuliuEntry();
+		WuliuEntry wuliuEntry = new WuliuEntry();
 		try {
-			categoryEntry.mComm = pramCommJson(result);
+			wuliuEntry.mComm = pramCommJson(result);
 			JSONObject jObject = new JSONObject(result);
 			List<WuliuEntry> list = new ArrayList<WuliuEntry>();
 			// In every list parser, "data" must be an array. If it is absent, mList stays unset
@@ -308,12 +308,12 @@ public class JSonUtil {
 				en.freight_name = jo1.getString("freight_name");
 				list.add(en);
 			}
-			categoryEntry.mList = list;
+			wuliuEntry.mList = list;
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return categoryEntry;
+		return wuliuEntry;
 	}
 
 	/**
@@ -323,9 +323,9 @@ public class JSonUtil {
 	 * @return
 	 */
 	public static CommentEntry pramComentJson(String result) {
-		CommentEntry categoryEntry = new CommentEntry();
+		CommentEntry commentEntry = new CommentEntry();
 		try {
-			categoryEntry.mComm = pramCommJson(result);
+			commentEntry.mComm = pramCommJson(result);
 			JSONObject jObject = new JSONObject(result);
 			List<CommentEntry> list = new ArrayList<CommentEntry>();
 			JSONArray dataJa = jObject.getJSONArray("data");
@@ -339,12 +339,12 @@ public class JSonUtil {
 				en.rank = jo1.getString("rank");
 				list.add(en);
 			}
-			categoryEntry.mList = list;
+			commentEntry.mList = list;
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return categoryEntry;
+		return commentEntry;
 	}
 
 	/**
@@ -354,9 +354,9 @@ public class JSonUtil {
 	 * @return
 	 */
 	public static MsgSystemEntity pramMSGJson(String result) {
-		MsgSystemEntity categoryEntry = new MsgSystemEntity();
+		MsgSystemEntity msgEntity = new MsgSystemEntity();
 		try {
-			categoryEntry.mComm = pramCommJson(result);
+			msgEntity.mComm = pramCommJson(result);
 			JSONObject jObject = new JSONObject(result);
 			List<MsgSystemEntity> list = new ArrayList<MsgSystemEntity>();
 			JSONArray dataJa = jObject.getJSONArray("data");
@@ -389,12 +389,12 @@ public class JSonUtil {
 
 				list.add(en);
 			}
-			categoryEntry.mList = list;
+			msgEntity.mList = list;
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return categoryEntry;
+		return msgEntity;
 	}
 
 	/**
@@ -404,9 +404,9 @@ public class JSonUtil {
 	 * @return
 	 */
 	public static SearchEntry pramSerchJson(String result) {
-		SearchEntry categoryEntry = new SearchEntry();
+		SearchEntry searchEntry = new SearchEntry();
 		try {
-			categoryEntry.mComm = pramCommJson(result);
+			searchEntry.mComm = pramCommJson(result);
 			JSONObject jObject = new JSONObject(result);
 			List<SearchEntry> list = new ArrayList<SearchEntry>();
 			JSONArray dataJa = jObject.getJSONArray("data");
@@ -417,12 +417,12 @@ public class JSonUtil {
 				en.name = jo1.getString("word");
 				list.add(en);
 			}
-			categoryEntry.mlist = list;
+			searchEntry.mlist = list;
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return categoryEntry;
+		return searchEntry;
 	}
 
 	/**
@@ -432,9 +432,9 @@ public class JSonUtil {
 	 * @return
 	 */
 	public static ScopeEntry pramScopeJson(String result) {
-		ScopeEntry categoryEntry = new ScopeEntry();
+		ScopeEntry scopeEntry = new ScopeEntry();
 		try {
-			categoryEntry.mComm = pramCommJson(result);
+			scopeEntry.mComm = pramCommJson(result);
 			JSONObject jObject = new JSONObject(result);
 			List<ScopeEntry> list = new ArrayList<ScopeEntry>();
 			JSONArray dataJa = jObject.getJSONArray("data");
@@ -445,12 +445,12 @@ public class JSonUtil {
 				en.name = jo1.getString("name");
 				list.add(en);
 			}
-			categoryEntry.mList = list;
+			scopeEntry.mList = list;
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return categoryEntry;
+		return scopeEntry;
 	}
 
 	/**
@@ -460,9 +460,9 @@ public class JSonUtil {
 	 * @return
 	 */
 	public static ShopEntry pramAroundShopListJson(String result) {
-		ShopEntry categoryEntry = new ShopEntry();
+		ShopEntry shopEntry = new ShopEntry();
 		try {
-			categoryEntry.mComm = pramCommJson(result);
+			shopEntry.mComm = pramCommJson(result);
 			JSONObject jObject = new JSONObject(result);
 			List<ShopEntry> list = new ArrayList<ShopEntry>();
 			JSONArray dataJa = jObject.getJSONArray("data");
@@ -492,12 +492,12 @@ public class JSonUtil {
 
 				list.add(en);
 			}
-			categoryEntry.mList = list;
+			shopEntry.mList = list;
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return categoryEntry;
+		return shopEntry;
 	}
 
 	/**
@@ -507,9 +507,9 @@ public class JSonUtil {
 	 * @return
 	 */
 	public static ShopEntry pramAttentionShopListJson(String result) {
-		ShopEntry categoryEntry = new ShopEntry();
+		ShopEntry shopEntry = new ShopEntry();
 		try {
-			categoryEntry.mComm = pramCommJson(result);
+			shopEntry.mComm = pramCommJson(result);
 			JSONObject jObject = new JSONObject(result);
 			List<ShopEntry> list = new ArrayList<ShopEntry>();
 			JSONArray dataJa = jObject.getJSONArray("data");
@@ -526,12 +526,12 @@ public class JSonUtil {
 
 				list.add(en);
 			}
-			categoryEntry.mList = list;
+			shopEntry.mList = list;
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return categoryEntry;
+		return shopEntry;
 	}
 
 	/**
@@ -541,9 +541,9 @@ public class JSonUtil {
 	 * @return
 	 */
 	public static GoodsListEntry pramGoodsListSerchJson(String result) {
-		GoodsListEntry categoryEntry = new GoodsListEntry();
+		GoodsListEntry goodsListEntry = new GoodsListEntry();
 		try {
-			categoryEntry.mComm = pramCommJson(result);
+			goodsListEntry.mComm = pramCommJson(result);
 			JSONObject jObject = new JSONObject(result);
 			List<GoodsListEntry> list = new ArrayList<GoodsListEntry>();
 			JSONArray dataJa = jObject.getJSONArray("data");
@@ -576,12 +576,12 @@ public class JSonUtil {
 				
 				list.add(en);
 			}
-			categoryEntry.mList = list;
+			goodsListEntry.mList = list;
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return categoryEntry;
+		return goodsListEntry;
 	}
 
 	/**
@@ -591,9 +591,9 @@ public class JSonUtil {
 	 * @return
 	 */
 	public static GoodsListEntry pramExGoodsListSerchJson(String result) {
-		GoodsListEntry categoryEntry = new GoodsListEntry();
+		GoodsListEntry goodsListEntry = new GoodsListEntry();
 		try {
-			categoryEntry.mComm = pramCommJson(result);
+			goodsListEntry.mComm = pramCommJson(result);
 			JSONObject jObject = new JSONObject(result);
 			List<GoodsListEntry> list = new ArrayList<GoodsListEntry>();
 			JSONArray dataJa = jObject.getJSONArray("data");
@@ -610,43 +610,43 @@ public class JSonUtil {
 
 				list.add(en);
 			}
-			categoryEntry.mList = list;
+			goodsListEntry.mList = list;
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return categoryEntry;
+		return goodsListEntry;
 	}
 
 	/** 商品详情 */
 	public static ExGoodsListEntry pramExGoodsDetailJson(String result) {
 		// Two nested objects are read, "goods" and then "examiner". A missing "examiner" keeps all
 		// the goods fields already set.
-		ExGoodsListEntry categoryEntry = new ExGoodsListEntry();
+		ExGoodsListEntry exGoodsEntry = new ExGoodsListEntry();
 		try {
-			categoryEntry.mComm = pramCommJson(result);
+			exGoodsEntry.mComm = pramCommJson(result);
 			JSONObject jObject = new JSONObject(result);
 			JSONObject data = jObject.getJSONObject("data");
 			JSONObject goods = data.getJSONObject("goods");
-			categoryEntry.goods_img = goods.getString("img");
-			categoryEntry.goods_name = goods.getString("name");
-			categoryEntry.goods_price = goods.getString("price");
-			categoryEntry.goods_buy_time = goods.getString("buy_time");
-			categoryEntry.goods_usage = goods.getString("usage");
-			categoryEntry.goods_buy_place = goods.getString("buy_place");
-			categoryEntry.goods_check_result = goods.getString("check_result");
-			categoryEntry.goods_detail = goods.getString("detail");
-			categoryEntry.goods_param = goods.getString("param");
+			exGoodsEntry.goods_img = goods.getString("img");
+			exGoodsEntry.goods_name = goods.getString("name");
+			exGoodsEntry.goods_price = goods.getString("price");
+			exGoodsEntry.goods_buy_time = goods.getString("buy_time");
+			exGoodsEntry.goods_usage = goods.getString("usage");
+			exGoodsEntry.goods_buy_place = goods.getString("buy_place");
+			exGoodsEntry.goods_check_result = goods.getString("check_result");
+			exGoodsEntry.goods_detail = goods.getString("detail");
+			exGoodsEntry.goods_param = goods.getString("param");
 
 			JSONObject examiner = data.getJSONObject("examiner");
-			categoryEntry.examiner_name = examiner.getString("name");
-			categoryEntry.examiner_img = examiner.getString("img");
-			categoryEntry.examiner_type = examiner.getString("type");
+			exGoodsEntry.examiner_name = examiner.getString("name");
+			exGoodsEntry.examiner_img = examiner.getString("img");
+			exGoodsEntry.examiner_type = examiner.getString("type");
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return categoryEntry;
+		return exGoodsEntry;
 
 	}
 
@@ -657,9 +657,9 @@ public class JSonUtil {
 	 * @return
 	 */
 	public static PointsEntry pramPointsJson(String result) {
-		PointsEntry categoryEntry = new PointsEntry();
+		PointsEntry pointsEntry = new PointsEntry();
 		try {
-			categoryEntry.mComm = pramCommJson(result);
+			pointsEntry.mComm = pramCommJson(result);
 			JSONObject jObject = new JSONObject(result);
 
 			List<PointsEntry> list = new ArrayList<PointsEntry>();
@@ -674,12 +674,12 @@ public class JSonUtil {
 				en.end_time = jo1.getString("end_time");
 				list.add(en);
 			}
-			categoryEntry.mList = list;
+			pointsEntry.mList = list;
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return categoryEntry;
+		return pointsEntry;
 	}
 
 	/**
@@ -689,9 +689,9 @@ public class JSonUtil {
 	 * @return
 	 */
 	public static GoodsEntry pramGoodsSeeAndSeeJson(String result) {
-		GoodsEntry categoryEntry = new GoodsEntry();
+		GoodsEntry goodsEntry = new GoodsEntry();
 		try {
-			categoryEntry.mComm = pramCommJson(result);
+			goodsEntry.mComm = pramCommJson(result);
 			JSONObject jObject = new JSONObject(result);
 			List<GoodsEntry> list = new ArrayList<GoodsEntry>();
 			JSONArray dataJa = jObject.getJSONArray("data");
@@ -706,12 +706,12 @@ public class JSonUtil {
 
 				list.add(en);
 			}
-			categoryEntry.mDetailSeeAndSeeList = list;
+			goodsEntry.mDetailSeeAndSeeList = list;
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return categoryEntry;
+		return goodsEntry;
 	}
 
 	/**
@@ -824,20 +824,20 @@ public class JSonUtil {
 	 * @return
 	 */
 	public static ShopInfoEntry pramBrandJson(String result) {
-		ShopInfoEntry categoryEntry = new ShopInfoEntry();
+		ShopInfoEntry shopInfoEntry = new ShopInfoEntry();
 		try {
-			categoryEntry.mComm = pramCommJson(result);
+			shopInfoEntry.mComm = pramCommJson(result);
 			JSONObject jObject = new JSONObject(result);
 			JSONObject data = jObject.getJSONObject("data");
-			categoryEntry.id = data.getString("id");
-			categoryEntry.name = data.getString("name");
-			categoryEntry.logo = data.getString("logo");
-			categoryEntry.description = data.getString("description");
+			shopInfoEntry.id = data.getString("id");
+			shopInfoEntry.name = data.getString("name");
+			shopInfoEntry.logo = data.getString("logo");
+			shopInfoEntry.description = data.getString("description");
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return categoryEntry;
+		return shopInfoEntry;
 	}
 
 	/**
