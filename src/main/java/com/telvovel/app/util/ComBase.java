@@ -124,8 +124,7 @@ public class ComBase{
         // becomes "é". Both charsets are always available in Java, so "" is not expected in
         // practice.
         try {
-            String new_str = new String(str.getBytes("iso-8859-1"),"utf-8");
-            return new_str;
+            return new String(str.getBytes("iso-8859-1"),"utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

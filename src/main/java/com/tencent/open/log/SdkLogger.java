@@ -50,9 +50,9 @@ public class SdkLogger {
         // non-empty package name is found, so it is retried on every call until then. If the file
         // logger is gone, the whole call returns and the message is dropped.
         if (versionPending) {   // 增加SDK版本信息输出
-            String context = Global.getPackageName();
-            if (!TextUtils.isEmpty(context)) {
-                String versionMsg = context + " SDK_VERSION:3.1.0";
+            String packageName = Global.getPackageName();
+            if (!TextUtils.isEmpty(packageName)) {
+                String versionMsg = packageName + " SDK_VERSION:3.1.0";
                 final FileLogger vf = fileLogger;
                 if (vf == null) {
                     return;
@@ -126,16 +126,14 @@ public class SdkLogger {
     protected static File getLogFile() {
         final String logFileDir = LogConstants.LOG_FILE_DIR;
 
-        final LogUtils.StorageInfo logCtrl = LogUtils.StorageHelper.getExternalStorageInfo();
+        final LogUtils.StorageInfo storageInfo = LogUtils.StorageHelper.getExternalStorageInfo();
 
         // External storage is used only when its free space exceeds MIN_FREE_SPACE; otherwise the
         // app files directory is used.
-        final boolean isSdAvailable = logCtrl != null && logCtrl.getAvailableSize() > LogConstants.MIN_FREE_SPACE;
-        final File logFile = isSdAvailable ?
+        final boolean isSdAvailable = storageInfo != null && storageInfo.getAvailableSize() > LogConstants.MIN_FREE_SPACE;
+        return isSdAvailable ?
                 new File(Environment.getExternalStorageDirectory(), logFileDir) :
                 new File(Global.getFilesDir(), logFileDir);
-
-        return logFile;
     }
 
     protected void release() {
