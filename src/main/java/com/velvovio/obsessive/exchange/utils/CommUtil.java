@@ -79,7 +79,7 @@ public class CommUtil {
      * status.
      */
     public void doBillStatus(String status, Context mContext, String order_id, String order_no,
-                             String total_fee, String receiver_name, String phone_number, String areaId,
+                             String total_fee, String receiver_name, String phone_number, String address,
                              String total_bonus, String img, DoBillStatusCallBack callBack)
     {
         if (FLAG_CANCEL_BILL.equals(status)) {//取消订单
@@ -91,7 +91,7 @@ public class CommUtil {
             intent.putExtra("money", total_fee);
             intent.putExtra("accept_name", receiver_name);
             intent.putExtra("mobile", phone_number);
-            intent.putExtra("address", areaId);
+            intent.putExtra("address", address);
             intent.putExtra("total_points", total_bonus);
             mContext.startActivity(intent);
         } else if (FLAG_GO_LOGISTICAL.equals(status)) {//查看物流
@@ -115,14 +115,14 @@ public class CommUtil {
      */
 
     public static void goComentAddActivity(Context mContext, String ordergoods_id,String goods_img,
-                                           String goods_name,String quantity,String total_retail,String total_points) {
+                                           String goods_name,String quantity,String total_retail,String spec) {
         Intent in = new Intent(mContext, CommentAddActivity.class);
         in.putExtra("comment_id", ordergoods_id);
         in.putExtra("pic", goods_img);
         in.putExtra("name", goods_name);
         in.putExtra("num", quantity);
         in.putExtra("price", total_retail);
-        in.putExtra("spec", total_points);
+        in.putExtra("spec", spec);
         mContext.startActivity(in);
     }
 
@@ -208,13 +208,11 @@ public class CommUtil {
     public static Bitmap drawableToBitamp(Drawable drawable) {
         // Works only for BitmapDrawable; any other drawable throws ClassCastException.
         BitmapDrawable bd = (BitmapDrawable) drawable;
-        Bitmap bm = bd.getBitmap();
-        return bm;
+        return bd.getBitmap();
     }
 
     public static Drawable bitmapToDrawable(Bitmap bmp) {
-        Drawable drawable = new BitmapDrawable(bmp);
-        return drawable;
+        return new BitmapDrawable(bmp);
     }
 
     /**
@@ -341,7 +339,7 @@ public class CommUtil {
 
 
     public interface AddCallBack {
-        public void addCallBack(int add);
+        public void addCallBack(int count);
     }
 
     /**

@@ -10,7 +10,6 @@ import com.velvovio.obsessive.exchange.listeners.BaseLoadedListener;
 import com.velvovio.obsessive.exchange.utils.volley.VolleyManager;
 import com.velvovio.obsessive.library.utils.TLog;
 import com.zaltarix.model.StoreTopAdModel;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +45,6 @@ public class MainFragmentInteractorImpl implements MainFragmentInteractor {
 				MainRootEntry response=new MainRootEntry();
 
 				try{
-					Gson gson=new Gson();
 					JSONObject jo=new JSONObject(data);
 					response.msg=jo.getString("msg");
 					response.status=jo.getString("status");

@@ -90,7 +90,7 @@ public class CartPayPresenterImpl implements CartPayPresenter, BaseLoadedListene
 				return;
 			}
 			GsonUntil<PayCommonDataBean> gsonUntil = new GsonUntil<PayCommonDataBean>();
-			PayCommonDataBean payCommonDataBean = (PayCommonDataBean) gsonUntil.jsonToObject(mComm.dataValue, PayCommonDataBean.class);
+			PayCommonDataBean payCommonDataBean = gsonUntil.jsonToObject(mComm.dataValue, PayCommonDataBean.class);
 			Bundle bun = new Bundle();
 			bun.putInt("go.home.EXTRA_COMMON_WEB_CONTROL_KEY", 4);
 			bun.putString("go.home.EXTRA_COMMON_WEB_URL", "https://www.pay-portal.example/html/pages/apppay/weixin.html");

@@ -34,14 +34,14 @@ public class FragmentCategoryPresenterImpl implements FragmentCategoryPresenter,
      * 初始化
      *
      * @param context
-     * @param loginView implements FragmentCategoryViewStore
+     * @param categoryView implements FragmentCategoryViewStore
      */
-    public FragmentCategoryPresenterImpl(Context context, FragmentCategoryViewStore loginView) {
-        if (loginView == null) {
+    public FragmentCategoryPresenterImpl(Context context, FragmentCategoryViewStore categoryView) {
+        if (categoryView == null) {
             throw new IllegalArgumentException("Constructor's parameters must not be Null");
         }
         this.mContext = context;
-        this.mView = loginView;
+        this.mView = categoryView;
         this.categoryInteractor = new FragmentCategoryInteractorImpl(this);
     }
 

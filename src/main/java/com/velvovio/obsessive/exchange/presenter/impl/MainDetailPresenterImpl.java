@@ -87,9 +87,9 @@ public class MainDetailPresenterImpl implements MainDetailPresenter, BaseLoadedL
 				mView.showToast(mComm.msg);
 			}
 		}else if (getGoodsSeeAndSee.equals(event_tag)) {
-			GoodsEntry goodsDetailEntry = (GoodsEntry) data;
-			if (ParamUtil.STATUS_NET.equals(goodsDetailEntry.mComm.statusStr)) {
-				List<GoodsEntry> list = goodsDetailEntry.mDetailSeeAndSeeList;
+			GoodsEntry goodsEntry = (GoodsEntry) data;
+			if (ParamUtil.STATUS_NET.equals(goodsEntry.mComm.statusStr)) {
+				List<GoodsEntry> list = goodsEntry.mDetailSeeAndSeeList;
 				if(list!=null&&!list.isEmpty()){
 					List<com.velvovio.obsessive.exchange.bean.main.GoodsList> goodsLists = new ArrayList<>();
 					for(int i=0;i<list.size();i++){
@@ -107,7 +107,7 @@ public class MainDetailPresenterImpl implements MainDetailPresenter, BaseLoadedL
 					mView.getGoodsSeeAndSeeSucc(pm);
 				}
 			} else {
-				mView.showToast(goodsDetailEntry.mComm.msg);
+				mView.showToast(goodsEntry.mComm.msg);
 			}
 		}
 	}

@@ -252,7 +252,7 @@ public class CartAdapter extends BaseAdapter {
                     holder1.countAdd = (TextView) convertView.findViewById(R.id.count_add);
                     holder1.countReduce = (TextView) convertView.findViewById(R.id.count_reduce);
                     holder1.itme_cart_count_js_tv = (TextView) convertView.findViewById(R.id.itme_cart_count_js_tv);
-                    holder1.itme_cart_count_layout = (View) convertView.findViewById(R.id.itme_cart_count_layout);
+                    holder1.itme_cart_count_layout = convertView.findViewById(R.id.itme_cart_count_layout);
                     if (mIsJs) {
                         holder1.itme_cart_count_js_tv.setVisibility(View.VISIBLE);
                         holder1.itme_cart_count_layout.setVisibility(View.GONE);
@@ -317,12 +317,12 @@ public class CartAdapter extends BaseAdapter {
                 // empty title. The thick one (ll_16) marks a change of seller. For the last entry
                 // both are hidden.
                 if (position + 1 < mList.size()) {
-                    CartEntry last = mList.get(position + 1);
+                    CartEntry next = mList.get(position + 1);
 
-                    if (TextUtils.isEmpty(last.sellerTitle)) {
+                    if (TextUtils.isEmpty(next.sellerTitle)) {
                         holder1.item_cart_bottom_ll_1.setVisibility(View.VISIBLE);
                         holder1.item_cart_bottom_ll_16.setVisibility(View.GONE);
-                    } else if (last.sellerTitle.equals(en.sellerTitle)) {
+                    } else if (next.sellerTitle.equals(en.sellerTitle)) {
                         holder1.item_cart_bottom_ll_1.setVisibility(View.VISIBLE);
                         holder1.item_cart_bottom_ll_16.setVisibility(View.GONE);
                     } else {

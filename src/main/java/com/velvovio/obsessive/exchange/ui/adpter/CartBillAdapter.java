@@ -82,17 +82,17 @@ public class CartBillAdapter extends BaseAdapter {
      * Always null. Click handling reads entries from view tags instead of from this method.
      */
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         getItemViewType(position);
         viewHolder1 holder1 = null;
 
@@ -103,7 +103,7 @@ public class CartBillAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.layout_store_cartbill, null);
 
             holder1.cartbill_item = convertView.findViewById(R.id.cartbill_item);
-            holder1.item_cart_bottom_ll_16 = (View) convertView.findViewById(R.id.item_cart_bottom_ll_16);
+            holder1.item_cart_bottom_ll_16 = convertView.findViewById(R.id.item_cart_bottom_ll_16);
 
             holder1.item_cart_top_ll = (LinearLayout) convertView.findViewById(R.id.item_cart_top_ll);
             holder1.item_cart_top_title = (TextView) convertView.findViewById(R.id.item_cart_top_title);
@@ -154,9 +154,9 @@ public class CartBillAdapter extends BaseAdapter {
         // The bottom spacer shows on the last row of each block, and the last row of the list
         // always ends one. With A, A, B, the spacer shows on rows 1 and 2.
         if ((position + 1) < mList.size()) {
-            CartBillEntry last = mList.get(position + 1);
+            CartBillEntry next = mList.get(position + 1);
 
-            if (!last.order_no.equals(en.order_no)) {
+            if (!next.order_no.equals(en.order_no)) {
                 holder1.item_cart_bottom_ll_16.setVisibility(View.VISIBLE);
             } else {
                 holder1.item_cart_bottom_ll_16.setVisibility(View.GONE);

@@ -169,8 +169,7 @@ public class ExGoodsDetailAdapter extends BaseAdapter {
      */
     private Bitmap drawableToBitamp(Drawable drawable){
         BitmapDrawable bd=(BitmapDrawable) drawable;
-        Bitmap bm=bd.getBitmap();
-        return  bm;
+        return bd.getBitmap();
     }
 
     @Override

@@ -198,14 +198,12 @@ public class ExGoodsListAdapter extends BaseAdapter implements XListView.PinnedS
                     String image = "http://203.0.113.10:802/" + shopInfoEntry.banner;
                     // The cast needs the banner's parent to be a LinearLayout, else
                     // ClassCastException.
-                    ViewGroup.LayoutParams lp1 = holder1.goodslist_shopinfo_topiv.getLayoutParams();
-                    LinearLayout.LayoutParams ll1 = (LinearLayout.LayoutParams) lp1;
-                    ll1.width = mScreenWidth;
+                    LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) holder1.goodslist_shopinfo_topiv.getLayoutParams();
+                    linearParams.width = mScreenWidth;
                     // The banner is forced to screen width. Its height comes from the screen width
                     // and the banner's declared width and height strings, parsed by
                     // CommUtil.stringToInt.
-                    int height = CommUtil.getImgShowHeight(mScreenWidth, CommUtil.stringToInt(shopInfoEntry.banner_width), CommUtil.stringToInt(shopInfoEntry.banner_height));
-                    ll1.height = height;
+                    linearParams.height = CommUtil.getImgShowHeight(mScreenWidth, CommUtil.stringToInt(shopInfoEntry.banner_width), CommUtil.stringToInt(shopInfoEntry.banner_height));
                     Glide.with(holder1.goodslist_shopinfo_topiv.getContext()).load(image).transition(DrawableTransitionOptions.withCrossFade()).into(holder1.goodslist_shopinfo_topiv);
                     holder1.goodslist_shopinfo_topiv.setVisibility(View.VISIBLE);
                     if (TextUtils.isEmpty(shopInfoEntry.logo)) {
@@ -288,8 +286,8 @@ public class ExGoodsListAdapter extends BaseAdapter implements XListView.PinnedS
 
     @Override
     public boolean isItemViewTypePinned(int viewType) {
-        // 1 is TYPE_2, so only the sort header stays pinned while scrolling.
-        return viewType == 1;
+        // Only the sort header stays pinned while scrolling.
+        return viewType == TYPE_2;
     }
 
     @Override

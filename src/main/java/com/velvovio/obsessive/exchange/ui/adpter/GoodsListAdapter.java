@@ -448,7 +448,7 @@ public class GoodsListAdapter extends BaseAdapter implements XListView.PinnedSec
     @Override
     public boolean isItemViewTypePinned(int viewType) {
         //返回true的项会悬浮在ListView顶端
-        return viewType == 1;
+        return viewType == TYPE_2;
     }
 
     @Override

@@ -42,8 +42,7 @@ public class MainDetailRecylerViewAdapter extends RecyclerView.Adapter<MainDetai
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.main_detail_recyle_item, parent, false);
-        MyViewHolder itemHolder = new MyViewHolder(view);
-        return itemHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.velvovio.obsessive.exchange.bean.main.GoodsList;
 import com.velvovio.obsessive.exchange.bean.main.Pmdata;
 import com.velvovio.obsessive.exchange.utils.CommUtil;
 import com.velvovio.obsessive.exchange.widgets.recylerview.AutoAdjustRecylerView;
@@ -23,9 +22,9 @@ public class MainType3RecylerViewAdapter extends RecyclerView.Adapter<MainType3R
     private AutoAdjustRecylerView mAutoAdjustRecylerView = null;
     private Pmdata mDatas;
     private int mScreenWidth;
-    public MainType3RecylerViewAdapter(AutoAdjustRecylerView r, Pmdata datas,int w) {
-        mScreenWidth=w;
-        mAutoAdjustRecylerView = r;
+    public MainType3RecylerViewAdapter(AutoAdjustRecylerView recyclerView, Pmdata datas,int screenWidth) {
+        mScreenWidth=screenWidth;
+        mAutoAdjustRecylerView = recyclerView;
         mDatas = datas;
     }
     /**
@@ -56,15 +55,15 @@ public class MainType3RecylerViewAdapter extends RecyclerView.Adapter<MainType3R
         lp.width = itemLayoutWidth;
         holder.root.setLayoutParams(lp);
 
-        holder.item_maint_type3_goods_name.setText(((GoodsList) mDatas.getGoods_list().get(position)).getGoods_name());
-        holder.price.setText("￥"+((GoodsList) mDatas.getGoods_list().get(position)).getPrice());
-        holder.mkt_price.setText("￥"+((GoodsList) mDatas.getGoods_list().get(position)).getMkt_price());
+        holder.item_maint_type3_goods_name.setText(mDatas.getGoods_list().get(position).getGoods_name());
+        holder.price.setText("￥"+mDatas.getGoods_list().get(position).getPrice());
+        holder.mkt_price.setText("￥"+mDatas.getGoods_list().get(position).getMkt_price());
         String imgPath = "";
-        if (!TextUtils.isEmpty(((GoodsList) mDatas.getGoods_list().get(position)).getImg())){
-            imgPath = "http://203.0.113.10:802/"+((GoodsList) mDatas.getGoods_list().get(position)).getImg();
+        if (!TextUtils.isEmpty(mDatas.getGoods_list().get(position).getImg())){
+            imgPath = "http://203.0.113.10:802/"+mDatas.getGoods_list().get(position).getImg();
         }
         // The goods id is stored on the root tag, and the click handler reads it back as a String.
-        holder.root.setTag(((GoodsList) mDatas.getGoods_list().get(position)).getGoods_id());
+        holder.root.setTag(mDatas.getGoods_list().get(position).getGoods_id());
         holder.root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -83,7 +82,6 @@ public class MainType3RecylerViewAdapter extends RecyclerView.Adapter<MainType3R
                 .from(parent.getContext())
                 .inflate(R.layout.itme_main_type3_autoadjust,
                         parent, false);
-        MainType3RecylerViewHolder testViewHolder = new MainType3RecylerViewHolder(mAutoAdjustRecylerView, view);
-        return testViewHolder;
+        return new MainType3RecylerViewHolder(mAutoAdjustRecylerView, view);
     }
 }

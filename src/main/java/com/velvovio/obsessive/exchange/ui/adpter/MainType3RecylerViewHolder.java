@@ -19,12 +19,12 @@ public class MainType3RecylerViewHolder extends AutoAdjustRecylerView.AbstractAu
     public FrameLayout root;
 
     /**
-     * The qualified super call needs r as the enclosing instance. A null r throws
-     * NullPointerException.
+     * The qualified super call needs recyclerView as the enclosing instance. A null recyclerView
+     * throws NullPointerException.
      */
-    public MainType3RecylerViewHolder(AutoAdjustRecylerView r, View view) {
+    public MainType3RecylerViewHolder(AutoAdjustRecylerView recyclerView, View view) {
         // 父类是 AutoAdjustRecylerView 的内部类
-        r.super(view);
+        recyclerView.super(view);
 
     }
     @Override

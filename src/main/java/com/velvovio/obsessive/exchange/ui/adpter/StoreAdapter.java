@@ -54,13 +54,13 @@ public class StoreAdapter extends BaseAdapter {
     public int mFlag = 0;
     String flagLast;
 
-    public StoreAdapter(Context con, int f, XListView xListView, CallBack mcallBack) {
+    public StoreAdapter(Context con, int flag, XListView xListView, CallBack callBack) {
         mContext = con;
         mInflater = LayoutInflater.from(con);
-        mFlag = f;
+        mFlag = flag;
         mXListView = xListView;
 
-        mCallBack = mcallBack;
+        mCallBack = callBack;
     }
 
     /**
@@ -80,10 +80,10 @@ public class StoreAdapter extends BaseAdapter {
     public void setTopData(MainRootEntry en) {
         mList.clear();
         // 顶部 ViewPager
-        MainEntry mre3 = new MainEntry();
-        mre3.TYPE = TYPE_1;
-        mre3.topadList = en.topadList;
-        mList.add(mre3);
+        MainEntry topEntry = new MainEntry();
+        topEntry.TYPE = TYPE_1;
+        topEntry.topadList = en.topadList;
+        mList.add(topEntry);
         addCount("TYPE_1");
 
         // 店铺列表
@@ -140,7 +140,7 @@ public class StoreAdapter extends BaseAdapter {
                     holder1.main_top_02 = (TextView) convertView.findViewById(R.id.main_top_02);
                     holder1.main_top_03 = (TextView) convertView.findViewById(R.id.main_top_03);
                     holder1.main_top_04 = (TextView) convertView.findViewById(R.id.main_top_04);
-                    holder1.main_top2_nomal_price = (View) convertView.findViewById(R.id.main_top2_nomal_price);
+                    holder1.main_top2_nomal_price = convertView.findViewById(R.id.main_top2_nomal_price);
 
                     // 广告只初始化一次
                     if (topView == null && mList.get(position).topadList != null) {

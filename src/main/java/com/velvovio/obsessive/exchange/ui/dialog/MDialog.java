@@ -335,9 +335,7 @@ public class MDialog {
         int w = View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED);
         int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         view.measure(w, h);
-        int height =view.getMeasuredHeight();
-        int width =view.getMeasuredWidth();
-        return width;
+        return view.getMeasuredWidth();
     }
     /**
      * Empty fields leave the previous text in place. Credit points are appended only when present

@@ -131,7 +131,7 @@ public class AdShowUtil {
         // main thread.
         circleDot = new ImageView[listAd.size()];
         for (int i = 0; i < listAd.size(); i++) {
-            View layout = (View) inflater.inflate(R.layout.pager_single_item, null);
+            View layout = inflater.inflate(R.layout.pager_single_item, null);
             final ImageView tempView = (ImageView) layout.findViewById(R.id.ad_iv);
             mViewTopadMap.put(tempView, listAd.get(i));
             tempView.setOnClickListener(new View.OnClickListener() {
@@ -193,7 +193,7 @@ public class AdShowUtil {
             return;
         }
         for (int i = 0; i < listAd.size(); i++) {
-            View layout = (View) inflater.inflate(R.layout.pager_single_item2, null);
+            View layout = inflater.inflate(R.layout.pager_single_item2, null);
             ImageView tempView = (ImageView) layout.findViewById(R.id.ad_iv);
             final String url = "http://203.0.113.10:802/" + listAd.get(i).img;
             Glide.with(tempView.getContext()).load(url).into(tempView);

@@ -171,16 +171,16 @@ public class CartFragment extends StoreBaseFragment implements CartViewStore, Ma
         // Points are appended only when nonzero. For example, money "12.5" with 0 points shows
         // just the amount and "元", while 30 points adds "+30积分".
         int num = mCartAdapter.getTotalPoints();
-        String txt1 = "合计:";
-        String txt2 = "元";
-        String txt4 = StringUtils.floatTo2(CommUtil.stringToFloat(money));
-        String txt5 = (num != 0 ? txt4 + txt2 + "+" + num + "积分" : txt4 + txt2);
-        SpannableString spannableString = new SpannableString(txt1 + txt5);
+        String label = "合计:";
+        String unit = "元";
+        String amount = StringUtils.floatTo2(CommUtil.stringToFloat(money));
+        String total = (num != 0 ? amount + unit + "+" + num + "积分" : amount + unit);
+        SpannableString spannableString = new SpannableString(label + total);
         int color_red = mContext.getResources().getColor(R.color.bg_red);
         int color_black = mContext.getResources().getColor(R.color.pure_black);
         // The "合计:" label is red and the amount after it is black.
-        spannableString.setSpan(new ForegroundColorSpan(color_red), 0, (txt1).length(), 0);
-        spannableString.setSpan(new ForegroundColorSpan(color_black), (txt1).length(), spannableString.length(), 0);
+        spannableString.setSpan(new ForegroundColorSpan(color_red), 0, label.length(), 0);
+        spannableString.setSpan(new ForegroundColorSpan(color_black), label.length(), spannableString.length(), 0);
         cartAllmoneyNote.setText(spannableString);
     }
 

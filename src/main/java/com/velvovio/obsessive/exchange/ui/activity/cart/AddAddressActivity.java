@@ -239,8 +239,7 @@ public  class AddAddressActivity extends StoreBaseActivity implements AddAddress
                                 area_id=en.area_id;
                                 // Only the final level updates the label. Leaving the chain early
                                 // leaves the old label.
-                                String ar = province + city + area;
-                                addaddressAreaTv.setText(ar);
+                                addaddressAreaTv.setText(province + city + area);
                             }
 
                     }

@@ -56,7 +56,7 @@ public class CartJsActivity extends StoreBaseActivity implements AddAddressViewS
      */
     public static List<CartEntry> mJsList = new ArrayList<>();
     CartAdapter mCartAdapter;
-    AddAddressPresenterImpl addressInteractor;
+    AddAddressPresenterImpl addressPresenter;
     CartJsPresenterImpl cartJsPresenterImpl;
     AddressListEntity mAddressEn;
     String total_points;
@@ -103,17 +103,17 @@ public class CartJsActivity extends StoreBaseActivity implements AddAddressViewS
         // ignored on this screen.
         mCartAdapter = new CartAdapter(mContext, mScreenWidth, new CartAdapter.CartCallBack() {
             @Override
-            public void getTotallMoney(float totall) {
+            public void getTotallMoney(float totalMoney) {
 
             }
 
             @Override
-            public void initCountAddOrReduce(CartEntry carrayEn, int productCount, int limitCount) {
+            public void initCountAddOrReduce(CartEntry en, int position, int count) {
 
             }
 
             @Override
-            public void isSelectFalse(boolean isI) {
+            public void isSelectFalse(boolean isSelect) {
 
             }
 
@@ -125,7 +125,7 @@ public class CartJsActivity extends StoreBaseActivity implements AddAddressViewS
         mCartAdapter.setFlag(true);
         fragmentCartList.setAdapter(mCartAdapter);
         mCartAdapter.setList(mJsList);
-        addressInteractor = new AddAddressPresenterImpl(this, this);
+        addressPresenter = new AddAddressPresenterImpl(this, this);
         // The getCoupons callback dereferences this field, so it must be set before the adapter
         // can fire that callback.
         cartJsPresenterImpl = new CartJsPresenterImpl(this, this);
@@ -136,7 +136,7 @@ public class CartJsActivity extends StoreBaseActivity implements AddAddressViewS
         super.onResume();
         // This runs on every resume, so coming back from another screen reloads the address and
         // asks for freight again.
-        addressInteractor.getAddressList("1");
+        addressPresenter.getAddressList("1");
     }
 
     @Override
@@ -231,14 +231,13 @@ public class CartJsActivity extends StoreBaseActivity implements AddAddressViewS
         if (data.mList != null && !data.mList.isEmpty()) {
             mAddressEn = data.mList.get(0);
             // The display line joins province, city, area and street with no separators.
-            String ar = mAddressEn.province_val + mAddressEn.city_val + mAddressEn.area_val + mAddressEn.address;
-            updataAddress(ar);
+            updataAddress(mAddressEn.province_val + mAddressEn.city_val + mAddressEn.area_val + mAddressEn.address);
         }
     }
 
     @Override
-    public void setCarrayFree(String event_tag, int carrayN) {
-        mCartAdapter.setCarryFree(carrayN);
+    public void setCarrayFree(String event_tag, int carryFree) {
+        mCartAdapter.setCarryFree(carryFree);
         mCartAdapter.notifyDataSetChanged();
     }
 
@@ -247,15 +246,15 @@ public class CartJsActivity extends StoreBaseActivity implements AddAddressViewS
         // The amount passed on is what the adapter reports at this moment, not a value returned
         // with the order.
         String money = mCartAdapter.getRealMoney();
-        Intent wi = new Intent(mContext, StoreCartPayActivity.class);
-        wi.putExtra("total_points", total_points);
-        wi.putExtra("from", "cart");
-        wi.putExtra("order_id", order_id);
-        wi.putExtra("money", money);
-        wi.putExtra("accept_name", mAddressEn.accept_name);
-        wi.putExtra("mobile", mAddressEn.mobile);
-        wi.putExtra("address", mAddressEn.province_val + mAddressEn.city_val + mAddressEn.area_val + mAddressEn.address);
-        startActivity(wi);
+        Intent intent = new Intent(mContext, StoreCartPayActivity.class);
+        intent.putExtra("total_points", total_points);
+        intent.putExtra("from", "cart");
+        intent.putExtra("order_id", order_id);
+        intent.putExtra("money", money);
+        intent.putExtra("accept_name", mAddressEn.accept_name);
+        intent.putExtra("mobile", mAddressEn.mobile);
+        intent.putExtra("address", mAddressEn.province_val + mAddressEn.city_val + mAddressEn.area_val + mAddressEn.address);
+        startActivity(intent);
         // Finishing means Back from payment does not return to this checkout.
         finish();
     }

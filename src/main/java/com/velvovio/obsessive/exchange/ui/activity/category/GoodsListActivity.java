@@ -393,7 +393,7 @@ public class GoodsListActivity extends StoreBaseActivity implements GoodsListVie
 			if(data == null || data.mList.isEmpty()) {
 				isEmp = true;
 			}
-			int ii = 0;
+			int start = 0;
 			// On page 1, shop and brand modes insert a header row at 0 (type 0, carrying
 			// mShopInfo) and a type-1 row at 1. Other modes insert only a type-1 row at 0. Every
 			// fetched item becomes type 2. Example: 10 goods in shop mode give 12 rows.
@@ -406,9 +406,9 @@ public class GoodsListActivity extends StoreBaseActivity implements GoodsListVie
 					GoodsListEntry en = new GoodsListEntry();
 					en.LAYOUT_TAYE = 1;
 					data.mList.add(1,en);
-					ii = 2;
+					start = 2;
 				}
-				for (int i = ii; i < data.mList.size(); i++) {
+				for (int i = start; i < data.mList.size(); i++) {
 					GoodsListEntry en= data.mList.get(i);
 					en.LAYOUT_TAYE = 2;
 				}
@@ -417,9 +417,9 @@ public class GoodsListActivity extends StoreBaseActivity implements GoodsListVie
 					GoodsListEntry en = new GoodsListEntry();
 					en.LAYOUT_TAYE = 1;
 					data.mList.add(0,en);
-					++ ii;
+					++ start;
 				}
-				for (int i = ii; i < data.mList.size(); i++) {
+				for (int i = start; i < data.mList.size(); i++) {
 					GoodsListEntry en= data.mList.get(i);
 					en.LAYOUT_TAYE = 2;
 				}
@@ -428,7 +428,7 @@ public class GoodsListActivity extends StoreBaseActivity implements GoodsListVie
 				mAdapter.setList(data.mList, false);
 				// The inserted rows are not counted. Example: 11 goods plus 1 inserted row leave
 				// load-more disabled.
-				if (data.mList.size() - ii < 12) {
+				if (data.mList.size() - start < 12) {
 					mListView.setPullLoadEnable(false);
 				} else {
 					mListView.setPullLoadEnable(true);

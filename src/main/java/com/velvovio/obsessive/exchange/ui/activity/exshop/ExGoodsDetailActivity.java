@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.velvovio.obsessive.exchange.bean.ExGoodsListEntry;
 import com.velvovio.obsessive.exchange.common.JSonUtil;
+import com.velvovio.obsessive.exchange.common.ParamUtil;
 import com.velvovio.obsessive.exchange.ui.activity.base.StoreBaseActivity;
 import com.velvovio.obsessive.exchange.ui.adpter.ExGoodsDetailAdapter;
 import com.velvovio.obsessive.exchange.utils.CommUtil;
@@ -33,8 +34,6 @@ import com.zaltarix.ui.activity.login.LoginActivity;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import org.json.JSONObject;
 
 /**
  * 商品详情
@@ -154,11 +153,11 @@ public class ExGoodsDetailActivity extends StoreBaseActivity implements StoreBas
         mTopbarRightIv1.setVisibility(View.GONE);
         mTopbarRightIv2.setVisibility(View.GONE);
         //ListView1
-        Animation InAnimation = AnimationUtils.loadAnimation(this, R.anim.bottom_out);
-        this.main_detail_layout2.startAnimation(InAnimation);
+        Animation outAnimation = AnimationUtils.loadAnimation(this, R.anim.bottom_out);
+        this.main_detail_layout2.startAnimation(outAnimation);
         //ListVIew2
-        Animation InAnimation2 = AnimationUtils.loadAnimation(this, R.anim.top_in);
-        this.mXlistView.startAnimation(InAnimation2);
+        Animation inAnimation = AnimationUtils.loadAnimation(this, R.anim.top_in);
+        this.mXlistView.startAnimation(inAnimation);
         //显示设置
         this.main_detail_layout2.setVisibility(View.GONE);
         mXlistView2.smoothScrollToPosition(0);
@@ -174,11 +173,11 @@ public class ExGoodsDetailActivity extends StoreBaseActivity implements StoreBas
         mTopbarRightIv1.setVisibility(View.GONE);
         mTopbarRightIv2.setVisibility(View.GONE);
         //ListView1
-        Animation InAnimation = AnimationUtils.loadAnimation(this, R.anim.bottom_in);
-        this.main_detail_layout2.startAnimation(InAnimation);
+        Animation inAnimation = AnimationUtils.loadAnimation(this, R.anim.bottom_in);
+        this.main_detail_layout2.startAnimation(inAnimation);
         //ListVIew2
-        Animation InAnimation2 = AnimationUtils.loadAnimation(this, R.anim.top_out);
-        this.mXlistView.startAnimation(InAnimation2);
+        Animation outAnimation = AnimationUtils.loadAnimation(this, R.anim.top_out);
+        this.mXlistView.startAnimation(outAnimation);
         //其他设置
         this.main_detail_layout2.setVisibility(View.VISIBLE);
         this.mXlistView.setVisibility(View.GONE);
@@ -227,8 +226,8 @@ public class ExGoodsDetailActivity extends StoreBaseActivity implements StoreBas
                 web.getSettings().setUseWideViewPort(true); //将图片调整到适合webview的大小
                 web.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                 web.getSettings().setLoadWithOverviewMode(true);
-                String temp = "<style> img{width:100%; height:auto} </style>";
-                String html = (mDescription == null ? "" : mDescription) + temp;
+                String imgStyle = "<style> img{width:100%; height:auto} </style>";
+                String html = (mDescription == null ? "" : mDescription) + imgStyle;
                 web.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                 return convertView;
             }
@@ -271,12 +270,11 @@ public class ExGoodsDetailActivity extends StoreBaseActivity implements StoreBas
             NetUtil netUtils = NetUtil.getInstance();
             Map<String, String> params = new HashMap<String, String>();
             params.put("exchange_id", exchange_id);
-            JSONObject jo = new JSONObject();
             netUtils.httpPost("exgDE", "http://203.0.113.1/exchange/goods.html", params, new NetUtil.NetCallBack() {
                 @Override
                 public void success(String res) {
                     ExGoodsListEntry en = JSonUtil.pramExGoodsDetailJson(res);
-                    if ("1".equals(en.mComm.statusStr)) {
+                    if (ParamUtil.STATUS_NET.equals(en.mComm.statusStr)) {
                         onRes(null);
                         getGoodsInfoSucc(en);
                     } else {
@@ -300,12 +298,11 @@ public class ExGoodsDetailActivity extends StoreBaseActivity implements StoreBas
             NetUtil netUtils = NetUtil.getInstance();
             Map<String, String> params = new HashMap<String, String>();
             params.put("exchange_id", exchange_id);
-            JSONObject jo = new JSONObject();
             netUtils.httpPost("exgDEa", "http://203.0.113.1/exchange/apply.html", params, new NetUtil.NetCallBack() {
                 @Override
                 public void success(String res) {
                     ExGoodsListEntry en = JSonUtil.pramExGoodsDetailJson(res);
-                    if ("1".equals(en.mComm.statusStr)) {
+                    if (ParamUtil.STATUS_NET.equals(en.mComm.statusStr)) {
                         onRes("预约换物成功，客服人员将尽快联系您");
                     } else {
                         onRes(en.mComm.msg);

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.velvovio.obsessive.exchange.bean.GoodsListEntry;
 import com.velvovio.obsessive.exchange.common.JSonUtil;
+import com.velvovio.obsessive.exchange.common.ParamUtil;
 import com.velvovio.obsessive.exchange.ui.activity.base.StoreBaseActivity;
 import com.velvovio.obsessive.exchange.ui.activity.cart.CartActivity;
 import com.velvovio.obsessive.exchange.ui.activity.category.SearchActivity;
@@ -180,10 +181,10 @@ public class ExGoodsListActivity extends StoreBaseActivity implements StoreBaseV
         mListView.setPullRefreshEnable(false);
         mAdapter = new ExGoodsListAdapter(this, mScreenWidth, new GoodsCallBack() {
             @Override
-            public void onCallBack(String data, String data2) {
+            public void onCallBack(String sortType, String orderKey) {
                 page = 1;
-                order = data2;
-                type = data;
+                order = orderKey;
+                type = sortType;
                 name = "";
                 httpPost(name, type);
             }
@@ -301,7 +302,7 @@ public class ExGoodsListActivity extends StoreBaseActivity implements StoreBaseV
                 @Override
                 public void success(String res) {
                     GoodsListEntry en = JSonUtil.pramExGoodsListSerchJson(res);
-                    if ("1".equals(en.mComm.statusStr)) {
+                    if (ParamUtil.STATUS_NET.equals(en.mComm.statusStr)) {
                         onRes(null);
                         getGoodsList(null, en);
                     } else {
