@@ -85,6 +85,7 @@ constructor(private val retrofitHelper: RetrofitHelper)
                 .doOnNext {
                     mView.showMoreAlarmListView(it?.rows)
                 }
+                .doOnError { mPageStart--; mView.showMoreAlarmListView(ArrayList()) }
                 .subscribeWith(NetDisposable<AlarmsDataBean?>())
         addDisposable(subscription)
     }

@@ -64,6 +64,7 @@ class CommunityMessagePresenter @Inject constructor(private val retrofitHelper: 
         val subscription = retrofitHelper.requestCommunityNotice(AndroidApplication.getLoginModel().proprietor!!.proprietorComId!!, AndroidApplication.getLoginModel().userType!!, AndroidApplication.getLoginModel().userId!!, mPageStart)
                 .compose(RxUtil.rxSchedulerHelper())
                 .doOnNext { systemAnnouncementData -> mView.showMoreAnnouncementView(systemAnnouncementData.data!!.rows) }
+                .doOnError { mPageStart--; mView.showMoreAnnouncementView(null) }
                 .subscribeWith(NetDisposable())
         addDisposable(subscription)
     }

@@ -75,7 +75,7 @@ constructor(private val retrofitHelper: RetrofitHelper) : RxPresenter<MaintainLi
                     .doOnNext({ maintainDataBeanHJLHttpResponse ->
                         val rows = maintainDataBeanHJLHttpResponse.data!!.rows!!
                         mView.showMoreMaintainView(rows)
-                    }).subscribeWith(object : NetDisposable<HJLHttpResponse<MaintainDataBean>>() {})
+                    }).doOnError { mPageStart--; mView.showMoreMaintainView(ArrayList()) }.subscribeWith(object : NetDisposable<HJLHttpResponse<MaintainDataBean>>() {})
             addDisposable(subscription)
         }
     }

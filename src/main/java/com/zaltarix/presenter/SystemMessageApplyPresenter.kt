@@ -78,6 +78,7 @@ class SystemMessageApplyPresenter @Inject constructor(private val retrofitHelper
                 .doOnNext {
                     mView.showMoreApplyView(it)
                 }
+                .doOnError { mPageStart--; mView.showMoreApplyView(ArrayList()) }
                 .subscribeWith(NetDisposable<List<ApplyMessageModel>>())
         addDisposable(subscription)
     }

@@ -74,6 +74,7 @@ class SystemMessagePresenter @Inject constructor(private val retrofitHelper: Ret
                 .doOnNext {
                     mView.showMoreAnnouncementView(it.data!!.rows!!)
                 }
+                .doOnError { mPageStart--; mView.showMoreAnnouncementView(ArrayList()) }
                 .subscribeWith(NetDisposable<HJLHttpResponse<SystemAnnouncementDataBean>>())
         addDisposable(subscription)
     }

@@ -48,6 +48,7 @@ class VisitorManagementPresenter @Inject constructor(private val retrofitHelper:
                 .doOnNext {
                     mView.showMoreVisitorManagementView(it.data?.rows)
                 }
+                .doOnError { mPageStart--; mView.showMoreVisitorManagementView(ArrayList()) }
                 .subscribeWith(NetDisposable<HJLHttpResponse<VisitorsDataBean>>())
         addDisposable(subscribe)
     }
