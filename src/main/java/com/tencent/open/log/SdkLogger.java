@@ -53,14 +53,14 @@ public class SdkLogger {
             String packageName = Global.getPackageName();
             if (!TextUtils.isEmpty(packageName)) {
                 String versionMsg = packageName + " SDK_VERSION:3.1.0";
-                final FileLogger vf = fileLogger;
-                if (vf == null) {
+                final FileLogger currentFileLogger = fileLogger;
+                if (currentFileLogger == null) {
                     return;
                 }
                 LogcatLogger.INSTANCE.trace(32, Thread.currentThread(), System.currentTimeMillis(),
                         "openSDK_LOG", versionMsg, null);
 
-                vf.trace(32, Thread.currentThread(), System.currentTimeMillis(),
+                currentFileLogger.trace(32, Thread.currentThread(), System.currentTimeMillis(),
                         "openSDK_LOG", versionMsg, null);
 
                 versionPending = false;

@@ -75,9 +75,8 @@ public class CartFragment extends StoreBaseFragment implements CartViewStore, Ma
     public static List<CartEntry> selectStatus = new ArrayList<>();//用于保存选择状态
     /**
      * Holds the pending quantity changes until the server confirms each in addToCartSucc, in
-     * request order.
+     * request order: each entry is {position, count change}.
      */
-    int countAddOrReducePos = 0, countAddOrReduceCount = 0;
     List<int[]> pendingCountChanges = new ArrayList<>();
 
     @Override
@@ -156,8 +155,6 @@ public class CartFragment extends StoreBaseFragment implements CartViewStore, Ma
 
             @Override
             public void initCountAddOrReduce(CartEntry entry, int pos, int count) {
-                countAddOrReducePos = pos;
-                countAddOrReduceCount = count;
                 pendingCountChanges.add(new int[]{pos, count});
                 mainDetailPresenter.addToChart(entry.id, "" + count, entry.type);
             }
@@ -345,10 +342,8 @@ public class CartFragment extends StoreBaseFragment implements CartViewStore, Ma
         // The new count is applied to the adapter only after the server accepts it.
         if (!pendingCountChanges.isEmpty()) {
             int[] change = pendingCountChanges.remove(0);
-            countAddOrReducePos = change[0];
-            countAddOrReduceCount = change[1];
+            mCartAdapter.setCountAddOrReduce(change[0], change[1]);
         }
-        mCartAdapter.setCountAddOrReduce(countAddOrReducePos, countAddOrReduceCount);
     }
 
     @Override
