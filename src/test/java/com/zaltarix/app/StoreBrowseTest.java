@@ -15,6 +15,7 @@ import com.zaltarix.R;
 import com.zaltarix.stub.BackendStub;
 import com.zaltarix.testing.Backend;
 import com.zaltarix.testing.Screens;
+import com.zaltarix.testing.Views;
 
 import java.time.Duration;
 
@@ -93,6 +94,11 @@ public class StoreBrowseTest {
         detail.findViewById(R.id.exgoods_ok).performClick();
         Screens.settle(Duration.ofSeconds(1));
         assertEquals("已申请兑换该商品", ShadowToast.getTextOfLatestToast());
+
+        // opened with a word, the list holds only the goods that it names
+        Activity found = Screens.start(new Intent(context, ExGoodsListActivity.class).putExtra("word", "电饭煲"));
+        assertTrue(Views.until(() -> java.util.Collections.frequency(Screens.texts(found), "电饭煲") == 2, 10_000));
+        assertTrue(Screens.texts(found).toString(), !Screens.texts(found).contains("儿童自行车"));
     }
 
     /** The store home where it is hosted (Home): ads, shops; a category's goods; 更多 opens the shop circle. */

@@ -121,6 +121,7 @@ public class ExGoodsListActivity extends StoreBaseActivity implements StoreBaseV
         }
         if (!TextUtils.isEmpty(word)) {
             serch_tv.setText(word);
+            name = word;
         }
         initPullList();
     }
@@ -295,6 +296,24 @@ public class ExGoodsListActivity extends StoreBaseActivity implements StoreBaseV
             }
             if (!TextUtils.isEmpty(type)) {
                 jo.put("type", type);
+            }
+            if (!TextUtils.isEmpty(category_id)) {
+                jo.put("category_id", category_id);
+            }
+            if (!TextUtils.isEmpty(brand_id)) {
+                jo.put("brand_id", brand_id);
+            }
+            if (!TextUtils.isEmpty(seller_id)) {
+                jo.put("seller_id", seller_id);
+            }
+            if (!TextUtils.isEmpty(order)) {
+                jo.put("ORDER", order);
+            }
+            if (!TextUtils.isEmpty(min_price)) {
+                jo.put("min_price", min_price);
+            }
+            if (!TextUtils.isEmpty(max_price)) {
+                jo.put("max_price", max_price);
             }
             params.put("search", jo.toString());
             Log.i("pp", jo.toString());
