@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.velvovio.obsessive.exchange.bean.main.Pmdata;
 import com.velvovio.obsessive.exchange.utils.CommUtil;
 import com.velvovio.obsessive.exchange.widgets.recylerview.AutoAdjustRecylerView;
@@ -62,6 +63,7 @@ public class MainType3RecylerViewAdapter extends RecyclerView.Adapter<MainType3R
         if (!TextUtils.isEmpty(mDatas.getGoods_list().get(position).getImg())){
             imgPath = "http://203.0.113.10:802/"+mDatas.getGoods_list().get(position).getImg();
         }
+        Glide.with(holder.item_maint_type3_iv.getContext()).load(imgPath).into(holder.item_maint_type3_iv);
         // The goods id is stored on the root tag, and the click handler reads it back as a String.
         holder.root.setTag(mDatas.getGoods_list().get(position).getGoods_id());
         holder.root.setOnClickListener(new View.OnClickListener() {
