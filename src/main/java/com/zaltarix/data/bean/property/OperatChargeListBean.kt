@@ -1,6 +1,8 @@
 package com.zaltarix.data.bean.property
 
-class OperatChargeListBean {
+import java.io.Serializable
+
+class OperatChargeListBean : Serializable {
 
 
     var comId: String? = null
