@@ -118,6 +118,11 @@ class HJLSocket @Inject constructor() : Runnable {
                 hjlSocketListener!!.onConnectFailed()
             }
 
+            try {
+                Thread.sleep(RECONNECT_DELAY)
+            } catch (e: InterruptedException) {
+                return
+            }
             reConnect(socket)
         }
 
@@ -221,5 +226,6 @@ class HJLSocket @Inject constructor() : Runnable {
     companion object {
         val HEART_DURATION = 25
         val HEART_STRING = "Android-hjlAppHeart:"
+        val RECONNECT_DELAY = 5000L
     }
 }

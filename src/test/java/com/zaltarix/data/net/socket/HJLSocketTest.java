@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HJLSocketTest {
+
+    @After
+    public void tearDown() throws Exception {
+        Backend.endProcess();
+    }
 
     @Test
     public void aReconnectLeavesOneConnectionThatReceivesEachPushOnce() throws Exception {
@@ -54,5 +60,39 @@ public class HJLSocketTest {
 
         assertEquals(2, connects.get());
         assertEquals(List.of("syncUILight{\"deviceType\":\"1\"}"), received);
+    }
+
+    @Test
+    public void anUnreachableServerIsTriedAgainAfterAPauseNotAtOnce() throws Exception {
+        Backend.start();
+        HJLSocket socket = new HJLSocket();
+        AtomicInteger failures = new AtomicInteger();
+        socket.setHjlSocketListener(new HJLSocketListener() {
+            public void onConnect() {
+            }
+
+            public void onReceive(String message) {
+            }
+
+            public void onConnectFailed() {
+                failures.incrementAndGet();
+            }
+
+            public void onConnectBreak() {
+            }
+
+            public void onSendSuccess(String text) {
+            }
+        });
+        int closedPort;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            closedPort = free.getLocalPort();
+        }
+
+        socket.connect("127.0.0.1", closedPort, "m1");
+        Thread.sleep(1000);
+        assertEquals(1, failures.get());
+        // a connect to the push stand-in ends the waiting try
+        socket.connect("push.example", 8235, "m1");
     }
 }
