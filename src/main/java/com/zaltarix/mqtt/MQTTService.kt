@@ -10,6 +10,7 @@ import org.eclipse.paho.android.service.MqttAndroidClient
 import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.IMqttToken
+import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.MqttCallback
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import org.eclipse.paho.client.mqttv3.MqttException
@@ -19,7 +20,7 @@ class MQTTService : Service() {
     private val host: String = "tcp://mqtt.example:1883"
     private val userName: String = "<MQTT_USERNAME>"
     private val passWord: String = "<MQTT_PASSWORD>"
-    private val clientId = "android_Id"
+    private val clientId = MqttClient.generateClientId()
     private lateinit var conOpt: MqttConnectOptions
     private var callBack: IGetMessageCallBack? = null
 
