@@ -1,7 +1,10 @@
 package com.zaltarix.mqtt
 
 import android.app.Service
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Binder
 import android.os.IBinder
@@ -76,6 +79,17 @@ class MQTTService : Service() {
 
     }
 
+    /**
+     * 网络变化后重新连接
+     * */
+    private val networkReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (!isInitialStickyBroadcast) {
+                doClientConnection()
+            }
+        }
+    }
+
     private fun isConnectIsNormal(): Boolean {
         val connectivityManager = applicationContext.getSystemService("connectivity") as ConnectivityManager
         val info = connectivityManager.activeNetworkInfo
@@ -120,12 +134,14 @@ class MQTTService : Service() {
                 iMqttActionListener.onFailure(null, e)
             }
         }
+        registerReceiver(networkReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
 
 
     }
 
     override fun onDestroy() {
         stopSelf()
+        unregisterReceiver(networkReceiver)
         doDisConnect()
         super.onDestroy()
     }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -188,6 +190,18 @@ public class SmartHomeTest {
         light.finish();
         Activity zigbee = Screens.start(new Intent(smartHome, SmartLightActivity.class));
         assertTrue(Screens.texts(zigbee).toString(), Views.until(() -> Screens.texts(zigbee).contains("开启"), 10_000));
+        zigbee.finish();
+
+        // opened while the phone is offline, it reads its state once the network is back
+        ConnectivityManager connectivity = smartHome.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Activity offline = Screens.start(new Intent(smartHome, SmartLightActivity.class));
+        Screens.settle(Duration.ofMillis(1500));
+        assertTrue(Screens.texts(offline).contains("关闭"));
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        smartHome.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertTrue(Screens.texts(offline).toString(), Views.until(() -> Screens.texts(offline).contains("开启"), 10_000));
     }
 
     @Test
