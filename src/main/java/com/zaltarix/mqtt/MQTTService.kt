@@ -153,7 +153,7 @@ class MQTTService : Service() {
             mqttAndroidClient?.close()
             mqttAndroidClient?.disconnect()
             mqttAndroidClient = null
-        } catch (e: MqttException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }

@@ -27,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -192,10 +193,11 @@ public class SmartHomeTest {
         assertTrue(Screens.texts(zigbee).toString(), Views.until(() -> Screens.texts(zigbee).contains("开启"), 10_000));
         zigbee.finish();
 
-        // opened while the phone is offline, it reads its state once the network is back
+        // opened while the phone is offline, it closes without failing, or reads its state once the network is back
         ConnectivityManager connectivity = smartHome.getSystemService(ConnectivityManager.class);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(SmartLightActivity.class, new Intent(smartHome, SmartLightActivity.class)).setup().destroy();
         Activity offline = Screens.start(new Intent(smartHome, SmartLightActivity.class));
         Screens.settle(Duration.ofMillis(1500));
         assertTrue(Screens.texts(offline).contains("关闭"));
