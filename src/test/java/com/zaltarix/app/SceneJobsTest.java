@@ -178,10 +178,12 @@ public class SceneJobsTest {
         editor = open(home.get());
         assertTrue(Screens.texts(editor.get()).toString(), Screens.texts(editor.get()).contains("观影模式"));
         name(editor, "影院模式");
+        Screens.click(editor.get(), "布防");
         Screens.click(editor.get(), "保存");
         Screens.settle(Duration.ofSeconds(1));
         JsonObject updated = stub.calls("api/scene/updateByApp").get(0).body.getAsJsonObject();
         assertEquals("影院模式", updated.get("name").getAsString());
+        assertEquals("2", updated.get("safetyCode").getAsString());
         assertEquals("l-dining", updated.getAsJsonArray("elecList").get(0).getAsJsonObject().get("deviceId").getAsString());
         back(home);
         assertTrue(Screens.texts(home.get()).contains("影院模式"));

@@ -238,18 +238,18 @@ class AddContextualModelActivity : BaseActivity<AddContextualModelPresenter>(), 
             safetyCode = -1
 
             (modeSafeHeaderView!!.findViewById<RadioGroup>(R.id.safeContextualRadioGroup).getChildAt(0) as RadioButton).isChecked = true
+        }
 
-            modeSafeHeaderView!!.findViewById<RadioGroup>(R.id.safeContextualRadioGroup).setOnCheckedChangeListener { group, checkedId ->
-                when (group.indexOfChild(group.findViewById<View>(checkedId))) {
-                    0 -> {
-                        safetyCode = -1
-                    }
-                    1 -> {
-                        safetyCode = 1
-                    }
-                    2 -> {
-                        safetyCode = 2
-                    }
+        modeSafeHeaderView!!.findViewById<RadioGroup>(R.id.safeContextualRadioGroup).setOnCheckedChangeListener { group, checkedId ->
+            when (group.indexOfChild(group.findViewById<View>(checkedId))) {
+                0 -> {
+                    safetyCode = -1
+                }
+                1 -> {
+                    safetyCode = 1
+                }
+                2 -> {
+                    safetyCode = 2
                 }
             }
         }
