@@ -52,11 +52,15 @@ object RxUtil {
 
 
     /**
-     * Only shows the response message in a short toast when isSuccess is false.
+     * Runs successMethod when isSuccess is true; otherwise shows the response message in a short
+     * toast and runs failMethod.
      */
-    inline fun handleDataMethod(it: HJLHttpResponse<*>, successMethod: Unit, failMethod: Unit) {
+    inline fun handleDataMethod(it: HJLHttpResponse<*>, successMethod: () -> Unit, failMethod: () -> Unit) {
         if (!it.isSuccess) {
             ToastUtils.showShort(it.msg);
+            failMethod()
+        } else {
+            successMethod()
         }
     }
 
