@@ -51,6 +51,14 @@ public class ParkingJobsTest {
         return Screens.next(hub);
     }
 
+    /** From the parking page, 月租车位 and then the space with the number: its detail page. */
+    private static Activity monthlySpace(Activity parking, String number) throws Exception {
+        Screens.click(parking, "月租车位");
+        Activity spaces = Screens.next(parking);
+        Screens.click(spaces, "车位号: " + number);
+        return Screens.next(spaces);
+    }
+
     @Test
     public void aPlatesTemporaryParkingIsFoundAndCheckedOut() throws Exception {
         BackendStub stub = Backend.start();
@@ -124,6 +132,33 @@ public class ParkingJobsTest {
         assertTrue(checkout.get().isFinishing());
         Screens.click(parking, "月租车位");
         assertTrue(shows(Screens.next(parking), "租赁时间: 2026-07-01 ~ 2027-08-31"));
+    }
+
+    @Test
+    public void aSpaceWhosePlatesAreAllRemovedStillTakesANewOne() throws Exception {
+        BackendStub stub = Backend.start();
+        Activity parking = parking();
+        Activity space = monthlySpace(parking, "A-003");
+        assertTrue(shows(space, "A-003号车位详情"));
+        Screens.click(space, "-");
+        for (String plate : Screens.texts(space)) {
+            if (plate.startsWith("渝")) {
+                Screens.click(space, plate);
+            }
+        }
+        Screens.click(space, "完成");
+        assertTrue(Views.until(() -> !stub.calls("api/parking/updateInformation").isEmpty()
+                && PropertyJobs.lastSent(stub, "api/parking/updateInformation").getAsJsonArray("parkingCarNoList").size() == 0, 10_000));
+
+        Activity emptySpace = monthlySpace(parking, "A-003");
+        assertTrue(shows(emptySpace, "A-003号车位详情"));
+        Screens.click(emptySpace, "+");
+        Intent toAdd = shadowOf(emptySpace).getNextStartedActivityForResult().intent;
+        Activity add = Screens.start(toAdd);
+        type(add, R.id.carNoEdit, "B66666");
+        Screens.click(add, "确定");
+        shadowOf(emptySpace).receiveResult(toAdd, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        assertTrue(shows(emptySpace, "渝B66666"));
     }
 
     @Test

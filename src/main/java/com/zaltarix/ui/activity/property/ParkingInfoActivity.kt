@@ -68,15 +68,15 @@ class ParkingInfoActivity : BaseActivity<ParkingInfoPresenter>(), ParkingInfoCon
             handleDuration(data.information!!)
         }
         parkingCarRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        if (ObjectUtils.isNotEmpty(data.parkingCarNoList)) {
+        if (data.parkingCarNoList != null) {
             adapter = ParkingInfoNumberAdapter(data.parkingCarNoList!!)
         }
         // add view
         val footerView = LayoutInflater.from(this).inflate(R.layout.item_parking_number_add, null)
         // reduce view
         val footerViewReduce = LayoutInflater.from(this).inflate(R.layout.item_parking_number_reduce, null)
-        // The footers are attached only when an adapter exists, which needs a non-empty plate
-        // list. The add item and then the remove item follow the plates in that order.
+        // The footers are attached only when an adapter exists, which needs a plate list, empty
+        // or not. The add item and then the remove item follow the plates in that order.
         adapter?.addFooterView(footerView, -1, LinearLayout.HORIZONTAL)
         adapter?.addFooterView(footerViewReduce, -1, LinearLayout.HORIZONTAL)
         parkingCarRecyclerView.adapter = adapter
