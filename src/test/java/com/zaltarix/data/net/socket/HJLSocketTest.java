@@ -26,28 +26,35 @@ public class HJLSocketTest {
         Backend.endProcess();
     }
 
+    /** Counts the socket's connects and failed connects. */
+    private static class Counts implements HJLSocketListener {
+        final AtomicInteger connects = new AtomicInteger();
+        final AtomicInteger failures = new AtomicInteger();
+
+        public void onConnect() {
+            connects.incrementAndGet();
+        }
+
+        public void onReceive(String message) {
+        }
+
+        public void onConnectFailed() {
+            failures.incrementAndGet();
+        }
+
+        public void onConnectBreak() {
+        }
+
+        public void onSendSuccess(String text) {
+        }
+    }
+
     @Test
     public void aReconnectLeavesOneConnectionThatReceivesEachPushOnce() throws Exception {
         BackendStub backend = Backend.start();
         HJLSocket socket = new HJLSocket();
-        AtomicInteger connects = new AtomicInteger();
-        socket.setHjlSocketListener(new HJLSocketListener() {
-            public void onConnect() {
-                connects.incrementAndGet();
-            }
-
-            public void onReceive(String message) {
-            }
-
-            public void onConnectFailed() {
-            }
-
-            public void onConnectBreak() {
-            }
-
-            public void onSendSuccess(String text) {
-            }
-        });
+        Counts counts = new Counts();
+        socket.setHjlSocketListener(counts);
         List<String> received = new CopyOnWriteArrayList<>();
         socket.getReceiveObservable().subscribe(received::add);
 
@@ -58,7 +65,7 @@ public class HJLSocketTest {
         backend.push("syncUILight{\"deviceType\":\"1\"}");
         Thread.sleep(500);
 
-        assertEquals(2, connects.get());
+        assertEquals(2, counts.connects.get());
         assertEquals(List.of("syncUILight{\"deviceType\":\"1\"}"), received);
     }
 
@@ -66,24 +73,8 @@ public class HJLSocketTest {
     public void anUnreachableServerIsTriedAgainAfterAPauseNotAtOnce() throws Exception {
         Backend.start();
         HJLSocket socket = new HJLSocket();
-        AtomicInteger failures = new AtomicInteger();
-        socket.setHjlSocketListener(new HJLSocketListener() {
-            public void onConnect() {
-            }
-
-            public void onReceive(String message) {
-            }
-
-            public void onConnectFailed() {
-                failures.incrementAndGet();
-            }
-
-            public void onConnectBreak() {
-            }
-
-            public void onSendSuccess(String text) {
-            }
-        });
+        Counts counts = new Counts();
+        socket.setHjlSocketListener(counts);
         int closedPort;
         try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
             closedPort = free.getLocalPort();
@@ -91,7 +82,7 @@ public class HJLSocketTest {
 
         socket.connect("127.0.0.1", closedPort, "m1");
         Thread.sleep(1000);
-        assertEquals(1, failures.get());
+        assertEquals(1, counts.failures.get());
         // a connect to the push stand-in ends the waiting try
         socket.connect("push.example", 8235, "m1");
     }
